@@ -1,0 +1,10 @@
+package app.analytics
+
+/**
+ * No-op handler for places that require a (String) -> Unit callback.
+ */
+object EmptyStringLambda : (String) -> Unit {
+    override fun invoke(p1: String) {
+        // do nothing.
+    }
+}

@@ -1,0 +1,26 @@
+package app.analytics
+
+import com.eldero.android.platform.network.internal.GNetDeferred
+import env.AppEnv
+import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+
+/** 上报 [AccessDepthTrackData] 埋点数据的发送器，返回上报响应的结果。 */
+class EventReportSender(private val params: AccessDepthTrackData) {
+
+    suspend fun send(scope: CoroutineScope): Boolean {
+        val timestamp = System.currentTimeMillis()
+        val nonce = UUID.randomUUID().toString()
+        val path = AppEnv.baseUrl + "/jpaas-jpoint-front-server/interface/point/report"
+        val block = ReportBodyInitializer(params, timestamp, nonce, 1)
+        val call = GNetDeferred(
+            scope.async(Dispatchers.IO + SupervisorJob()) {
+                ReportSendCall(this, path, null, block).send()
+            },
+        )
+        return call.await().success
+    }
+}

@@ -1,0 +1,73 @@
+package app.analytics;
+
+import com.xiaomi.push.service.g2_2;
+
+import app.util.AppUtils;
+
+/**
+ * 分析报告返回数据结果model
+ */
+public final class ReportResponse2 {
+    public final String code;
+    public final String message;
+    public final boolean success;
+
+    /**
+     * i is the presence mask from the serializer, and all three bits are required. Example: 3,
+     * with success missing, fails.
+     */
+    public ReportResponse2(boolean success, int i, String code, String message) {
+        if ((i & 7) != 7) {
+            ReportResponseSerializer reportResponseSerializer = ReportResponseSerializer.instance;
+            g2_2.o0(i, 7, ReportResponseSerializer.descriptor);
+            // Reached only if o0 returns. Throwing null raises NullPointerException, so no partial
+            // response is built.
+            throw null;
+        }
+        this.code = code;
+        this.message = message;
+        this.success = success;
+    }
+
+    @Override
+    public final int hashCode() {
+        // code is dereferenced directly, so a null code throws NullPointerException.
+        int hash = AppUtils.combineHash(code.hashCode() * 31, message);
+        // success contributes 1 or 0, added without a further multiply.
+        int k = success ? 1 : 0;
+        return hash + k;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other)
+            return true;
+        if (!(other instanceof ReportResponse2)) {
+            return false;
+        }
+        ReportResponse2 reportResponse = (ReportResponse2) other;
+        if (!tb.a_2.s(this.code, reportResponse.code)) {
+            return false;
+        }
+        if (!tb.a_2.s(this.message, reportResponse.message)) {
+            return false;
+        }
+        if (this.success != reportResponse.success) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("ReportResponse(code=");
+        sb.append(this.code);
+        sb.append(", message=");
+        sb.append(this.message);
+        sb.append(", success=");
+        sb.append(this.success);
+        sb.append(")");
+        return sb.toString();
+    }
+}

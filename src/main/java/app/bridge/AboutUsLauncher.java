@@ -1,0 +1,7 @@
+package app.bridge;
+
+import android.content.Context;
+
+public interface AboutUsLauncher {
+    void startAboutUs(Context ctx);
+}

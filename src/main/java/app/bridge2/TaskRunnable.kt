@@ -1,0 +1,133 @@
+package app.bridge2
+
+import android.Manifest
+import android.os.Environment
+import androidx.lifecycle.MediatorLiveData
+import app.common.DelegateProperty
+import app.download.DownloadFileCoroutine
+import app.download.FileDownloadTask
+import app.download.SaveImageTask
+import com.eldero.android.app.router.impl.ActivityResultRouterResult
+import com.eldero.android.app.router.impl.RouterErrorResult
+import com.eldero.android.app.router.impl.RouterRequest
+import com.eldero.android.app.router.impl.RouterResult
+import com.eldero.android.app.router.impl.RouterUtil
+import com.eldero.android.app.router.impl.ActivityLauncher
+import com.eldero.android.platform.network.utils.scope
+import com.eldero.android.platform.serializer.serialize.delegate.SerialLazyDelegate
+import com.eldero.jmportal.business.jssdk.download.DownPlugin
+import org.apache.cordova.CallbackContext
+import java.io.File
+import kotlin.jvm.internal.Ref
+
+internal class TaskRunnable(
+    private val kind: Int,
+    private val primary: Any?,
+    private val secondary: Any?,
+    private val value: Any?,
+    private val extra: Any?
+) : Runnable {
+    override fun run() {
+        when (kind) {
+            0 -> {
+                // Kind 0 posts value only on the first call (old still UNSET) or when areEqual
+                // reports a change. The ref is updated before posting.
+                val old = primary as Ref.ObjectRef<Any?>
+                val areEqual = secondary as (Any?, Any?) -> Boolean
+                val distinctMediator = extra as MediatorLiveData<Any?>
+                if (old.element === LiveDataUtils.UNSET || !areEqual(old.element, value)) {
+                    old.element = value
+                    // postValue is used because this runs on whatever thread the executor uses.
+                    distinctMediator.postValue(value)
+                }
+            }
+            1 -> RouterUtil.dispatchResult(
+                primary as RouterResult,
+                secondary as ActivityResultRouterResult<*>,
+                value as RouterErrorResult<*>,
+                extra as RouterRequest
+            )
+            // Argument order differs from field order: value comes second, secondary third.
+            2 -> SerialLazyDelegate.writeValue(
+                primary as SerialLazyDelegate<Any?>,
+                value,
+                secondary as DelegateProperty,
+                extra
+            )
+            else -> {
+                // Any other kind runs the download flow. A mismatched argument throws
+                // ClassCastException on these casts.
+                val plugin = secondary as DownPlugin
+                val s = value as String?
+                val fileType = (primary as Ref.ObjectRef<String?>).element
+                val context = extra as CallbackContext
+                val cordovaActivity = plugin.cordova.cordovaActivity
+                val request = ActivityLauncher.of(cordovaActivity)
+                val launcher = request
+                launcher.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                launcher.explain(
+                    if (fileType == "file") {
+                        "用于下载文件到本地"
+                    } else {
+                        "用于保存图片到本地"
+                    }
+                )
+                launcher.start { granted ->
+                    if (granted) {
+                        if (fileType == "file") {
+                            // A null or empty URL reports failure with an empty message and starts
+                            // nothing.
+                            if (s != null) {
+                                if (s == "") {
+                                    DownPlugin.sendResult(context, false, "")
+                                    return@start
+                                }
+                            } else {
+                                DownPlugin.sendResult(context, false, "")
+                                return@start
+                            }
+
+                            val fileName = Ref.ObjectRef<String>()
+                            // Keeps the text after the last slash and drops any query. For
+                            // example, "a/b/report.pdf?v=2" becomes "report.pdf".
+                            fileName.element = s.substring(s.lastIndexOf("/") + 1)
+                            if (fileName.element.contains("?")) {
+                                fileName.element =
+                                    fileName.element.substring(0, fileName.element.indexOf("?"))
+                            }
+
+                            val dirPath = Environment.getExternalStorageDirectory().path + "/Download/"
+                            val file = File(dirPath)
+                            if (!file.exists()) {
+                                // mkdir creates only the last path component, not missing parents.
+                                file.mkdir()
+                            }
+
+                            // Up to and including Q (API 29), DownloadFileCoroutine is used. Newer
+                            // releases use FileDownloadTask, which receives the fileName ref
+                            // itself.
+                            if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.Q) {
+                                scope {
+                                    DownloadFileCoroutine(plugin, s, fileName.element, dirPath, context)
+                                }
+                            } else {
+                                scope {
+                                    FileDownloadTask(dirPath, fileName, plugin, s, context)
+                                }
+                            }
+                        } else {
+                            // Any non-"file" type goes to SaveImageTask, and s is passed without a
+                            // null check.
+                            scope {
+                                SaveImageTask(plugin, context, s)
+                            }
+                        }
+                    } else {
+                        // Denied permission reports failure with a message and starts no task.
+                        DownPlugin.sendResult(context, false, "权限被拒绝")
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.camera.picker;
+
+import android.util.Base64;
+
+import continuation.Continuation;
+import coroutines.CoroutineScope;
+import functions.BinaryFunction;
+import lambdas.ContinuationImpl;
+import results.CloseableUtils;
+import unit.UnitValue;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Coroutine body that reads a whole file and returns its bytes as Base64 without line breaks.
+ */
+public final class ReadBase64Task extends ContinuationImpl implements BinaryFunction {
+    public final String path;
+
+    public ReadBase64Task(String str, Continuation continuation) {
+        super(2, continuation);
+        this.path = str;
+    }
+
+    @Override // lambdas.ContinuationImpl
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ReadBase64Task(this.path, continuation);
+    }
+
+    @Override // functions.BinaryFunction
+    public final Object invoke(Object obj, Object obj2) {
+        // Builds a fresh copy bound to the given continuation and runs it at once with a unit
+        // result.
+        return ((ReadBase64Task) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override // lambdas.ContinuationImpl
+    public final Object invokeSuspend(Object result) {
+        CloseableUtils.throwOnFailure(result);
+        byte[] data = null;
+        try {
+            InputStream is = new FileInputStream(this.path);
+            // The buffer length comes from available() at open time, and that many bytes are
+            // encoded.
+            data = new byte[is.available()];
+
+            // Read the bytes from the InputStream into the byte array
+            is.read(data);
+
+            // Close the InputStream to release resources
+            is.close();
+
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        // NO_WRAP keeps the result on one line. For example, three bytes become four characters
+        // and six bytes become eight.
+        return Base64.encodeToString(data, Base64.NO_WRAP);
+    }
+}

@@ -1,0 +1,33 @@
+package app.channel2
+
+import androidx.lifecycle.Observer
+import androidx.lifecycle.v0_2
+import kotlin.jvm.internal.FunctionAdapter
+
+class CallbackObserver : Observer<Any?>, FunctionAdapter {
+    private val callback: (Any?) -> Unit = v0_2.n
+
+    override fun getFunctionDelegate(): Function<*> {
+        return callback
+    }
+
+    override fun onChanged(value: Any?) {
+        this@CallbackObserver.callback(value)
+    }
+
+    /**
+     * Two observers are equal when they wrap the same function, so LiveData can remove an observer
+     * by a different wrapper; hashCode follows the same function.
+     */
+    override fun equals(other: Any?): Boolean {
+        return if (other is Observer<*> && other is FunctionAdapter) {
+            callback == other.getFunctionDelegate()
+        } else {
+            false
+        }
+    }
+
+    override fun hashCode(): Int {
+        return callback.hashCode();
+    }
+}

@@ -1,0 +1,34 @@
+package app.channel2
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import app.eventdispatch.EventBusLauncher
+import app.eventdispatch.ObserverCallback
+import com.eldero.android.platform.eventbus.broadcastChannel
+import com.eldero.android.platform.eventbus.internal.EventBusScope
+import holder.LoginEvent
+import kotlinx.coroutines.CoroutineScope
+
+class TaggedEventObserverA(
+    private val tags: Array<out String>,
+    private val owner: LifecycleOwner,
+    private val busScope: EventBusScope,
+    private val block: suspend CoroutineScope.(Any?) -> Unit,
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Runs until the scope is cancelled, consuming every broadcast, not only LoginEvent ones.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        for (channelEvent in broadcastChannel.openSubscription()) {
+            // An empty tags array accepts any tag.
+            if (channelEvent.event is LoginEvent && (tags.isEmpty() || channelEvent.tag in tags)) {
+                // A fresh LiveData per event means delivery follows the owner's lifecycle and
+                // skips destroyed owners.
+                val result = MutableLiveData<Any?>()
+                result.observe(owner, ObserverCallback(1, EventBusLauncher(busScope, block, 1)))
+                // Setting the value must happen on the main thread.
+                result.value = channelEvent.event
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.events
+
+import com.eldero.android.platform.eventbus.broadcastChannel
+import holder.BusEvent
+import kotlinx.coroutines.CoroutineScope
+
+class TagEventCollector(private val tags: Array<String>, private val onCall: suspend CoroutineScope.(Any?) -> Unit) {
+    suspend fun CoroutineScope.collect() {
+
+        for (event in broadcastChannel.f()) {
+            // Payloads that are not a BusEvent are skipped, and the handler receives the payload
+            // rather than the event wrapper.
+            if (event.event is BusEvent) {
+                // An empty tag list accepts every tag
+                if (tags.isEmpty() || event.tag in tags) {
+                    this.onCall(event.event)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package bottomsheet;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * The binding's root becomes itemView; the binding's type tells onBindViewHolder which layout it
+ * holds.
+ */
+public final class BottomSheetViewHolder extends RecyclerView.ViewHolder {
+    public final m1.a_2 binding;
+
+    public BottomSheetViewHolder(m1.a_2 binding) {
+        super(binding.getRoot());
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,4 @@
+package com.eldero.android.app.router.error.ignore
+
+class InterceptorNotFoundException @JvmOverloads internal constructor(message: String? = null) :
+    RuntimeException(message)

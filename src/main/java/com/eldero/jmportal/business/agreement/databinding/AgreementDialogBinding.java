@@ -1,0 +1,104 @@
+package com.eldero.jmportal.business.agreement.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.facebook.imagepipeline.nativecode.b_2;
+import com.eldero.jmportal.business.agreement.R;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Holds the views of agreement_dialog. The layout root must be a ConstraintLayout, or bind fails
+ * on the cast.
+ */
+public final class AgreementDialogBinding implements ViewBinding {
+
+    @NonNull
+    public final Button btnAgreementNegativeBtn;
+
+    @NonNull
+    public final Button btnAgreementPositiveBtn;
+
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final ScrollView svAgreementContent;
+
+    @NonNull
+    public final TextView tvAgreementContent;
+
+    @NonNull
+    public final TextView tvAgreementTitle;
+
+    private AgreementDialogBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnAgreementNegativeBtn, @NonNull Button btnAgreementPositiveBtn, @NonNull ScrollView svAgreementContent, @NonNull TextView tvAgreementContent, @NonNull TextView tvAgreementTitle) {
+        this.rootView = rootView;
+        this.btnAgreementNegativeBtn = btnAgreementNegativeBtn;
+        this.btnAgreementPositiveBtn = btnAgreementPositiveBtn;
+        this.svAgreementContent = svAgreementContent;
+        this.tvAgreementContent = tvAgreementContent;
+        this.tvAgreementTitle = tvAgreementTitle;
+    }
+
+    @Override // viewbinding.ViewBinding
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static AgreementDialogBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static AgreementDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // The layout is inflated unattached and then added by hand, so bind gets the layout root
+        // itself. With attachToParent true, parent must be non-null.
+        View root = inflater.inflate(R.layout.agreement_dialog, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static AgreementDialogBinding bind(@NonNull View rootView) {
+        // id is updated before each lookup, so the exception names the first missing view. The
+        // order is negative button, positive button, scroll view, content, then title.
+        int id = R.id.btn_agreement_negative_btn;
+        Button btnAgreementNegativeBtn = (Button) b_2.K(id, rootView);
+        if (btnAgreementNegativeBtn != null) {
+            id = R.id.btn_agreement_positive_btn;
+            Button btnAgreementPositiveBtn = (Button) b_2.K(id, rootView);
+            if (btnAgreementPositiveBtn != null) {
+                id = R.id.sv_agreement_content;
+                ScrollView svAgreementContent = (ScrollView) b_2.K(id, rootView);
+                if (svAgreementContent != null) {
+                    id = R.id.tv_agreement_content;
+                    TextView tvAgreementContent = (TextView) b_2.K(id, rootView);
+                    if (tvAgreementContent != null) {
+                        id = R.id.tv_agreement_title;
+                        TextView tvAgreementTitle = (TextView) b_2.K(id, rootView);
+                        if (tvAgreementTitle != null) {
+                            // This is reached only when all five lookups are non-null.
+                            return new AgreementDialogBinding((ConstraintLayout) rootView, btnAgreementNegativeBtn, btnAgreementPositiveBtn, svAgreementContent, tvAgreementContent, tvAgreementTitle);
+                        }
+                    }
+                }
+            }
+        }
+        // The failing id is turned into its resource name for the message.
+        String strResourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(strResourceName));
+    }
+}

@@ -1,0 +1,52 @@
+package com.eldero.jmportal.business.jssdk.communication
+
+import android.content.Intent
+import android.net.Uri
+import android.widget.Toast
+import org.apache.cordova.CallbackContext
+import org.apache.cordova.CordovaPlugin
+import org.json.JSONArray
+import org.json.JSONException
+
+/**
+ * 描述：拨打电话、发送短信、发送邮件
+ */
+class CommunicationPlugin : CordovaPlugin() {
+
+    @Throws(JSONException::class)
+    override fun execute(action: String?, data: JSONArray?, callbackContext: CallbackContext?): Boolean {
+        val str = data?.getString(0) ?: ""
+        when (action) {
+            "sendMessage" -> {
+                val uri = Uri.parse("smsto:$str")
+                val intent = Intent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                intent.action = Intent.ACTION_SENDTO
+                intent.data = uri
+                intent.putExtra("sms_body", "")
+                cordova.cordovaActivity.startActivity(intent)
+                return true
+            }
+            "sendEmail" -> {
+                try {
+                    val uri = Uri.parse("mailto:$str")
+                    val intent = Intent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    intent.action = Intent.ACTION_SENDTO
+                    intent.data = uri
+                    cordova.cordovaActivity.startActivity(intent)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    Toast.makeText(cordova.cordovaActivity, "尚未找到邮件应用！", Toast.LENGTH_SHORT).show()
+                }
+                return true
+            }
+            "callPhone" -> {
+                val uri = Uri.parse("tel:$str")
+                val intent = Intent(Intent.ACTION_DIAL, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                cordova.cordovaActivity.startActivity(intent)
+                return true
+            }
+        }
+        return super.execute(action, data, callbackContext)
+    }
+
+}

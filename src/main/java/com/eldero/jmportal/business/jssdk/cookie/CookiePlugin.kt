@@ -1,0 +1,56 @@
+package com.eldero.jmportal.business.jssdk.cookie
+
+import android.text.TextUtils
+import android.webkit.CookieManager
+import android.webkit.CookieSyncManager
+import org.apache.cordova.CallbackContext
+import org.apache.cordova.CordovaPlugin
+import org.json.JSONArray
+import org.json.JSONException
+
+/**
+ * 描述：cookie
+ */
+class CookiePlugin : CordovaPlugin() {
+
+    @Throws(JSONException::class)
+    override fun execute(action: String?, data: JSONArray?, callbackContext: CallbackContext?): Boolean {
+        val key = data?.getString(0) ?: ""
+        val value = data?.getString(1) ?: ""
+        when (action) {
+            "getCookie" -> {
+                CookieSyncManager.createInstance(cordova.cordovaActivity)
+                val cookieManager = CookieManager.getInstance()
+                val cookie = cookieManager.getCookie(key)
+                callbackContext?.success(cookie)
+                return true
+            }
+            "setCookie" -> {
+                CookieSyncManager.createInstance(cordova.cordovaActivity)
+                val cookieManager = CookieManager.getInstance()
+                cookieManager.setCookie(key, value)
+                if (TextUtils.isEmpty(value)) {
+                    callbackContext?.success("false")
+                } else {
+                    callbackContext?.success("true")
+                }
+                return true
+            }
+            "removeallCookie" -> {
+                CookieSyncManager.createInstance(cordova.cordovaActivity)
+                val cookieManager = CookieManager.getInstance()
+                cookieManager.removeAllCookies(null)
+                return true
+            }
+            "removeCookie" -> {
+                CookieSyncManager.createInstance(cordova.cordovaActivity)
+                val cookieManager = CookieManager.getInstance()
+                cookieManager.setCookie(key, "null")
+                val cookieDel = cookieManager.getCookie(key)
+                return true
+            }
+        }
+        return super.execute(action, data, callbackContext)
+    }
+
+}

@@ -1,0 +1,81 @@
+package com.eldero.jmportal.business.jssdk.download
+
+import app.bridge2.TaskRunnable
+import app.util3.AppUtils
+import kotlin.jvm.internal.Ref
+import loader.DatabaseBuilder
+import loader.DownloadTask
+import org.apache.cordova.CallbackContext
+import org.apache.cordova.CordovaPlugin
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+import request.DownloadRequestBuilder
+import request.DownloadResult
+import task.runTask
+
+/**
+ * 描述：下载文件
+ */
+class DownPlugin : CordovaPlugin() {
+
+    @Throws(JSONException::class)
+    override fun execute(action: String?, data: JSONArray?, callbackContext: CallbackContext?): Boolean {
+        when (action) {
+            "downloadFiles" -> {
+                val fileUrl = data?.getString(0)
+                val downloadType = Ref.ObjectRef<String>().apply { element = "" }
+                if (!fileUrl.isNullOrEmpty()) {
+                    val fileUrlPrefix = fileUrl.substring(fileUrl.lastIndexOf(".") + 1)
+                    downloadType.element = when {
+                        fileUrlPrefix.endsWith("jpg") ||
+                                fileUrlPrefix.endsWith("png") ||
+                                fileUrlPrefix.endsWith("gif") ||
+                                fileUrlPrefix.endsWith("jpeg") ||
+                                fileUrlPrefix.endsWith("bmp") ||
+                                fileUrlPrefix.endsWith("webp") ||
+                                fileUrlPrefix.endsWith("svg") -> "image"
+
+                        else -> "file"
+                    }
+                    cordova.cordovaActivity.runOnUiThread(TaskRunnable(this, fileUrl, downloadType, callbackContext))
+                }
+                return true
+            }
+
+        }
+        return super.execute(action, data, callbackContext)
+    }
+
+    companion object {
+        suspend fun downloadFile(plugin: DownPlugin, url: String): String? {
+            return try {
+                val database = DatabaseBuilder(AppUtils.app).build()
+                val builder = DownloadRequestBuilder(AppUtils.app)
+                builder.urlString = url
+                val request = builder.build()
+                val result = DownloadTask(database, request, null).runTask() as DownloadResult
+                result.path()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+        }
+
+        fun sendResult(context: CallbackContext?, success: Boolean, path: String?) {
+            context?.let {
+                try {
+                    JSONObject().apply {
+                        put("result", success)
+                        put("path", path)
+                        it.success(this)
+                    }
+                } catch (e: JSONException) {
+                    it.error("下载文件失败")
+                    throw RuntimeException(e)
+                }
+            }
+        }
+    }
+
+}

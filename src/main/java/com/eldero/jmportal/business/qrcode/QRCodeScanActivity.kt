@@ -1,0 +1,61 @@
+package com.eldero.jmportal.business.qrcode
+
+import android.Manifest
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.eldero.android.platform.eventbus.sendEvent
+import com.huawei.hms.hmsscankit.ScanUtil
+import com.huawei.hms.ml.scan.HmsScan
+import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions
+import holder.StringHolder
+import launcher.ActivityLauncher
+
+class QRCodeScanActivity: AppCompatActivity() {
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // 100 must match the request code passed to ScanUtil.startScan in onCreate.
+        if (requestCode == 100) {
+            // The data, the scan or its text may be null; a null result is still returned and
+            // posted, and resultCode is passed through unchanged.
+            val hmsScan = data?.getParcelableExtra<HmsScan>("SCAN_RESULT")
+            //解码结果
+            val showResult = hmsScan?.showResult
+            //返回二维码信息
+            setResult(resultCode, Intent().putExtra("qrcodeData", showResult))
+            sendEvent(StringHolder(showResult))
+            finish()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val request = ActivityLauncher.requestFor(this)
+        request.permissions(
+            Manifest.permission.CAMERA,
+            Manifest.permission.READ_EXTERNAL_STORAGE
+        )
+        request.rationale(
+            "用于扫一扫",
+            "用于选取本地二维码图片"
+        )
+        // Scanning starts only after the permissions are granted; a denial finishes the activity
+        // without setting a result.
+        request.callback {
+            when(it.isSuccess) {
+                true -> {
+                    //开始扫码
+                    ScanUtil.startScan(this, 100,
+                        HmsScanAnalyzerOptions.Creator().create())
+                }
+                false -> {
+                    finish()
+                }
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,6 @@
+package com.eldero.jmportal.business.share;
+
+public final class R {
+    private R() {
+    }
+}

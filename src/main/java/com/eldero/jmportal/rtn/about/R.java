@@ -1,0 +1,5 @@
+package com.eldero.jmportal.rtn.about;
+
+public final class R {
+  private R() {}
+}

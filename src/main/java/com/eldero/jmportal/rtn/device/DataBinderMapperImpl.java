@@ -1,0 +1,67 @@
+package com.eldero.jmportal.rtn.device;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
+import androidx.databinding.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import binding.BindingDependencies;
+
+import devicelayouts.LayoutIdMap;
+
+public class DataBinderMapperImpl extends e_2 {
+  public static final SparseIntArray tagRequiredIds = new SparseIntArray(0);
+
+  @Override
+  public final List<e_2> collectDependencies() {
+    ArrayList<e_2> result = new ArrayList<e_2>(7);
+    BindingDependencies.addTo(result);
+    return result;
+  }
+
+  @Override
+  public final ViewDataBinding getDataBinder(f_2 bindingComponent, View view, int layoutId) {
+    // The map starts empty, so get yields 0 and both overloads return null without checking any
+    // tag.
+    int localizedLayoutId = tagRequiredIds.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public final ViewDataBinding getDataBinder(f_2 bindingComponent, View[] views, int layoutId) {
+    // An empty array returns null before views[0] could be read.
+    if(views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = tagRequiredIds.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public final int getLayoutId(String tag) {
+    // A null tag gives 0, the same as a tag not found in the map.
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = (Integer) LayoutIdMap.LAYOUT_IDS.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+}

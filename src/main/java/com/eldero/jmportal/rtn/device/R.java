@@ -1,0 +1,5 @@
+package com.eldero.jmportal.rtn.device;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,98 @@
+package com.eldero.jmportal.rtn.device
+
+import com.facebook.react.bridge.Promise
+import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.bridge.ReadableMap
+import com.eldero.android.platform.eventbus.sendEvent
+import com.eldero.android.platform.network.utils.scopeNet
+
+import app.bridge.KeyValueStore
+import app.services.ServiceProvider
+import app.util2.DeviceIdProvider
+import holder.IntHolder
+
+import org.json.JSONObject
+
+import app.storage.ClearCacheCoroutine
+import app.storage.GetCacheCoroutine
+import app.storage.ResultCallback
+import app.storage.SaveCacheCoroutine
+
+class TBMDeviceModule(val reactContext: ReactApplicationContext): NativeDeviceSpec(reactContext) {
+
+    companion object{
+        const val NAME  = "DHRTNDevice"
+    }
+
+    val storageService: KeyValueStore by lazy(ServiceProvider.userProvider)
+
+    override fun bridgeFun(obj: String, promise: Promise?) {
+        val resultCallback = ResultCallback(promise, 0) // 结果回调函数
+
+        try {
+            // Malformed JSON throws here and is answered by the catch block with success false and
+            // error "fail".
+            val data = JSONObject(obj)
+            // A missing or unknown action matches no branch, so the promise is never settled.
+            when(data.optString("action")) {
+                "hideTab" -> {
+                    // 填充附加字段
+                    val extra: (JSONObject) -> Unit = {}
+                    val success = JSONObject()
+                    // extra runs both before and after success is set, so a success key written on
+                    // the second run replaces it.
+                    extra(success)
+                    success.put("success",true)
+                    extra(success)
+                    resultCallback.invoke(success.toString())
+                }
+                "getManufacturer" -> { // 厂商获取
+                    // 填充附加字段
+                    val extra: (JSONObject) -> Unit = {}
+                    val success = JSONObject()
+                    extra(success)
+                    success.put("success",true)
+                    extra(success)
+                    resultCallback.invoke(success.toString())
+                }
+            }
+        } catch (e: Exception) {
+            // 异常时回调
+            val extra: (JSONObject) -> Unit = {}
+            val fail = JSONObject()
+            extra(fail)
+            fail.put("success",false)
+            fail.put("error","fail")
+            extra(fail)
+            resultCallback.invoke(fail.toString())
+        }
+    }
+
+    override fun getName(): String {
+        return NAME
+    }
+
+    override fun changeTab(index: Double, promise: Promise?) {
+        // Negative indices are dropped; toInt truncates toward zero, so -0.5 becomes 0 and is
+        // still sent. The promise is never settled here.
+        if (index.toInt() < 0) return
+        sendEvent(IntHolder(index.toInt()))
+    }
+
+    override fun getUUID(promise: Promise?) {
+        promise?.resolve(DeviceIdProvider.getUuid())
+    }
+
+    override fun getItem(key: String?, promise: Promise?) {
+        // The promise is passed on to the coroutine block rather than settled here.
+        scopeNet(block = GetCacheCoroutine(key, this, promise))
+    }
+
+    override fun removeAll(promise: Promise?) {
+        scopeNet(block = ClearCacheCoroutine(this, promise))
+    }
+
+    override fun setItem(map: ReadableMap?, promise: Promise?) {
+        scopeNet(block = SaveCacheCoroutine(map, this, promise))
+    }
+}

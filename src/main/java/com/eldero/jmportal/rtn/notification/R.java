@@ -1,0 +1,6 @@
+package com.eldero.jmportal.rtn.notification;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,40 @@
+package com.eldero.jmportal.rtn.router
+
+import com.facebook.react.bridge.Promise
+import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.bridge.ReadableMap
+
+class TBMRouterModule(val reactContext: ReactApplicationContext) : NativeRouterSpec(reactContext) {
+
+    companion object {
+        const val NAME = "DHRTNRouter"
+    }
+
+    /**
+     * A missing "name" or "params" becomes an empty string. Nothing opens without a current
+     * activity.
+     */
+    override fun push(params: ReadableMap, promise: Promise) {
+        reactContext.currentActivity?.let {
+            val name = params.getString("name") ?: ""
+            val pageParams = params.getString("params") ?: ""
+            TBMReactActivity.start(it, name, pageParams)
+        }
+    }
+
+    /**
+     * This closes whichever activity is current, which may not be a TBMReactActivity.
+     */
+    override fun pop(promise: Promise) {
+        reactContext.currentActivity?.let {
+            it.finish()
+        }
+    }
+
+    override fun goRoot(promise: Promise) {
+    }
+
+    override fun getName(): String {
+        return NAME
+    }
+}

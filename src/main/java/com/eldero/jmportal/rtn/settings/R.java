@@ -1,0 +1,5 @@
+package com.eldero.jmportal.rtn.settings;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,6 @@
+package com.eldero.jmportal.rtn.update;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.eldero.jmportal.rtn.user;
+
+public final class R {
+  private R() {
+  }
+}

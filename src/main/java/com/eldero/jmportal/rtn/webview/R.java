@@ -1,0 +1,6 @@
+package com.eldero.jmportal.rtn.webview;
+
+public final class R {
+  private R() {
+  }
+}

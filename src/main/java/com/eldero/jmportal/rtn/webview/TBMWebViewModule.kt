@@ -1,0 +1,51 @@
+package com.eldero.jmportal.rtn.webview
+
+import app.services.ServiceProvider
+import app.bridge.WebViewLauncher
+import com.facebook.react.bridge.Promise
+import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.bridge.ReadableMap
+import com.eldero.android.platform.eventbus.internal.EventBusScope
+import eventbus.OpenWebviewListener
+import kotlinx.coroutines.launch
+
+class TBMWebViewModule(val reactContext: ReactApplicationContext) : NativeWebviewSpec(reactContext) {
+
+    private val webViewSpi: WebViewLauncher? by lazy {
+        ServiceProvider.getNoticeSecondaryProvider()
+    }
+
+    override fun getName(): String = NAME
+
+    override fun openWebview(infoMap: ReadableMap?, promise: Promise?) {
+        infoMap?.run {
+            var title: String? = null
+            var showAppNavigationBar = ""
+            var canGoBack: String = ""
+            getMap("params")?.run {
+                title = getString("title")
+                // Only an explicit showNavBar of false yields "1". An absent key or true leaves it
+                // empty.
+                showAppNavigationBar = if (hasKey("showNavBar") && !getBoolean("showNavBar")) "1" else ""
+                canGoBack = getString("canGoBack") ?: ""
+            }
+            val openListener = OpenWebviewListener(promise)
+            val tags = arrayOf<String>()
+            // The result collector starts before the page opens, so its event is not missed.
+            EventBusScope().launch {
+                WebviewEventCollector(tags, openListener)()
+            }
+            reactContext.currentActivity?.run {
+                webViewSpi?.openWebView(this,
+                    title,
+                    getString("url"),
+                    showAppNavigationBar,
+                    canGoBack)
+            }
+        }
+    }
+
+    companion object {
+        const val NAME = "DHRTNWebview"
+    }
+}

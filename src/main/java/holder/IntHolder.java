@@ -1,0 +1,14 @@
+package holder;
+
+/**
+ * Immutable wrapper for one int, fixed at construction.
+ */
+public final class IntHolder {
+    public final int value;
+
+    public IntHolder(int value) {
+        this.value = value;
+    }
+
+
+}

@@ -1,0 +1,5 @@
+package holder;
+
+public final class MessageHolder {
+    public MessageHolder(String message) {}
+}

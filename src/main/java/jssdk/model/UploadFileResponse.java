@@ -1,0 +1,116 @@
+package jssdk.model;
+
+import com.xiaomi.push.service.g2_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Decoded upload reply. success and code default to false and 0, while message and data may be
+ * null.
+ */
+public final class UploadFileResponse {
+    public final boolean success;
+    public final int code;
+    public final String message;
+    public final RemoteFileData data;
+    @NotNull
+    public static final UploadFileResponseCompanion Companion = new UploadFileResponseCompanion();
+
+    @Override
+    public final String toString() {
+        return "UploadFileResponse(success=" + this.success + ", code=" + this.code + ", message=" + this.message + ", data=" + this.data + ')';
+    }
+
+    @Override
+    public final int hashCode() {
+        // A null message or data hashes as 0. For example, success true, code 200 and both null
+        // give ((1*31+200)*31+0)*31+0 = 221991.
+        int result = this.success ? 1 : 0;
+        result = result * 31 + this.code;
+        String message = this.message;
+        int dataHash = 0;
+        int messageHash;
+        if (message == null) {
+            messageHash = 0;
+        } else {
+            messageHash = message.hashCode();
+        }
+
+        result = (result * 31 + messageHash) * 31;
+        RemoteFileData data = this.data;
+        if (data != null) {
+            dataHash = data.hashCode();
+        }
+
+        result += dataHash;
+        return result;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof UploadFileResponse)) {
+            return false;
+        } else {
+            UploadFileResponse that = (UploadFileResponse)other;
+            // Fields are compared in the same order they are mixed into hashCode, so equal objects
+            // always hash alike.
+            if (this.success != that.success) {
+                return false;
+            } else if (this.code != that.code) {
+                return false;
+            } else if (!Intrinsics.areEqual(this.message, that.message)) {
+                return false;
+            } else {
+                return Intrinsics.areEqual(this.data, that.data);
+            }
+        }
+    }
+
+    // bit n of seen0 is set when element n was read; missing elements take their defaults
+    public UploadFileResponse(int seen0, boolean success, int code, String message, RemoteFileData data) {
+        // no element is required
+        if ((seen0 & 0) != 0) {
+            g2_2.o0(seen0, 0, UploadFileResponseSerializer.descriptor);
+            throw null;
+        }
+
+        boolean successValue;
+        // The defaults false, 0, null and null are the values the serializer skips when writing. A
+        // skipped element therefore reads back unchanged.
+        if ((seen0 & 1) == 0) {
+            successValue = false;
+        } else {
+            successValue = success;
+        }
+
+        this.success = successValue;
+        int codeValue;
+        if ((seen0 & 2) == 0) {
+            codeValue = 0;
+        } else {
+            codeValue = code;
+        }
+
+        this.code = codeValue;
+        String messageValue;
+        if ((seen0 & 4) == 0) {
+            messageValue = null;
+        } else {
+            messageValue = message;
+        }
+
+        this.message = messageValue;
+        RemoteFileData dataValue;
+        if ((seen0 & 8) == 0) {
+            dataValue = null;
+        } else {
+            dataValue = data;
+        }
+
+        this.data = dataValue;
+    }
+}

@@ -1,0 +1,13 @@
+package jssdk.model;
+
+import kotlinx.serialization.KSerializer;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class UploadPdfResponseCompanion {
+    @NotNull
+    public final KSerializer serializer() {
+        // Returns the one shared serializer created in its static block.
+        return UploadPdfResponseSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,88 @@
+package reactnative;
+
+import ad.p_2;
+
+import com.facebook.react.PackageList;
+import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.JavaScriptExecutorFactory;
+import com.facebook.react.defaults.DefaultReactNativeHost;
+import com.eldero.jmportal.android.app.RTNApplication;
+
+import app.prefs2.AppConfig;
+
+import java.io.File;
+import java.util.List;
+
+import app.util3.AppUtils;
+
+public final class AppReactNativeHost extends DefaultReactNativeHost {
+
+    public final RTNApplication application;
+
+    public AppReactNativeHost(RTNApplication application) {
+        super(application);
+        this.application = application;
+    }
+
+    // Prefers the offline bundle, then the one under files/bundles, then the default bundle.
+    @Override
+    public String getJSBundleFile() {
+        AppConfig config = AppConfig.INSTANCE;
+        // Index 3 is the property handed to the offline path delegate's getValue.
+        p_2 property = AppConfig.delegatedProperties[3];
+        String jsBundleFile = com.bumptech.glide.load.resource.bitmap.b_2.j(
+                (String) AppConfig.rnOfflinePathDelegate.getValue(config, property),
+                "index.android.bundle");
+        // Joins the files directory with "/bundles/index.android.bundle"; the pieces concatenate
+        // to that exact name.
+        String jsBundleFile2 =
+                com.bumptech.glide.load.resource.bitmap.b_2.j(application.getFilesDir().getAbsolutePath(),
+                        "/bundles/index" + '.' + "android.bundle");
+        // A null or missing file moves on to the next candidate: first the offline path, then the
+        // bundles folder under the app files directory.
+        File file = AppUtils.toFileOrNull(jsBundleFile);
+        if (file == null || !file.exists()) {
+            File file2 = AppUtils.toFileOrNull(jsBundleFile2);
+            if (file2 == null || !file2.exists()) {
+                // The default bundle path is returned without any existence check.
+                jsBundleFile2 = super.getJSBundleFile();
+            }
+            return jsBundleFile2;
+        }
+        return jsBundleFile;
+    }
+
+    @Override
+    public List<ReactPackage> getPackages() {
+        List<ReactPackage> packages = new PackageList(this).getPackages();
+        return packages;
+    }
+
+    @Override
+    public String getJSMainModuleName() {
+        return "index";
+    }
+
+    @Override
+    public boolean getUseDeveloperSupport() {
+        // With developer support off, the bundle comes from getJSBundleFile instead of a
+        // development server.
+        return false;
+    }
+
+    @Override
+    public boolean isNewArchEnabled() {
+        return true;
+    }
+
+    @Override
+    public Boolean isHermesEnabled() {
+        return Boolean.TRUE;
+    }
+
+    @Override
+    public JavaScriptExecutorFactory getJavaScriptExecutorFactory() {
+        return new g4.a_2();
+    }
+
+}

@@ -1,0 +1,51 @@
+package voice
+
+import android.util.Log
+import android.widget.Toast
+import app.crash.report.AesUtils
+import app.push2.NetworkUtils
+import com.eldero.android.platform.network.utils.scope
+import com.eldero.jmportal.business.jssdk.voice.VoicePlugin
+import java.io.File
+import java.util.Date
+import voice.upload.VoiceUploadContinuation
+
+class VoiceStartRunnable(val owner: VoiceRecorder) : Runnable {
+
+    override fun run() {
+        val session = owner
+        // Without a holder, nothing happens and recordFile is left untouched.
+        val vibrator = session.holder ?: return
+        val file: File? = session.file
+        val plugin = vibrator.plugin as VoicePlugin
+        Log.i("voice", "start: ${file?.absolutePath}")
+        // recordFile is assigned before the checks, even when file is null or missing.
+        plugin.recordFile = file
+        if (file != null && file.exists()) {
+            // When offline, only a toast is shown and nothing is uploaded.
+            if (!NetworkUtils.isConnected()) {
+                Toast.makeText(
+                    plugin.cordova.cordovaActivity,
+                    "网络连接异常！",
+                    Toast.LENGTH_SHORT
+                ).show()
+            } else {
+                val date = Date().time
+                // The sign is derived from this same timestamp, and both are passed to the upload
+                // together.
+                val sign = AesUtils.encrypt("${date}YOUR_SIGN_KEY")
+                val reuseResult = plugin.recordFile
+                // Re-checks plugin.recordFile before scheduling the upload.
+                if (reuseResult != null && reuseResult.exists()) {
+                    scope(
+                        block = VoiceUploadContinuation(
+                            plugin,
+                            date,
+                            sign
+                        )
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,352 @@
+package web.client;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.text.TextUtils;
+import android.view.View;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.concurrent.AlertParams;
+import app.chucker.DataHelper;
+import app.util.AppUtils;
+
+import com.eldero.jmportal.business.jisuser.databinding.JisActivityUserLoginBinding;
+import com.eldero.jmportal.business.jisuser.ui.JISWebLoginActivity;
+import com.eldero.jmportal.business.jssdk.databinding.JssdkWebviewBinding;
+import com.eldero.jmportal.business.jssdk.intent.JSSDKWebViewActivity;
+
+import ui.listener.DismissClickListener;
+import ui.listener.PermissionDialogClickListener;
+import ui.listener.WebPageRunnable;
+import regex.StringExtensions;
+import runtime.Checks;
+import views.CloseableUtils;
+
+import org.apache.cordova.CordovaActivity;
+import org.apache.cordova.engine.SystemWebViewClient;
+import org.apache.cordova.engine.SystemWebViewEngine;
+
+/**
+ * One client serves two activities: mode picks which activity's binding and fields each callback
+ * uses. Every branch casts activity to the type its mode implies, so a mismatched pair fails with
+ * ClassCastException.
+ */
+public final class JsWebViewClient extends SystemWebViewClient {
+    public static final int LOGIN_MODE = 0;
+    public final CordovaActivity activity;
+    // 0 for JISWebLoginActivity, 1 for JSSDKWebViewActivity
+    public final int mode;
+
+    /**
+     * Mode 0, so every callback treats activity as JISWebLoginActivity.
+     */
+    public JsWebViewClient(JISWebLoginActivity jISWebLoginActivity, SystemWebViewEngine systemWebViewEngine) {
+        super(systemWebViewEngine);
+        this.mode = 0;
+        this.activity = jISWebLoginActivity;
+    }
+
+    @Override // org.apache.cordova.engine.SystemWebViewClient, android.webkit.WebViewClient
+    public void onPageFinished(WebView view, String url) {
+        // Both branches call super first and then update the activity's chrome. A null binding
+        // ends the callback with an exception instead of skipping the UI update.
+        switch (this.mode) {
+            case 0:
+                Checks.checkParameterNotNull(view, "view");
+                Checks.checkParameterNotNull(url, "url");
+                super.onPageFinished(view, url);
+                JISWebLoginActivity jISWebLoginActivity = (JISWebLoginActivity) this.activity;
+                JisActivityUserLoginBinding jisActivityUserLoginBinding = jISWebLoginActivity.binding;
+                if (jisActivityUserLoginBinding == null) {
+                    Checks.throwUninitialized("binding");
+                    throw null;
+                }
+                RelativeLayout errorRl = jisActivityUserLoginBinding.errorRl;
+                Checks.checkExpressionNotNull(errorRl, "binding.errorRl");
+                // onReceivedError sets errorShown to true, so after a failed load has finished the
+                // error panel stays visible.
+                CloseableUtils.setVisible(errorRl, jISWebLoginActivity.errorShown);
+                String title = view.getTitle();
+                // A null, empty or http-prefixed title leaves the header text unchanged, so a bare
+                // URL never replaces a real title.
+                if (!(title == null || title.length() == 0)) {
+                    String title2 = view.getTitle();
+                    Checks.checkNotNull(title2);
+                    if (!StringExtensions.startsWith(title2, "http", false)) {
+                        JisActivityUserLoginBinding titleBinding = jISWebLoginActivity.binding;
+                        if (titleBinding == null) {
+                            Checks.throwUninitialized("binding");
+                            throw null;
+                        }
+                        TextView textView = titleBinding.webviewTitle;
+                        textView.setText(view.getTitle());
+                        // Marquee scrolling only runs on a single-line TextView that is selected
+                        // or focused, so these setters go together.
+                        textView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+                        textView.setSingleLine(true);
+                        textView.setSelected(true);
+                        textView.setFocusable(true);
+                        textView.setFocusableInTouchMode(true);
+                    }
+                }
+                JisActivityUserLoginBinding jisActivityUserLoginBinding2 = jISWebLoginActivity.binding;
+                if (jisActivityUserLoginBinding2 == null) {
+                    Checks.throwUninitialized("binding");
+                    throw null;
+                }
+                ImageView topCloseIv = jisActivityUserLoginBinding2.topCloseIv;
+                Checks.checkExpressionNotNull(topCloseIv, "binding.topCloseIv");
+                // The close button is shown only when there is history to go back to.
+                CloseableUtils.setVisible(topCloseIv, view.canGoBack());
+                return;
+            default:
+                Checks.checkParameterNotNull(view, "view");
+                Checks.checkParameterNotNull(url, "url");
+                super.onPageFinished(view, url);
+                JSSDKWebViewActivity jSSDKWebViewActivity = (JSSDKWebViewActivity) this.activity;
+                JssdkWebviewBinding jssdkWebviewBinding = jSSDKWebViewActivity.binding;
+                if (jssdkWebviewBinding == null) {
+                    Checks.throwUninitialized("binding");
+                    throw null;
+                }
+                RelativeLayout errorRl2 = jssdkWebviewBinding.errorRl;
+                Checks.checkExpressionNotNull(errorRl2, "binding.errorRl");
+                // The error panel follows goBackEnabled, which onReceivedError sets to true.
+                CloseableUtils.setVisible(errorRl2, jSSDKWebViewActivity.goBackEnabled);
+                String str = jSSDKWebViewActivity.title;
+                // A preset activity title wins, and the page title is used only when it is null or
+                // empty.
+                if (str == null || str.length() == 0) {
+                    String title3 = view.getTitle();
+                    if (!(title3 == null || title3.length() == 0)) {
+                        String title4 = view.getTitle();
+                        Checks.checkNotNull(title4);
+                        if (!StringExtensions.startsWith(title4, "http", false)) {
+                            JssdkWebviewBinding titleBinding2 = jSSDKWebViewActivity.binding;
+                            if (titleBinding2 == null) {
+                                Checks.throwUninitialized("binding");
+                                throw null;
+                            }
+                            TextView textView2 = titleBinding2.webviewTitle;
+                            textView2.setText(view.getTitle());
+                            textView2.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+                            textView2.setSingleLine(true);
+                            textView2.setSelected(true);
+                            textView2.setFocusable(true);
+                            textView2.setFocusableInTouchMode(true);
+                        }
+                    }
+                }
+                if (view.canGoBack()) {
+                    JssdkWebviewBinding jssdkWebviewBinding2 = jSSDKWebViewActivity.binding;
+                    if (jssdkWebviewBinding2 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    View topCloseIv2 = jssdkWebviewBinding2.topCloseIv;
+                    Checks.checkExpressionNotNull(topCloseIv2, "binding.topCloseIv");
+                    // 0 is View.VISIBLE.
+                    topCloseIv2.setVisibility(0);
+                    return;
+                }
+                JssdkWebviewBinding jssdkWebviewBinding3 = jSSDKWebViewActivity.binding;
+                if (jssdkWebviewBinding3 == null) {
+                    Checks.throwUninitialized("binding");
+                    throw null;
+                }
+                View topCloseIv3 = jssdkWebviewBinding3.topCloseIv;
+                Checks.checkExpressionNotNull(topCloseIv3, "binding.topCloseIv");
+                // 4 is View.INVISIBLE, which keeps the button's space in the layout, unlike GONE.
+                topCloseIv3.setVisibility(4);
+                return;
+        }
+    }
+
+    @Override // org.apache.cordova.engine.SystemWebViewClient, android.webkit.WebViewClient
+    public void onPageStarted(WebView view, String url, Bitmap bitmap) {
+        // Both modes only delegate to super.
+        switch (this.mode) {
+            case 0:
+                super.onPageStarted(view, url, bitmap);
+                return;
+            default:
+                super.onPageStarted(view, url, bitmap);
+                return;
+        }
+    }
+
+    @Override // org.apache.cordova.engine.SystemWebViewClient, android.webkit.WebViewClient
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        switch (this.mode) {
+            case 0:
+                Checks.checkParameterNotNull(view, "view");
+                Checks.checkParameterNotNull(description, "description");
+                Checks.checkParameterNotNull(failingUrl, "failingUrl");
+                JISWebLoginActivity jISWebLoginActivity = (JISWebLoginActivity) this.activity;
+                // The failing URL and the error flag are recorded before choosing a handler, so
+                // onPageFinished sees them.
+                jISWebLoginActivity.failingUrl = failingUrl;
+                jISWebLoginActivity.errorShown = true;
+                String string = JISWebLoginActivity.getPreferences(jISWebLoginActivity).getString("errorUrl", null);
+                // The error view is shown when no "errorUrl" is stored, when the stored page is
+                // the one that failed (stops a reload loop), or when there is no app view to load
+                // into. Otherwise the stored error page is loaded. The last argument of
+                // ErrorDisplayRunnable matches mode.
+                if (string == null || Checks.areEqual(failingUrl, string) || JISWebLoginActivity.getAppView(jISWebLoginActivity) == null) {
+                    jISWebLoginActivity.runOnUiThread(new ErrorDisplayRunnable(jISWebLoginActivity, description, failingUrl, errorCode, 0));
+                    return;
+                } else {
+                    jISWebLoginActivity.runOnUiThread(new WebLoginRunnable(jISWebLoginActivity, string, 1));
+                    return;
+                }
+            default:
+                Checks.checkParameterNotNull(view, "view");
+                Checks.checkParameterNotNull(description, "description");
+                Checks.checkParameterNotNull(failingUrl, "failingUrl");
+                JSSDKWebViewActivity jSSDKWebViewActivity = (JSSDKWebViewActivity) this.activity;
+                jSSDKWebViewActivity.failingUrl = failingUrl;
+                jSSDKWebViewActivity.goBackEnabled = true;
+                String string2 = JSSDKWebViewActivity.getPreferences(jSSDKWebViewActivity).getString("errorUrl", null);
+                if (string2 == null || Checks.areEqual(failingUrl, string2) || JSSDKWebViewActivity.getAppView(jSSDKWebViewActivity) == null) {
+                    jSSDKWebViewActivity.runOnUiThread(new ErrorDisplayRunnable(jSSDKWebViewActivity, description, failingUrl, errorCode, 1));
+                    return;
+                } else {
+                    jSSDKWebViewActivity.runOnUiThread(new WebPageRunnable(jSSDKWebViewActivity, string2, 1));
+                    return;
+                }
+        }
+    }
+
+    @Override // org.apache.cordova.engine.SystemWebViewClient, android.webkit.WebViewClient
+    public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+        // Cancelling makes the load fail on any certificate error. A null handler leaves the
+        // request untouched.
+        switch (this.mode) {
+            case 0:
+                if (handler != null) {
+                    handler.cancel();
+                    return;
+                }
+                return;
+            default:
+                if (handler != null) {
+                    handler.cancel();
+                    return;
+                }
+                return;
+        }
+    }
+
+    /**
+     * Only mode 1 intercepts. Mode 0 and a null URL go straight to super.
+     */
+    @Override // org.apache.cordova.engine.SystemWebViewClient, android.webkit.WebViewClient
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        boolean handled;
+        switch (this.mode) {
+            case 1:
+                if (url != null) {
+                    JSSDKWebViewActivity jSSDKWebViewActivity = (JSSDKWebViewActivity) this.activity;
+                    // The checks are tested in order. A document or archive suffix is tested
+                    // first, so even an http link ending in one gets the prompt. Matching is on
+                    // the URL's end, so a query or fragment after the extension is not matched.
+                    // The x-variants are listed on their own because ".xls" is not a suffix of
+                    // ".xlsx".
+                    if (StringExtensions.endsWith(url, ".xls", false) || StringExtensions.endsWith(url, ".doc", false) || StringExtensions.endsWith(url, ".ppt", false) || StringExtensions.endsWith(url, ".xlsx", false) || StringExtensions.endsWith(url, ".docx", false) || StringExtensions.endsWith(url, ".pptx", false) || StringExtensions.endsWith(url, ".rar", false) || StringExtensions.endsWith(url, ".zip", false)) {
+                        Checks.checkNotNull(view);
+                        DataHelper dataHelper = new DataHelper(view.getContext(), 1, 0);
+                        ((AlertParams) dataHelper.target).message = "是否下载此附件？";
+                        // The URL reaches PermissionDialogClickListener only through the confirm
+                        // button. Cancel just dismisses.
+                        dataHelper.setPositiveButton("确定", new PermissionDialogClickListener(jSSDKWebViewActivity, url));
+                        dataHelper.setNegativeButton("取消", new DismissClickListener());
+                        dataHelper.createAndShow();
+                    } else if (StringExtensions.endsWith(url, "/back", false)) {
+                        // A URL ending in "/back" closes the activity instead of loading.
+                        jSSDKWebViewActivity.finish();
+                    } else if (StringExtensions.startsWith(url, "http://", false) || StringExtensions.startsWith(url, "https://", false)) {
+                        return super.shouldOverrideUrlLoading(view, url);
+                    } else {
+                        // A URL containing "alipays:" anywhere is parsed as an intent URI (flag 1
+                        // is Intent.URI_INTENT_SCHEME).
+                        if (StringExtensions.contains(url, "alipays:", false)) {
+                            try {
+                                Intent parseUri = Intent.parseUri(url, 1);
+                                // The BROWSABLE category plus a cleared component and selector
+                                // limits resolution to browsable activities and drops any target
+                                // named inside the URI. A failed launch is printed and swallowed.
+                                parseUri.addCategory("android.intent.category.BROWSABLE");
+                                parseUri.setComponent(null);
+                                parseUri.setSelector(null);
+                                jSSDKWebViewActivity.startActivity(parseUri);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        } else if (!StringExtensions.startsWith(url, "baidumap", false) || AppUtils.isAppEnabled("com.baidu.BaiduMap")) {
+                            if (!StringExtensions.startsWith(url, "androidamap", false) || AppUtils.isAppEnabled("com.autonavi.minimap")) {
+                                if (!StringExtensions.startsWith(url, "qqmap", false) || AppUtils.isAppEnabled("com.tencent.map")) {
+                                    try {
+                                        Uri parse = Uri.parse(url);
+                                        Intent viewIntent = new Intent("android.intent.action.VIEW", parse);
+                                        viewIntent.addCategory("android.intent.category.BROWSABLE");
+                                        viewIntent.setComponent(null);
+                                        viewIntent.setSelector(null);
+                                        // ActivityNotFoundException and other launch failures are
+                                        // printed and swallowed.
+                                        jSSDKWebViewActivity.startActivity(viewIntent);
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+                                    // After the launch attempt the result comes from super, unlike
+                                    // the alert and intent-URI branches, which fall through to
+                                    // handled = true.
+                                    return super.shouldOverrideUrlLoading(view, url);
+                                } else {
+                                    Checks.checkNotNull(view);
+                                    DataHelper dataHelper2 = new DataHelper(view.getContext(), 1, 0);
+                                    dataHelper2.setTitle("未检测到腾讯地图客户端，请安装后重试。");
+                                    dataHelper2.setPositiveButton("确定", null);
+                                    dataHelper2.createAndShow();
+                                }
+                            } else {
+                                Checks.checkNotNull(view);
+                                DataHelper dataHelper3 = new DataHelper(view.getContext(), 1, 0);
+                                dataHelper3.setTitle("未检测到高德地图客户端，请安装后重试。");
+                                dataHelper3.setPositiveButton("确定", null);
+                                dataHelper3.createAndShow();
+                            }
+                        } else {
+                            Checks.checkNotNull(view);
+                            DataHelper dataHelper4 = new DataHelper(view.getContext(), 1, 0);
+                            dataHelper4.setTitle("未检测到百度地图客户端，请安装后重试。");
+                            dataHelper4.setPositiveButton("确定", null);
+                            dataHelper4.createAndShow();
+                        }
+                    }
+                    // Returning true stops the WebView from loading a URL this method already
+                    // acted on.
+                    handled = true;
+                } else {
+                    handled = super.shouldOverrideUrlLoading(view, url);
+                }
+                return handled;
+            default:
+                return super.shouldOverrideUrlLoading(view, url);
+        }
+    }
+
+    /**
+     * Mode 1, so every callback treats activity as JSSDKWebViewActivity.
+     */
+    public JsWebViewClient(JSSDKWebViewActivity jSSDKWebViewActivity, SystemWebViewEngine systemWebViewEngine) {
+        super(systemWebViewEngine);
+        this.mode = 1;
+        this.activity = jSSDKWebViewActivity;
+    }
+}

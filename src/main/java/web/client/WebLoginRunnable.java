@@ -1,0 +1,40 @@
+package web.client;
+
+import com.eldero.jmportal.business.jisuser.ui.JISWebLoginActivity;
+
+/**
+ * Mode 0 shows the URL through showPage. Any other mode loads it in the app view with showWebPage.
+ */
+public final class WebLoginRunnable implements Runnable {
+    public final String url;
+    public final int mode;
+    public final JISWebLoginActivity activity;
+
+    @Override
+    public final void run() {
+        int i = mode;
+        JISWebLoginActivity activity = this.activity;
+        String url = this.url;
+        switch (i) {
+            case 0:
+                JISWebLoginActivity.showPage(activity, url);
+                return;
+            default: {
+                // static read that makes sure WebLoginClient is initialized
+                int classInit = WebLoginClient.CLASS_INIT;
+                tb.a_2.K(activity, "this$0");
+                JISWebLoginActivity.getAppView(activity).showWebPage(url, false, true, null);
+                return;
+            }
+        }
+    }
+
+    /**
+     * Argument order (activity, url, mode) differs from the field order.
+     */
+    public WebLoginRunnable(final JISWebLoginActivity activity, final String url, final int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.url = url;
+    }
+}
