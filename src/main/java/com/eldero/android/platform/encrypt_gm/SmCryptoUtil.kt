@@ -7,8 +7,7 @@ import com.eldero.android.platform.encrypt_gm.sm4.SM4Helper
 import com.eldero.android.platform.encrypt_gm.sm4.SM4ModeAndPaddingEnum
 import com.eldero.android.platform.encrypt_gm.sm4.fill
 
-import ciphermode.SM2CipherMode
-
+import org.bouncycastle.crypto.engines.SM2Engine.Mode as SM2CipherMode
 import java.nio.charset.StandardCharsets
 
 import org.apache.commons.codec.binary.Base64

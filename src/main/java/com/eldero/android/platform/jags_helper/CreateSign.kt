@@ -7,7 +7,7 @@ import com.eldero.android.platform.encrypt_gm.sm3Encode
  */
 fun GatewayBean.createSign(): String {
     val signCheckContent = this.toSignCheckContent().toByteArray(Charsets.UTF_8)
-    return sm3Encode(signCheckContent)
+    return signCheckContent.sm3Encode()
 }
 
 /**

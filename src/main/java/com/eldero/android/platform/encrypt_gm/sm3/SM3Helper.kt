@@ -2,8 +2,7 @@ package com.eldero.android.platform.encrypt_gm.sm3
 
 import java.security.Security
 
-import jg.l_2
-
+import org.bouncycastle.crypto.digests.SM3Digest
 import org.bouncycastle.jce.provider.BouncyCastleProvider
 
 /**
@@ -11,10 +10,10 @@ import org.bouncycastle.jce.provider.BouncyCastleProvider
  */
 object SM3Helper {
     fun digest(data: ByteArray): ByteArray {
-        val sm3Digest = l_2()
-        sm3Digest.d(0, data, data.size)
+        val sm3Digest = SM3Digest()
+        sm3Digest.update(data, 0, data.size)
         val hash = ByteArray(32)
-        sm3Digest.b(0, hash)
+        sm3Digest.doFinal(hash, 0)
         return hash
     }
 
