@@ -3,5 +3,5 @@ package app.bridge;
 import android.content.Context;
 
 public interface ChannelNavigator {
-    void startChannelMain(Context ctx, String url, String id);
+    void startChannelMain(Context ctx, String siteId, String siteName);
 }

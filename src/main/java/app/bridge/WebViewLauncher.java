@@ -3,5 +3,5 @@ package app.bridge;
 import android.content.Context;
 
 public interface WebViewLauncher {
-    void openWebView(Context ctx, String url, String title, String tag, String from);
+    void openWebView(Context ctx, String title, String url, String topType, String isgoback);
 }

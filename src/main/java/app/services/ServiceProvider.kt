@@ -21,10 +21,11 @@ import kotlin.jvm.internal.Lambda
 /**
  * Shared initializer whose result is chosen by [index].
  */
-class ServiceProvider(private val index: Int) : Lambda<Any>(0), () -> Any {
+class ServiceProvider<T>(private val index: Int) : Lambda<T>(0), () -> T {
 
 
-    override fun invoke(): Any {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): T {
         // Several indices share a result. 6 and 9 give UserService, 7 and 8 give AppUpdateService,
         // and 10 and 11 give WebViewLauncher. Index 17 and any unlisted index give DefaultSetting.
         return when (index) {
@@ -47,23 +48,23 @@ class ServiceProvider(private val index: Int) : Lambda<Any>(0), () -> Any {
             15 -> getRouteProvider()
             16 -> getRouteProvider()
             else -> getRouteProvider()
-        }
+        } as T
     }
 
     /**
      * Every branch resolves the same service, so the index does not change the result.
      */
-    fun getAccountService(): UserService = when (index) {
+    fun getAccountService(): UserService? = when (index) {
         6 -> UserService::class.service()
         else -> UserService::class.service()
     }
 
-    fun getTokenService(): WebViewLauncher = when (index) {
+    fun getTokenService(): WebViewLauncher? = when (index) {
         10 -> WebViewLauncher::class.service()
         else -> WebViewLauncher::class.service()
     }
 
-    fun getNoticeService(): AppUpdateService = when (index) {
+    fun getNoticeService(): AppUpdateService? = when (index) {
         7 -> AppUpdateService::class.service()
         else -> AppUpdateService::class.service()
     }
@@ -83,23 +84,35 @@ class ServiceProvider(private val index: Int) : Lambda<Any>(0), () -> Any {
      * What each field returns comes from its index in invoke, not from its name.
      */
     companion object {
-        @JvmField val versionKvProvider = ServiceProvider(0)
-        @JvmField val appUpdateProvider = ServiceProvider(1)
-        @JvmField val userProvider = ServiceProvider(2)
-        @JvmField val settingProvider = ServiceProvider(3)
-        @JvmField val configProvider = ServiceProvider(4)
-        @JvmField val tokenProvider = ServiceProvider(5)
-        @JvmField val accountProvider = ServiceProvider(6)
-        @JvmField val cacheProvider = ServiceProvider(7)
-        @JvmField val noticeProvider = ServiceProvider(8)
-        @JvmField val accountSecondaryProvider = ServiceProvider(9)
-        @JvmField val cacheSecondaryProvider = ServiceProvider(10)
-        @JvmField val noticeSecondaryProvider = ServiceProvider(11)
-        @JvmField val objectClassProvider = ServiceProvider(12)
-        @JvmField val routeProvider = ServiceProvider(13)
-        @JvmField val settingsRouteProvider = ServiceProvider(14)
-        @JvmField val securityRouteProvider = ServiceProvider(15)
-        @JvmField val webRouteProvider = ServiceProvider(16)
-        @JvmField val profileRouteProvider = ServiceProvider(17)
+        @JvmField val versionKvProvider = ServiceProvider<Any>(0)
+        @JvmField val appUpdateProvider = ServiceProvider<AboutUsLauncher?>(1)
+        @JvmField val userProvider = ServiceProvider<KeyValueStore?>(2)
+        @JvmField val settingProvider = ServiceProvider<IntentProvider?>(3)
+        @JvmField val configProvider = ServiceProvider<ShareService2?>(4)
+        @JvmField val tokenProvider = ServiceProvider<ChannelNavigator?>(5)
+        @JvmField val accountProvider = ServiceProvider<UserService?>(6)
+        @JvmField val cacheProvider = ServiceProvider<AppUpdateService?>(7)
+        @JvmField val noticeProvider = ServiceProvider<AppUpdateService?>(8)
+        @JvmField val accountSecondaryProvider = ServiceProvider<UserService?>(9)
+        @JvmField val cacheSecondaryProvider = ServiceProvider<WebViewLauncher?>(10)
+        @JvmField val noticeSecondaryProvider = ServiceProvider<WebViewLauncher?>(11)
+        @JvmField val objectClassProvider = ServiceProvider<Any>(12)
+        @JvmField val routeProvider = ServiceProvider<RouteSpec>(13)
+        @JvmField val settingsRouteProvider = ServiceProvider<RouteSpec>(14)
+        @JvmField val securityRouteProvider = ServiceProvider<RouteSpec>(15)
+        @JvmField val webRouteProvider = ServiceProvider<RouteSpec>(16)
+        @JvmField val profileRouteProvider = ServiceProvider<RouteSpec>(17)
+
+        // The names the callers use, joined to the index that gives what they expect.
+        @JvmField val qrCodeService = settingProvider
+        @JvmField val shareService = configProvider
+
+        fun getTokenProvider() = tokenProvider()
+        fun getAccountProvider() = accountProvider()
+        fun getCacheProvider() = cacheProvider()
+        fun getNoticeProvider() = noticeProvider()
+        fun getAccountSecondaryProvider() = accountSecondaryProvider()
+        fun getCacheSecondaryProvider() = cacheSecondaryProvider()
+        fun getNoticeSecondaryProvider() = noticeSecondaryProvider()
     }
 }

@@ -5,7 +5,6 @@ import cn.sharesdk.onekeyshare.OnekeyShare
 import com.eldero.android.app.router.api.anno.ServiceAnno
 import com.mob.MobSDK
 import app.prefs2.AppConfig
-import function.BinaryFunction
 import app.share.ShareActionListener
 
 @ServiceAnno(ShareService2::class)
@@ -18,7 +17,7 @@ class ShareService : ShareService2 {
         url: String,
         imageUrl: String?,
         platform: String?,
-        shareCallback: BinaryFunction
+        shareCallback: (String, Boolean) -> Unit
     ) {
         val oks = OnekeyShare()
         // A platform is only set when the caller names one.

@@ -25,8 +25,8 @@ class JisuserModuleGenerated : ModuleImpl() {
         ServiceManager.register(
             UserService::class,
             "", object : SingletonCallable<JISUserService>() {
-                override val raw: JISUserService
-                    get() = JISUserService()
+                override fun getRaw(): JISUserService
+                    = JISUserService()
             })
     }
 
@@ -37,20 +37,12 @@ class JisuserModuleGenerated : ModuleImpl() {
             "", )
     }
 
-    override fun getModuleName(): String {
-        return moduleName
-    }
-
-    private val moduleName = "jisuser"
-
-    override fun getPriority(): Int {
-        return priority
-    }
+    override val moduleName = "jisuser"
 
     /**
      * Every module file here reports 0, so priority alone does not order them.
      */
-    private var priority = 0
+    override val priority = 0
 
     /**
      * This module declares no regex routes, routes, degrades, interceptors or lifecycle hooks. Its

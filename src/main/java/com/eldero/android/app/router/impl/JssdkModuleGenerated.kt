@@ -25,8 +25,8 @@ class JssdkModuleGenerated : ModuleImpl() {
         ServiceManager.register(
             WebViewLauncher::class,
             "", object : SingletonCallable<JSSDKWebViewService>() {
-                override val raw: JSSDKWebViewService
-                    get() = JSSDKWebViewService()
+                override fun getRaw(): JSSDKWebViewService
+                    = JSSDKWebViewService()
             })
     }
 
@@ -37,20 +37,12 @@ class JssdkModuleGenerated : ModuleImpl() {
             "", )
     }
 
-    override fun getModuleName(): String {
-        return moduleName
-    }
-
-    private val moduleName = "jssdk"
-
-    override fun getPriority(): Int {
-        return priority
-    }
+    override val moduleName = "jssdk"
 
     /**
      * Same value as the other module files, so priority alone does not order them.
      */
-    private var priority = 0
+    override val priority = 0
 
     /**
      * No routes, degrades, interceptors or lifecycle hooks come from this module. Its only

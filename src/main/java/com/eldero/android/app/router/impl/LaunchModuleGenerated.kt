@@ -26,20 +26,12 @@ class LaunchModuleGenerated : ModuleImpl() {
 
     }
 
-    override fun getModuleName(): String {
-        return moduleName
-    }
-
     /**
      * The module name "launch" is all this module contributes besides priority 0.
      */
-    private val moduleName = "launch"
+    override val moduleName = "launch"
 
-    override fun getPriority(): Int {
-        return priority
-    }
-
-    private var priority = 0
+    override val priority = 0
 
     /**
      * Every init method returns an empty collection: no routes, degrades, interceptors or

@@ -1,6 +1,6 @@
 package com.eldero.android.app.router.impl
 
-import interceptor.Interceptor
+import com.eldero.android.app.router.impl.RouterInterceptor as Interceptor
 
 import android.app.Application
 
@@ -21,18 +21,12 @@ import com.eldero.jmportal.business.music.service.MusicService
 @RouterGeneratedAnno
 @Keep
 class MusicModuleGenerated : ModuleImpl() {
-    private val moduleName = "music"
+    override val moduleName = "music"
 
     /**
      * Stays 0 in this class; getPriority returns it unchanged.
      */
-    private var priority = 0
-
-    override fun getModuleName() = this.moduleName
-
-
-
-    override fun getPriority() = this.priority
+    override val priority = 0
 
     override fun initRouterList(): List<RouterBean> {
         val defaultScheme = GRouter.requiredConfig().defaultScheme

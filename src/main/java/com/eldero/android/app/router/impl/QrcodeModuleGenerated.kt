@@ -1,6 +1,6 @@
 package com.eldero.android.app.router.impl
 
-import ad.Interceptor
+import com.eldero.android.app.router.impl.RouterInterceptor as Interceptor
 import android.app.Application
 import androidx.annotation.Keep
 import app.bridge.IntentProvider

@@ -12,7 +12,7 @@ import com.eldero.android.app.router.bean.RouterDegradeBean
 import com.eldero.android.app.router.impl.interceptor.InterceptorBean
 import com.eldero.android.app.router.impl.service.ServiceManager
 import com.eldero.android.app.router.support.SingletonCallable
-import interceptor.Interceptor
+import com.eldero.android.app.router.impl.RouterInterceptor as Interceptor
 
 /**
  * Auto create by GRouter Compiler plugin. do not edit!!!

@@ -55,7 +55,7 @@ class JISUserService : UserService {
     /**
      * 获取已登录的用户邮箱
      */
-    override fun getUserEmail(): String? {
+    override val userEmail: String? get() {
         // The stored details are parsed again on every call. It returns null when not logged in.
         return UserInfoStore.userDetails2?.let {
             Gson().fromJson(it, JISUserData::class.java)?.jisUser?.email
@@ -66,14 +66,14 @@ class JISUserService : UserService {
      * 获取登录用户的信息，如果没有登录，返回null
      * @return 用户信息，H5返回的数据
      */
-    override fun getUserInfoFromH5(): String? {
+    override val userInfoFromH5: String? get() {
         return UserInfoStore.userInfoFromH5
     }
 
     /**
      * 获取已登录的用户手机号
      */
-    override fun getUserPhone(): String? {
+    override val userPhone: String? get() {
         return UserInfoStore.userDetails2?.let {
             Gson().fromJson(it, JISUserData::class.java)?.jisUser?.mobile
         }
@@ -82,7 +82,7 @@ class JISUserService : UserService {
     /**
      * 获取已登录用户的令牌
      */
-    override fun getUserToken(): String? {
+    override val userToken: String? get() {
         return UserInfoStore.userDetails2?.let {
             Gson().fromJson(it, JISUserData::class.java)?.token
         }
@@ -91,7 +91,7 @@ class JISUserService : UserService {
     /**
      * 获取登录用户的类型，如果没有登录，返回1
      */
-    override fun getUserType(): Int {
+    override val userType: Int get() {
         return UserInfoStore.userType ?: 1
     }
 
@@ -108,7 +108,7 @@ class JISUserService : UserService {
 
     override suspend fun requestRefreshToken() {
         // 用户信息
-        val da = getUserInfoFromH5() ?: return
+        val da = userInfoFromH5 ?: return
         val result = withIO {
             request(RefreshTokenRequest(da))
         } ?: return
@@ -162,7 +162,7 @@ class JISUserService : UserService {
         UserInfoStore.userDetails = result
         Log.i("JISUserService", "requestUserDetail: success")
         // 统计登录
-        umengService?.umengLogin(uuid = getUserUUid())
+        umengService?.umengLogin(getUserUUid())
         return true
     }
 
@@ -189,7 +189,7 @@ class JISUserService : UserService {
     /**
      * 获取登录用户的详细信息，如果没有登录，返回null
      */
-    override fun getUserDetails(): String? {
+    override val userDetails: String? get() {
         return UserInfoStore.userDetails2
     }
 

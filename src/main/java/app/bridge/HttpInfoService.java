@@ -1,0 +1,5 @@
+package app.bridge;
+
+/** Found by LaunchActivity through java.util.ServiceLoader; it calls no member. */
+public interface HttpInfoService {
+}

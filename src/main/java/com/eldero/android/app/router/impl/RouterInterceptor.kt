@@ -1,0 +1,4 @@
+package com.eldero.android.app.router.impl
+
+/** A named route interceptor; no module in this app declares any. */
+interface RouterInterceptor
