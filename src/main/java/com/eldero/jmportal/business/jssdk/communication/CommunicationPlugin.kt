@@ -23,7 +23,7 @@ class CommunicationPlugin : CordovaPlugin() {
                 intent.action = Intent.ACTION_SENDTO
                 intent.data = uri
                 intent.putExtra("sms_body", "")
-                cordova.cordovaActivity.startActivity(intent)
+                cordova.activity.startActivity(intent)
                 return true
             }
             "sendEmail" -> {
@@ -32,17 +32,17 @@ class CommunicationPlugin : CordovaPlugin() {
                     val intent = Intent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intent.action = Intent.ACTION_SENDTO
                     intent.data = uri
-                    cordova.cordovaActivity.startActivity(intent)
+                    cordova.activity.startActivity(intent)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    Toast.makeText(cordova.cordovaActivity, "尚未找到邮件应用！", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(cordova.activity, "尚未找到邮件应用！", Toast.LENGTH_SHORT).show()
                 }
                 return true
             }
             "callPhone" -> {
                 val uri = Uri.parse("tel:$str")
                 val intent = Intent(Intent.ACTION_DIAL, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                cordova.cordovaActivity.startActivity(intent)
+                cordova.activity.startActivity(intent)
                 return true
             }
         }

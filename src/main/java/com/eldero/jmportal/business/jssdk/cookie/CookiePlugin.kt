@@ -15,18 +15,18 @@ class CookiePlugin : CordovaPlugin() {
 
     @Throws(JSONException::class)
     override fun execute(action: String?, data: JSONArray?, callbackContext: CallbackContext?): Boolean {
-        val key = data?.getString(0) ?: ""
-        val value = data?.getString(1) ?: ""
+        val key = data?.optString(0) ?: ""
+        val value = data?.optString(1) ?: ""
         when (action) {
             "getCookie" -> {
-                CookieSyncManager.createInstance(cordova.cordovaActivity)
+                CookieSyncManager.createInstance(cordova.activity)
                 val cookieManager = CookieManager.getInstance()
                 val cookie = cookieManager.getCookie(key)
                 callbackContext?.success(cookie)
                 return true
             }
             "setCookie" -> {
-                CookieSyncManager.createInstance(cordova.cordovaActivity)
+                CookieSyncManager.createInstance(cordova.activity)
                 val cookieManager = CookieManager.getInstance()
                 cookieManager.setCookie(key, value)
                 if (TextUtils.isEmpty(value)) {
@@ -37,16 +37,18 @@ class CookiePlugin : CordovaPlugin() {
                 return true
             }
             "removeallCookie" -> {
-                CookieSyncManager.createInstance(cordova.cordovaActivity)
+                CookieSyncManager.createInstance(cordova.activity)
                 val cookieManager = CookieManager.getInstance()
                 cookieManager.removeAllCookies(null)
+                callbackContext?.success("true")
                 return true
             }
             "removeCookie" -> {
-                CookieSyncManager.createInstance(cordova.cordovaActivity)
+                CookieSyncManager.createInstance(cordova.activity)
                 val cookieManager = CookieManager.getInstance()
                 cookieManager.setCookie(key, "null")
                 val cookieDel = cookieManager.getCookie(key)
+                callbackContext?.success(cookieDel)
                 return true
             }
         }

@@ -6,7 +6,6 @@ import app.info.AppInfo
 import app.push2.NetworkUtils
 import app.util2.DeviceIdProvider
 import app.util3.AppUtils
-import com.bumptech.glide.load.resource.bitmap.b_2
 import java.util.regex.Pattern
 import org.apache.cordova.CallbackContext
 import org.apache.cordova.CordovaPlugin
@@ -33,7 +32,7 @@ class DevicePlugin : CordovaPlugin() {
                             )
                         }
                         jsonObject.put("uuid", uuid)
-                        jsonObject.put("networkType", b_2.c(NetworkUtils.getNetworkType()))
+                        jsonObject.put("networkType", NetworkUtils.getNetworkType().name)
                         val sysVersion = Build.VERSION.RELEASE
                         jsonObject.put("systemVersion", sysVersion)
                         // 去掉型号中的所有空白字符

@@ -1,7 +1,6 @@
 package com.eldero.jmportal.business.jssdk.device
 
 import app.push2.NetworkUtils
-import com.bumptech.glide.load.resource.bitmap.b_2
 import org.apache.cordova.CallbackContext
 import org.apache.cordova.CordovaPlugin
 import org.json.JSONArray
@@ -17,7 +16,7 @@ class NetworkTypePlugin : CordovaPlugin() {
         when (action) {
             "getNetworkType" -> {
                 val networkType = NetworkUtils.getNetworkType()
-                callbackContext?.success(b_2.c(networkType))
+                callbackContext?.success(networkType.name)
                 return true
             }
         }

@@ -1,6 +1,6 @@
 package com.eldero.jmportal.business.jssdk.launcher
 
-import app.util.AppUtils
+import app.util3.AppUtils
 import app.util2.IntentUtils
 import org.apache.cordova.CallbackContext
 import org.apache.cordova.CordovaPlugin
@@ -39,7 +39,7 @@ class LauncherPlugin : CordovaPlugin() {
                     args?.optString(0)?.let {
                         val intent = IntentUtils.getLaunchIntent(it)
                         if(intent !=null){
-                            cordova.cordovaActivity.startActivity(intent)
+                            cordova.activity.startActivity(intent)
                             if(json.put("result", true) == null) json.put("result", false)
 
                         }else {

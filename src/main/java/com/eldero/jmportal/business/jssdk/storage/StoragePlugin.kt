@@ -21,7 +21,7 @@ class StoragePlugin : CordovaPlugin() {
             // 获取存储值方法
             "getItem" -> {
                 val key = args?.getString(0) ?: ""
-                val prefs = cordova.cordovaActivity.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
+                val prefs = cordova.activity.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
                 val value = prefs.getString(key, "")
                 callbackContext?.success(value)
                 return true
@@ -30,7 +30,7 @@ class StoragePlugin : CordovaPlugin() {
             "setItem" -> {
                 val key = args?.getString(0) ?: ""
                 val value = args?.getString(1) ?: ""
-                val prefs = cordova.cordovaActivity.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
+                val prefs = cordova.activity.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
                 prefs.edit().putString(key, value).apply()
                 callbackContext?.success("保存成功")
                 return true
@@ -38,7 +38,7 @@ class StoragePlugin : CordovaPlugin() {
             // 删除存储值方法
             "removeItem" -> {
                 val key = args?.getString(0) ?: ""
-                val prefs = cordova.cordovaActivity.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
+                val prefs = cordova.activity.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
                 prefs.edit().remove(key).apply()
                 callbackContext?.success("删除成功")
                 return true

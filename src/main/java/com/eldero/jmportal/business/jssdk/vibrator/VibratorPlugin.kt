@@ -16,7 +16,7 @@ class VibratorPlugin : CordovaPlugin() {
         // reports it unhandled.
         if ("shock" == action) {
             val vibrator =
-                cordova.cordovaActivity.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+                cordova.activity.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             // Vibration length is 100 milliseconds.
             vibrator.vibrate(100)
             callbackContext?.success()
