@@ -2,7 +2,8 @@ package com.eldero.android.platform.architecture.internal
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.appcompat.app.a_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.viewbinding.ViewBinding
 import androidx.fragment.app.Fragment
 import com.eldero.android.platform.architecture.ArchitectureConfig
 import java.lang.reflect.InvocationTargetException
@@ -12,13 +13,13 @@ import java.lang.reflect.ParameterizedType
  * Reads only the direct superclass, so it throws ClassCastException when that superclass is not
  * parameterized.
  */
-fun <VM> a_2.getVMClazz(index: Int = 0): VM = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments.get(index) as VM
+fun <VM> AppCompatActivity.getVMClazz(index: Int = 0): VM = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments.get(index) as VM
 
 /**
  * By default the binding is the second type argument and must have a static
  * inflate(LayoutInflater).
  */
-fun <VB : m1.a_2> a_2.inflateBindingWithGeneric(layoutInflater: LayoutInflater, index: Int = 1): VB {
+fun <VB : ViewBinding> AppCompatActivity.inflateBindingWithGeneric(layoutInflater: LayoutInflater, index: Int = 1): VB {
     return withGenericBindingClass(this, index) { vbClass: Class<VB> ->
         val inflate = vbClass.getMethod("inflate", LayoutInflater::class.java)
         inflate.invoke(null, layoutInflater) as VB
@@ -27,7 +28,7 @@ fun <VB : m1.a_2> a_2.inflateBindingWithGeneric(layoutInflater: LayoutInflater, 
 
 fun <VM> Fragment.getVMClazz(index: Int = 0): VM = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments.get(index) as VM
 
-fun <VB : m1.a_2> Fragment.inflateBindingWithGeneric(layoutInflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean, index: Int = 1): VB {
+fun <VB : ViewBinding> Fragment.inflateBindingWithGeneric(layoutInflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean, index: Int = 1): VB {
     return withGenericBindingClass(this, index) { vbClass: Class<VB> ->
         val inflate = vbClass.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, java.lang.Boolean.TYPE)
         // The receiver is null because inflate is static. The signature must be exactly
@@ -41,7 +42,7 @@ fun <VB : m1.a_2> Fragment.inflateBindingWithGeneric(layoutInflater: LayoutInfla
  *
  * @param index 泛型排序
  */
-private fun <VB : m1.a_2> withGenericBindingClass(any: Any, index: Int, block: (Class<VB>) -> VB): VB {
+private fun <VB : ViewBinding> withGenericBindingClass(any: Any, index: Int, block: (Class<VB>) -> VB): VB {
     // Stops at the first parameterized supertype. A type argument there that is not a plain Class,
     // such as a type variable, fails the cast.
     var genericSuperclass = any.javaClass.genericSuperclass

@@ -8,8 +8,8 @@ import com.eldero.android.platform.architecture.internal.adaptScreen
 import com.eldero.android.platform.architecture.internal.getVMClazz
 import com.eldero.android.platform.architecture.internal.inflateBindingWithGeneric
 import com.eldero.android.platform.architecture.ui.state.StateHolder
-import com.xiaomi.push.service.m0_2
-import m1.ViewBinding
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBinding
 
 /**
  * An activity
@@ -71,7 +71,7 @@ abstract class BaseActivity<SH : StateHolder, VB : ViewBinding> : AppCompatActiv
     }
 
     private fun createViewHolder(): SH {
-        return m0_2(this).o(getVMClazz())
+        return ViewModelProvider(this).get(getVMClazz<Class<SH>>())
     }
 
     abstract fun initView()

@@ -13,8 +13,8 @@ import androidx.lifecycle.Lifecycle
 import com.eldero.android.platform.architecture.internal.getVMClazz
 import com.eldero.android.platform.architecture.internal.inflateBindingWithGeneric
 import com.eldero.android.platform.architecture.ui.state.StateHolder
-import com.xiaomi.push.service.m0_2
-import m1.ViewBinding
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBinding
 
 /**
  * A fragment
@@ -107,7 +107,7 @@ abstract class BaseFragment<SH : StateHolder, VB : ViewBinding> : Fragment() {
     abstract fun onReceive()
 
     private fun createViewModel(): SH {
-        return m0_2(this).o(getVMClazz())
+        return ViewModelProvider(this).get(getVMClazz<Class<SH>>())
     }
 
     abstract fun initData()

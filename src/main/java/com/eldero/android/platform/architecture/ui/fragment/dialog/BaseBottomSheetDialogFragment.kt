@@ -14,15 +14,15 @@ import com.eldero.android.platform.architecture.R
 import com.eldero.android.platform.architecture.internal.getVMClazz
 import com.eldero.android.platform.architecture.internal.inflateBindingWithGeneric
 import com.eldero.android.platform.architecture.ui.state.StateHolder
-import com.xiaomi.push.service.m0_2
-import i5.i_2
-import m1.ViewBinding
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import androidx.viewbinding.ViewBinding
 
 /**
  * A bottomSheet dialog fragment
  */
 abstract class BaseBottomSheetDialogFragment<SH : StateHolder, VB : ViewBinding> :
-    i_2() {
+    BottomSheetDialogFragment() {
 
     lateinit var mActivity: AppCompatActivity
     lateinit var viewStates: SH
@@ -94,7 +94,7 @@ abstract class BaseBottomSheetDialogFragment<SH : StateHolder, VB : ViewBinding>
     }
 
     private fun createViewModel(): SH {
-        return m0_2(this).o(getVMClazz())
+        return ViewModelProvider(this).get(getVMClazz<Class<SH>>())
     }
 
     /**

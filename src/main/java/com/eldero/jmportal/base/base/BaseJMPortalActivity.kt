@@ -1,0 +1,36 @@
+package com.eldero.jmportal.base.base
+
+import android.graphics.ColorMatrix
+import android.graphics.ColorMatrixColorFilter
+import android.graphics.Paint
+import android.view.View
+import androidx.viewbinding.ViewBinding
+import com.eldero.android.platform.architecture.ui.activity.BaseActivity
+import com.eldero.android.platform.architecture.ui.state.StateHolder
+
+/**
+ * The app's base activity: initView applies grey mode, so subclasses call super.initView().
+ */
+abstract class BaseJMPortalActivity<SH : StateHolder, VB : ViewBinding> : BaseActivity<SH, VB>() {
+
+    override fun initView() {
+        setIsGrayscale()
+    }
+
+    /** Draws the whole window without colour while grey mode is on, and normally otherwise. */
+    fun setIsGrayscale() {
+        val decor = window.decorView
+        if (isGrayscale()) {
+            val paint = Paint().apply {
+                colorFilter = ColorMatrixColorFilter(ColorMatrix().apply { setSaturation(0f) })
+            }
+            decor.setLayerType(View.LAYER_TYPE_HARDWARE, paint)
+        } else {
+            decor.setLayerType(View.LAYER_TYPE_NONE, null)
+        }
+    }
+
+    // TODO(AppConfig): should read app.prefs2.AppConfig.isGrayscale(); AppConfig is not in the
+    // build yet (it waits for the serializer). Until then grey mode reads as off.
+    protected open fun isGrayscale(): Boolean = false
+}
