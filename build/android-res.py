@@ -241,7 +241,9 @@ for d in [APP_RES] + res_dirs + [gen_res]:
 assets = os.path.join(base, 'src/main/assets')
 if os.path.isdir(assets):
     cmd += ['-A', assets]
-cmd += ['-I', stub_apk, '-I', FRAMEWORK, '-J', gen, '--output-text-symbols', gen,
+# framework-res first: with the stub first aapt kept framework attrs as raw strings
+# (layout_width="match_parent", foregroundGravity="fill_horizontal|top"), which inflation rejects.
+cmd += ['-I', FRAMEWORK, '-I', stub_apk, '-J', gen, '--output-text-symbols', gen,
         '-F', os.path.join(T, 'resources.ap_')]
 aapt(cmd)
 
