@@ -15,7 +15,7 @@ import kotlin.coroutines.CoroutineContext
 @PublishedApi
 internal open class EventBusScope : CoroutineScope {
 
-    override val coroutineContext: CoroutineContext
+    final override val coroutineContext: CoroutineContext
     constructor() {
         // immediate skips redispatch when already on the main thread. SupervisorJob keeps one
         // failing child from cancelling its siblings.
