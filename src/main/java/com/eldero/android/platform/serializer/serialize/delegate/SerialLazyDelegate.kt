@@ -12,7 +12,7 @@ import kotlin.reflect.KProperty
  */
 class SerialLazyDelegate<V>(
     private val default: V?,
-    private val clazz: Class<V>,
+    private val clazz: Class<V & Any>,
     private val name: (KProperty<*>) -> String,
     private val kv: MMKV
 ) : ReadWriteProperty<Any?, V> {
