@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 class TagEventCollector(private val tags: Array<String>, private val onCall: suspend CoroutineScope.(Any?) -> Unit) {
     suspend fun CoroutineScope.collect() {
 
-        for (event in broadcastChannel.f()) {
+        for (event in broadcastChannel.openSubscription()) {
             // Payloads that are not a BusEvent are skipped, and the handler receives the payload
             // rather than the event wrapper.
             if (event.event is BusEvent) {
