@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -15,7 +15,20 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class AudioItem implements Parcelable {
     @NotNull
-    public static final Parcelable.Creator<AudioItem> CREATOR = new androidx.activity.result.a_2(22);
+    public static final Parcelable.Creator<AudioItem> CREATOR = new Parcelable.Creator<AudioItem>() {
+        public AudioItem createFromParcel(Parcel in) {
+            Long id = in.readInt() == 0 ? null : in.readLong();
+            String title = in.readString(), artist = in.readString(), album = in.readString();
+            Long duration = in.readInt() == 0 ? null : in.readLong();
+            Uri uri = in.readParcelable(Uri.class.getClassLoader());
+            String url = in.readString();
+            return new AudioItem(id, title, artist, album, duration, uri, url, in.readInt() == 0 ? null : in.readLong());
+        }
+
+        public AudioItem[] newArray(int size) {
+            return new AudioItem[size];
+        }
+    };
     public final String album;
     public final String artist;
     public final Long duration;

@@ -3,6 +3,7 @@ package app.audio;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -11,17 +12,13 @@ import android.widget.RemoteViews;
 import com.eldero.jmportal.business.music.R;
 import com.eldero.jmportal.business.music.service.AudioService;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
-
-import notification.AudioNotificationBuilder;
 
 import org.jetbrains.annotations.NotNull;
 
 import player.AudioPlayer;
-
-import session.PlaybackSession;
 
 /**
  * Holds the playlist, the current index and the play state for the audio service, and shows them
@@ -33,13 +30,13 @@ public final class AudioNotificationHelper {
     public final AudioPlayer player;
     public final ArrayList<AudioItem> audios;
     public int currentPosition;
-    public final AudioNotificationBuilder notificationBuilder;
-    public PlaybackSession session;
+    public final media.notify.AudioNotificationHelper notificationBuilder;
+    public BroadcastReceiver receiver;
 
     public AudioNotificationHelper(@NotNull AudioService context) {
         this.context = context;
         this.player = new AudioPlayer(context);
-        this.notificationBuilder = new AudioNotificationBuilder(context);
+        this.notificationBuilder = new media.notify.AudioNotificationHelper(context);
         this.audios = new ArrayList<>();
     }
 
@@ -80,7 +77,7 @@ public final class AudioNotificationHelper {
         AudioItem audio2 = audio;
 
         RemoteViews view = this.buildRemoteViews(audio2);
-        AudioNotificationBuilder audioNotificationBuilder = notificationBuilder;
+        media.notify.AudioNotificationHelper audioNotificationBuilder = notificationBuilder;
         Notification notify = audioNotificationBuilder.buildNotification(view, null, null);
         Object s = audioNotificationBuilder.notificationManager.getValue();
         ((NotificationManager) s).notify(1, notify);
@@ -89,6 +86,6 @@ public final class AudioNotificationHelper {
         Intrinsics.checkNotNull(playUrl);
         player.play(playUrl);
         playing = true;
-        com.bumptech.glide.load.resource.bitmap.b_2.u("play: ", currentPosition, "TAG");
+        Log.d("TAG", "play: " + currentPosition);
     }
 }

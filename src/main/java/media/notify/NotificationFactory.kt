@@ -8,8 +8,6 @@ import android.graphics.BitmapFactory
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import com.eldero.jmportal.business.music.R
-import com.xiaomi.push.service.i0_2
-import compat.Supplier
 
 /**
  * kind 为 0 时返回系统通知服务；否则准备通知渠道并返回通知构建器。
@@ -34,26 +32,25 @@ internal class NotificationFactory(owner: AudioNotificationHelper, private val k
                 val channel: NotificationChannel
                 // An existing channel is reused as is. A new one is built only when no channel has
                 // this id.
-                if (this.owner.notificationManager.getNotificationChannel("channel_kpgs_notification_id") != null) {
-                    channel = (this.owner.notificationManager.getNotificationChannel(
+                if ((this.owner.notificationManager.value as NotificationManager).getNotificationChannel("channel_kpgs_notification_id") != null) {
+                    channel = ((this.owner.notificationManager.value as NotificationManager).getNotificationChannel(
                         "channel_kpgs_notification_id"
                     ) as NotificationChannel?)!!
                 } else {
-                    Supplier.ensureChannelSupport()
-                    channel = i0_2.g(
+                    channel = NotificationChannel(
                         "channel_kpgs_notification_id",
                         "channel_kpgs_notification_name",
                         3
                     )
-                    i0_2.z(channel)
-                    i0_2.A(channel)
-                    i0_2.B(channel)
-                    i0_2.C(channel)
-                    i0_2.D(channel)
+                    channel.enableLights(false)
+                    channel.enableVibration(false)
+                    channel.vibrationPattern = null
+                    channel.setSound(null, null)
+                    channel.setShowBadge(false)
                 }
                 this.owner.channel = channel
                 // Creating a channel whose id already exists does not reset it.
-                this.owner.notificationManager.createNotificationChannel(channel)
+                (this.owner.notificationManager.value as NotificationManager).createNotificationChannel(channel)
             }
             val context = this.owner.context
             val builder = NotificationCompat.Builder(context, "channel_kpgs_notification_id")

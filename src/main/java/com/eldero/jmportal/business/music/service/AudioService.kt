@@ -1,21 +1,22 @@
 package com.eldero.jmportal.business.music.service
 
+import android.app.NotificationManager
 import android.content.Intent
 import android.content.IntentFilter
 import android.media.MediaPlayer
 import android.os.Build
 import android.util.Log
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleService
 import app.audio.AudioItem
-import audio.AudioNotificationHelper
-import com.xiaomi.push.service.i0_2
-import compat.AudioAttributesHelper
+import app.audio.AudioNotificationHelper
 import receiver.RemoteViewReceiver
 
 class AudioService : LifecycleService() {
     //播放相关
     private val playerLazy = lazy {
-        AudioNotificationHelper(application)
+        AudioNotificationHelper(this)
     }
 
     //销毁 service
@@ -24,7 +25,7 @@ class AudioService : LifecycleService() {
         val player = playerLazy.value
         Log.d("TAG", "AudioPlayer onDestroy: ")
         player.context.unregisterReceiver(player.receiver)
-        val mediaPlayer = player.playerHolder.mediaPlayer as MediaPlayer
+        val mediaPlayer = player.player.mediaPlayer
         if (mediaPlayer.isPlaying || mediaPlayer.currentPosition > 0) {
             mediaPlayer.stop()
             mediaPlayer.prepareAsync()
@@ -58,7 +59,7 @@ class AudioService : LifecycleService() {
         val player = playerLazy.value
         Log.d("TAG", "init: $audios")
         // addAll appends, so each start command adds another item to the shared helper's list.
-        player.audioList.addAll(audios)
+        player.audios.addAll(audios)
         val filter = IntentFilter()
         filter.addAction("com.kpgs.remote_view.last")
         filter.addAction("com.kpgs.remote_view.pause")
@@ -67,7 +68,7 @@ class AudioService : LifecycleService() {
         // The receiver is kept on the player so onDestroy can unregister it.
         val receiver = RemoteViewReceiver(player)
         player.receiver = receiver
-        player.context.registerReceiver(receiver, filter)
+        ContextCompat.registerReceiver(player.context, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
 
         if (audios.isNotEmpty()) {
             val url = audios[0].url
@@ -75,28 +76,21 @@ class AudioService : LifecycleService() {
                 playerLazy.value.play(0)
                 val currentPlayer = playerLazy.value
                 val audio = audios[0]
-                val notificationHelper = currentPlayer.notificationHelper
+                val notificationHelper = currentPlayer.notificationBuilder
                 //通知不响铃、不振动
-                val builder = notificationHelper.builder
-                builder.notification.sound = null
-                builder.notification.audioStreamType = -1
-                builder.notification.audioAttributes = AudioAttributesHelper.build(
-                    AudioAttributesHelper.setUsage(
-                        AudioAttributesHelper.setContentType(AudioAttributesHelper.newBuilder(), 4),
-                        5
-                    )
-                )
-                builder.notification.vibrate = null
-                builder.notification.defaults = 0
+                val builder = notificationHelper.customBuilder.value as NotificationCompat.Builder
+                builder.setSound(null)
+                builder.setVibrate(null)
+                builder.setDefaults(0)
                 // Notification channels exist only from API 26, and the channel must be created
                 // before the notification is posted.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    val channel = notificationHelper.mChannel
-                    i0_2.r(channel)
-                    notificationHelper.notificationManager.createNotificationChannel(channel)
+                    val channel = notificationHelper.channel
+                    channel.setSound(null, null)
+                    (notificationHelper.notificationManager.value as NotificationManager).createNotificationChannel(channel)
                 }
-                val notification = notificationHelper.createNotification(
-                    currentPlayer.createRemoteViews(audio),
+                val notification = notificationHelper.buildNotification(
+                    currentPlayer.buildRemoteViews(audio),
                     null,
                     null
                 )

@@ -3,9 +3,8 @@ package com.eldero.jmportal.business.music.service
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import broadcast.PendingQueue
 import com.eldero.android.app.router.api.anno.ServiceAnno
-import com.xiaomi.push.service.i0_2
+import androidx.core.content.ContextCompat
 
 @ServiceAnno(MusicService::class)
 class MusicService {
@@ -26,7 +25,7 @@ class MusicService {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {//8.0特性
-            i0_2.t(context, intent)
+            ContextCompat.startForegroundService(context, intent!!)
         } else {
             context.startService(intent)
         }
@@ -39,17 +38,10 @@ class MusicService {
     }
 
     fun playOrPause(context: Context) {
-        // The shared queue is created lazily under the lock, so concurrent callers get one
-        // instance.
-        val queue = synchronized(PendingQueue.lock) {
-            if (PendingQueue.instance == null) {
-                PendingQueue.instance = PendingQueue(context.applicationContext)
-            }
-            PendingQueue.instance
-        }
         // Sends the same pause action that the notification buttons use.
-        queue.enqueue(Intent().apply {
+        context.sendBroadcast(Intent().apply {
             action = "com.kpgs.remote_view.pause"
+            setPackage(context.packageName)
         })
     }
 
