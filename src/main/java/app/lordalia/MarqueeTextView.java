@@ -4,11 +4,11 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.Gravity;
 
-import androidx.appcompat.widget.o1_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class MarqueeTextView extends o1_2 {
+public final class MarqueeTextView extends AppCompatTextView {
     public MarqueeTextView(@NotNull Context context) {
         super(context, null);
         setGravity(Gravity.CENTER_HORIZONTAL);

@@ -3,9 +3,9 @@ package react.modules;
 import com.facebook.react.module.model.ReactModuleInfo;
 import com.facebook.react.module.model.ReactModuleInfoProvider;
 
-import tuples.Pair;
+import kotlin.Pair;
 
-import collections.CloseableUtils;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -29,49 +29,49 @@ public final class DHRTNModuleInfoProvider implements ReactModuleInfoProvider {
                 // Each call builds a new one-entry map whose key equals the module's name and
                 // class name. The flags say it doesn't override an existing module, isn't eagerly
                 // initialized, has constants, isn't a C++ module, and is a TurboModule.
-                return CloseableUtils.mapOf(new Pair("DHRTNAboutApp", new ReactModuleInfo("DHRTNAboutApp", "DHRTNAboutApp", false, false, true, false, true)));
+                return MapsKt.mapOf(new Pair("DHRTNAboutApp", new ReactModuleInfo("DHRTNAboutApp", "DHRTNAboutApp", false, false, true, false, true)));
 
             case 1:
-                return CloseableUtils.mapOf(new Pair("DHRTNDevice", new ReactModuleInfo("DHRTNDevice", "DHRTNDevice", false, false, true, false, true)));
+                return MapsKt.mapOf(new Pair("DHRTNDevice", new ReactModuleInfo("DHRTNDevice", "DHRTNDevice", false, false, true, false, true)));
 
             case 2:
-                return CloseableUtils.mapOf(new Pair("DHRTNLocation", new ReactModuleInfo("DHRTNLocation", "DHRTNLocation", false, false, true, false, true)));
+                return MapsKt.mapOf(new Pair("DHRTNLocation", new ReactModuleInfo("DHRTNLocation", "DHRTNLocation", false, false, true, false, true)));
 
             case 3:
-                return CloseableUtils.mapOf(new Pair("DHRTNNotification", new ReactModuleInfo("DHRTNNotification", "DHRTNNotification", false, false, true, false, true)));
+                return MapsKt.mapOf(new Pair("DHRTNNotification", new ReactModuleInfo("DHRTNNotification", "DHRTNNotification", false, false, true, false, true)));
 
             case 4:
-                return CloseableUtils.mapOf(new Pair("DHRTNPush", new ReactModuleInfo("DHRTNPush", "DHRTNPush", false, false, true, false, true)));
+                return MapsKt.mapOf(new Pair("DHRTNPush", new ReactModuleInfo("DHRTNPush", "DHRTNPush", false, false, true, false, true)));
 
             case 5:
-                return CloseableUtils.mapOf(new Pair("DHRTNQRScan", new ReactModuleInfo("DHRTNQRScan", "DHRTNQRScan", false, false, true, false, true)));
+                return MapsKt.mapOf(new Pair("DHRTNQRScan", new ReactModuleInfo("DHRTNQRScan", "DHRTNQRScan", false, false, true, false, true)));
 
             case 6:
-                return CloseableUtils.mapOf(new Pair("DHRTNRequest", new ReactModuleInfo("DHRTNRequest", "DHRTNRequest", false, false, true, false, true)));
+                return MapsKt.mapOf(new Pair("DHRTNRequest", new ReactModuleInfo("DHRTNRequest", "DHRTNRequest", false, false, true, false, true)));
 
             case 7:
-                return CloseableUtils.mapOf(new Pair("DHRTNRouter", new ReactModuleInfo("DHRTNRouter", "DHRTNRouter", false, false, true, false, true)));
+                return MapsKt.mapOf(new Pair("DHRTNRouter", new ReactModuleInfo("DHRTNRouter", "DHRTNRouter", false, false, true, false, true)));
 
             case 8:
-                return CloseableUtils.mapOf(new Pair("DHRTNDeviceSettings", new ReactModuleInfo("DHRTNDeviceSettings", "DHRTNDeviceSettings", false, false, true, false, true)));
+                return MapsKt.mapOf(new Pair("DHRTNDeviceSettings", new ReactModuleInfo("DHRTNDeviceSettings", "DHRTNDeviceSettings", false, false, true, false, true)));
 
             case 9:
-                return CloseableUtils.mapOf(new Pair("DHRTNShare", new ReactModuleInfo("DHRTNShare", "DHRTNShare", false, false, true, false, true)));
+                return MapsKt.mapOf(new Pair("DHRTNShare", new ReactModuleInfo("DHRTNShare", "DHRTNShare", false, false, true, false, true)));
 
             case 10:
-                return CloseableUtils.mapOf(new Pair("DHRTNSite", new ReactModuleInfo("DHRTNSite", "DHRTNSite", false, false, true, false, true)));
+                return MapsKt.mapOf(new Pair("DHRTNSite", new ReactModuleInfo("DHRTNSite", "DHRTNSite", false, false, true, false, true)));
 
             case 11:
-                return CloseableUtils.mapOf(new Pair("DHRTNUpdate", new ReactModuleInfo("DHRTNUpdate", "DHRTNUpdate", false, false, true, false, true)));
+                return MapsKt.mapOf(new Pair("DHRTNUpdate", new ReactModuleInfo("DHRTNUpdate", "DHRTNUpdate", false, false, true, false, true)));
 
             case 12:
-                return CloseableUtils.mapOf(new Pair("DHRTNUser", new ReactModuleInfo("DHRTNUser", "DHRTNUser", false, false, true, false, true)));
+                return MapsKt.mapOf(new Pair("DHRTNUser", new ReactModuleInfo("DHRTNUser", "DHRTNUser", false, false, true, false, true)));
 
             case 13:
-                return CloseableUtils.mapOf(new Pair("DHRTNWebview", new ReactModuleInfo("DHRTNWebview", "DHRTNWebview", false, false, true, false, true)));
+                return MapsKt.mapOf(new Pair("DHRTNWebview", new ReactModuleInfo("DHRTNWebview", "DHRTNWebview", false, false, true, false, true)));
 
             default:
-                return CloseableUtils.mapOf(new Pair("DHRTNTBMDemo", new ReactModuleInfo("DHRTNTBMDemo", "DHRTNTBMDemo", false, false, true, false, true)));
+                return MapsKt.mapOf(new Pair("DHRTNTBMDemo", new ReactModuleInfo("DHRTNTBMDemo", "DHRTNTBMDemo", false, false, true, false, true)));
         }
     }
 }
