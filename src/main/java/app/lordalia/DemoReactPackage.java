@@ -5,11 +5,9 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.eldero.rtn.fabric.demo.FabricDemoManager;
 import com.eldero.rtn.fabric.webviewcomponent.DHRTNWebViewComponentManager;
 
-import collections.EmptyListSingleton;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
-
-import util.CloseableUtils;
 
 /**
  * type 0 registers FabricDemoManager, and any other value the web view component manager. Neither
@@ -20,7 +18,7 @@ public final class DemoReactPackage implements ReactPackage {
 
     @Override
     public final List createNativeModules(ReactApplicationContext context) {
-        EmptyListSingleton module=EmptyListSingleton.INSTANCE;
+        List module=CollectionsKt.emptyList();
         switch (this.type) {
             case 0:
                 return module;
@@ -33,9 +31,9 @@ public final class DemoReactPackage implements ReactPackage {
     public final List createViewManagers(ReactApplicationContext context) {
         switch (this.type) {
             case 0:
-                return CloseableUtils.listOf(new FabricDemoManager(context));
+                return CollectionsKt.listOf(new FabricDemoManager(context));
             default:
-                return CloseableUtils.listOf(new DHRTNWebViewComponentManager(context));
+                return CollectionsKt.listOf(new DHRTNWebViewComponentManager(context));
         }
     }
 

@@ -7,7 +7,6 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import app.status.BridgeHost
 import app.status.CordovaActivityInterface
-import com.facebook.imagepipeline.nativecode.b_2
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReadableArray
 import com.facebook.react.module.annotations.ReactModule
@@ -100,13 +99,13 @@ class DHRTNWebViewComponentManager(private val context: ReactApplicationContext)
         }
         // A weak reference is stored so it never keeps the view alive; each new instance replaces
         // it.
-        b_2.k = WeakReference(bridgeHost)
+        BridgeHost.current = WeakReference(bridgeHost)
         return bridgeHost
     }
 
     override fun onDropViewInstance(view: BridgeHost) {
         super.onDropViewInstance(view)
-        b_2.k?.clear()
+        BridgeHost.current?.clear()
     }
 
     override fun receiveCommand(
@@ -116,12 +115,6 @@ class DHRTNWebViewComponentManager(private val context: ReactApplicationContext)
     ) {
         super.receiveCommand(root, commandId, args)
         Log.i("WebViewComponent", "receiveCommand: $commandId")
-        // Unknown command ids are ignored after the superclass has seen them.
-        when (commandId) {
-            "reload" -> root.webview.reload()
-            "forward" -> root.webview.goForward()
-            "backward" -> root.webview.goBack()
-        }
     }
 
     override fun backward(view: BridgeHost?) {
