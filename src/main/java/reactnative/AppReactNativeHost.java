@@ -1,6 +1,6 @@
 package reactnative;
 
-import ad.p_2;
+import kotlin.reflect.KProperty;
 
 import com.facebook.react.PackageList;
 import com.facebook.react.ReactPackage;
@@ -29,15 +29,14 @@ public final class AppReactNativeHost extends DefaultReactNativeHost {
     public String getJSBundleFile() {
         AppConfig config = AppConfig.INSTANCE;
         // Index 3 is the property handed to the offline path delegate's getValue.
-        p_2 property = AppConfig.delegatedProperties[3];
-        String jsBundleFile = com.bumptech.glide.load.resource.bitmap.b_2.j(
-                (String) AppConfig.rnOfflinePathDelegate.getValue(config, property),
-                "index.android.bundle");
+        KProperty property = AppConfig.delegatedProperties[3];
+        String jsBundleFile = (String) AppConfig.rnOfflinePathDelegate.getValue(config, property)
+                + "index.android.bundle";
         // Joins the files directory with "/bundles/index.android.bundle"; the pieces concatenate
         // to that exact name.
         String jsBundleFile2 =
-                com.bumptech.glide.load.resource.bitmap.b_2.j(application.getFilesDir().getAbsolutePath(),
-                        "/bundles/index" + '.' + "android.bundle");
+                application.getFilesDir().getAbsolutePath()
+                        + "/bundles/index" + '.' + "android.bundle";
         // A null or missing file moves on to the next candidate: first the offline path, then the
         // bundles folder under the app files directory.
         File file = AppUtils.toFileOrNull(jsBundleFile);
@@ -82,7 +81,7 @@ public final class AppReactNativeHost extends DefaultReactNativeHost {
 
     @Override
     public JavaScriptExecutorFactory getJavaScriptExecutorFactory() {
-        return new g4.a_2();
+        return new com.facebook.hermes.reactexecutor.HermesExecutorFactory();
     }
 
 }

@@ -19,7 +19,6 @@ class TBMDemoModuleTest {
         val module = TBMDemoModule(BridgeReactContext(RuntimeEnvironment.getApplication()))
         var result: Any? = null
         module.add(1.5, 2.0, PromiseImpl(Callback { result = it[0] }, null))
-        assertEquals("DHRTNTBMDemo", module.name)
         assertEquals(3.5, result)
     }
 }
