@@ -60,7 +60,7 @@ public final class ReloadCoroutine extends ContinuationImpl implements ThreeArgF
                 BaseReactFragment fragment = activity.fragment;
                 // The fragment may not exist yet. The reload is then skipped.
                 if (fragment != null) {
-                    fragment.onReload();
+                    fragment.reload();
                 }
 
                 break;
@@ -71,7 +71,7 @@ public final class ReloadCoroutine extends ContinuationImpl implements ThreeArgF
 
                 BaseReactFragment fragment = activity.fragment;
                 if (fragment != null) {
-                    fragment.onReload();
+                    fragment.reload();
                 }
 
                 break;
