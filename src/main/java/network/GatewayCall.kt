@@ -22,7 +22,7 @@ class GatewayCall(
     private val timestamp: String,
     private val sign: String,
     private val cacheKey: String,
-    private val files: Map<String, File>,
+    private val files: Map<String, Any?>,
     private val configure: ((Any?) -> Unit)?,
 ) {
     suspend operator fun invoke(scope: CoroutineScope): GatewayResponse {

@@ -9,9 +9,9 @@ import json.GlobalJson
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
-import util.BindingDependencies
-import java.io.File
+import kotlin.reflect.KClass
 import kotlin.reflect.KType
+import kotlin.reflect.typeOf
 
 object GatewayClient {
     val origin: InterfaceOrigin = InterfaceOrigin.APP
@@ -23,7 +23,7 @@ object GatewayClient {
                      interfaceId: String,
                      bizContent: String,
                      header: String = "",
-                     files: Map<String, File> = emptyMap(),
+                     files: Map<String, Any?> = emptyMap(),
                      cacheMode: CacheMode = CacheMode.WRITE,
                      cacheKey: String = "$appId-$interfaceId-$bizContent",
                      path: String = "",
@@ -37,19 +37,19 @@ object GatewayClient {
         var result: Any? = dataString
         val timestamp = System.currentTimeMillis().toString()
         // The timestamp, "1.0" and "UTF-8" signed here must match the params sent.
-        val sign = createSign(GatewayBean(appId,
+        val sign = GatewayBean(appId,
                 interfaceId,
                 bizContent,
                 header,
                 "1.0",
                 "UTF-8",
                 timestamp,
-                origin))
+                origin).createSign()
         // An empty sign skips the request. A non-String type then decodes "" and returns null.
         if (sign.isNotEmpty()) {
             // The default cacheKey joins appId, interfaceId and bizContent. E.g. "a", "b", "{}"
             // gives "a-b-{}".
-            val key = BindingDependencies.join("gateway-", cacheKey)
+            val key = "gateway-" + cacheKey
             val response = withIO {
                 GatewayCall(timeoutMillis,
                         cacheMode,
@@ -86,4 +86,35 @@ object GatewayClient {
         }
         return result
     }
+
+    /**
+     * The forms the callers use, over [call]: the result typed as the caller expects, header null
+     * as "", params (text, File or List of Files) sent with the signed fields, timeoutMs or timeout.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <T> request(appId: String, interfaceId: String, bizContent: String, header: String? = "",
+                            params: Map<String, Any?>? = null, type: KType, timeout: Long = 30000L,
+                            timeoutMs: Int = timeout.toInt()): T? =
+        call(appId, interfaceId, bizContent, header ?: "", params.orEmpty(), resultType = type,
+                timeoutMillis = timeoutMs.toLong()) as T?
+
+    suspend inline fun <reified T : Any> request(appId: String, interfaceId: String, bizContent: String,
+                                                 header: String? = "", params: Map<String, Any?>? = null,
+                                                 type: KClass<T>, timeout: Long = 30000L,
+                                                 timeoutMs: Int = timeout.toInt()): T? =
+        request(appId, interfaceId, bizContent, header, params, typeOf<T>(), timeout, timeoutMs)
+
+    suspend inline fun <reified T : Any> send(appId: String, interfaceId: String, bizContent: String,
+                                              header: String?, params: Map<String, Any?>?, type: KClass<T>,
+                                              timeout: Long): T? =
+        request(appId, interfaceId, bizContent, header, params, type, timeout)
+
+    suspend fun <T> startLoopRequest(appId: String, interfaceId: String, bizContent: String, header: String? = "",
+                                     params: Map<String, Any?>? = null, type: KType, timeout: Long = 30000L): T? =
+        request(appId, interfaceId, bizContent, header, params, type, timeout)
+
+    suspend inline fun <reified T> async(tokenAlias: String, appid: String, encryptParams: String,
+                                         fileParams: Map<String, Any?>?, fileListParams: Map<String, Any?>?): T? =
+        request(tokenAlias, appid, encryptParams, params = fileParams.orEmpty() + fileListParams.orEmpty(),
+                type = typeOf<T>())
 }

@@ -41,7 +41,7 @@ class PostCall(
         val response = request.okHttpClient.newCall(request.buildRequest()).execute()
         try {
             return response.request.converter()
-                .onConvert(typeOf<GatewayResponse>().javaType, response) as GatewayResponse
+                .onConvert<GatewayResponse>(typeOf<GatewayResponse>().javaType, response) as GatewayResponse
         } catch (e: CancellationException) {
             throw e
         } catch (e: GNetException) {

@@ -2,6 +2,8 @@ package network
 
 import com.eldero.android.platform.network.cache.CacheMode
 import com.eldero.android.platform.network.converter.SerializationConverter
+import com.eldero.android.platform.network.progress.Progress
+import com.eldero.android.platform.network.progress.ProgressListener
 import com.eldero.android.platform.network.request.BodyRequest
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -15,7 +17,7 @@ class PostRequestConfigurer(
     private val header: String,
     private val timestamp: String,
     private val sign: String,
-    private val files: Map<String, File>,
+    private val files: Map<String, Any?>,
     private val mode: CacheMode,
     private val key: String,
     private val timeoutMillis: Long,
@@ -49,7 +51,7 @@ class PostRequestConfigurer(
         it.setCacheKey(key)
         // Cached responses stay valid for 30 days.
         it.setCacheValidTime(30L, TimeUnit.DAYS)
-        it.addUploadListener(ProgressDispatcher(0, uploadListener))
+        it.addUploadListener(object : ProgressListener() { override fun onProgress(p: Progress) { uploadListener?.invoke(p) } })
         it.setConverter(SerializationConverter())
     }
 }

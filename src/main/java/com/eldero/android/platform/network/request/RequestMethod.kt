@@ -1,0 +1,3 @@
+package com.eldero.android.platform.network.request
+
+enum class RequestMethod { GET, POST }
