@@ -1,0 +1,123 @@
+// Stand-in back end: a small local HTTP server (JDK com.sun.net.httpserver) that does the app's
+// back ends' work on 127.0.0.1 for runs and tests. The JAGS gateway (".../jpaas-jags-server/interface/
+// gateway.do") checks each request's sign with createSign, answers by app_id + interface_id from
+// data/<app_id>/<interface_id>.json (the JSON given as the response's data) and stores uploaded
+// files under the upload folder. Other endpoints join through [StandInServer.handlers] (path -> handler).
+// Start by hand: see main() below; the README names the command.
+package server
+
+import com.eldero.android.platform.jags_helper.GatewayBean
+import com.eldero.android.platform.jags_helper.InterfaceOrigin
+import com.eldero.android.platform.jags_helper.createSign
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import okhttp3.MultipartReader
+import okio.buffer
+import okio.source
+import java.io.File
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+
+class StandInServer(
+    private val dataDir: File,
+    val uploadDir: File = File(System.getProperty("java.io.tmpdir"), "standin-uploads"),
+    port: Int = 0,
+) {
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+
+    /** Exact request path -> handler; other issues add their endpoints here. */
+    val handlers = mutableMapOf<String, (HttpExchange) -> Unit>(GATEWAY_PATH to ::gateway)
+
+    /** The base URL, with a trailing slash (GNetConfig.host takes it as it is). */
+    val url: String get() = "http://127.0.0.1:${server.address.port}/"
+
+    init {
+        server.createContext("/") { exchange ->
+            try {
+                val handler = handlers[exchange.requestURI.path]
+                if (handler == null) respond(exchange, 404, "no handler for ${exchange.requestURI.path}") else handler(exchange)
+            } finally {
+                exchange.close()
+            }
+        }
+    }
+
+    fun start(): StandInServer = apply { server.start() }
+
+    fun stop() = server.stop(0)
+
+    /** Form or multipart fields of a POST: text fields as strings, file parts stored and given as their File. */
+    fun fields(exchange: HttpExchange, store: File): Map<String, Any> {
+        val type = exchange.requestHeaders.getFirst("Content-Type").orEmpty()
+        if (!type.startsWith("multipart/")) {
+            val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+            return body.split('&').filter { '=' in it }.associate {
+                URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8")
+            }
+        }
+        val fields = mutableMapOf<String, Any>()
+        MultipartReader(exchange.requestBody.source().buffer(), type.substringAfter("boundary=")).use { reader ->
+            while (true) {
+                val part = reader.nextPart() ?: break
+                val disposition = part.headers["Content-Disposition"].orEmpty()
+                val name = Regex("name=\"([^\"]*)\"").find(disposition)?.groupValues?.get(1) ?: continue
+                val fileName = Regex("filename=\"([^\"]*)\"").find(disposition)?.groupValues?.get(1)
+                if (fileName == null) {
+                    fields[name] = part.body.readUtf8()
+                } else {
+                    val file = File(store.apply { mkdirs() }, File(fileName).name)
+                    file.writeBytes(part.body.readByteArray())
+                    fields[name] = file
+                }
+            }
+        }
+        return fields
+    }
+
+    private fun gateway(exchange: HttpExchange) {
+        // Uploads land in a folder per call until the app and interface ids are read.
+        val store = File(uploadDir, System.nanoTime().toString())
+        val f = fields(exchange, store).mapValues { it.value.toString() }
+        val appId = f["app_id"].orEmpty()
+        val interfaceId = f["interface_id"].orEmpty()
+        val sign = GatewayBean(appId, interfaceId, f["biz_content"].orEmpty(), f["header"].orEmpty(),
+            f["version"].orEmpty(), f["charset"].orEmpty(), f["timestamp"].orEmpty(),
+            InterfaceOrigin.entries.firstOrNull { it.value == f["origin"] } ?: InterfaceOrigin.APP).createSign()
+        if (sign != f["sign"]) return answer(exchange, 401, false, "sign mismatch", null)
+        if (store.exists()) store.renameTo(File(uploadDir, "$appId/$interfaceId/${store.name}").apply { parentFile.mkdirs() })
+        val data = File(dataDir, "$appId/$interfaceId.json")
+        if (!data.isFile) return answer(exchange, 200, false, "no such interface: $appId/$interfaceId", null)
+        answer(exchange, 200, true, "", data.readText())
+    }
+
+    private fun answer(exchange: HttpExchange, status: Int, success: Boolean, msg: String, data: String?) {
+        val body = buildJsonObject {
+            put("success", success)
+            put("code", if (success) 200 else status)
+            put("msg", msg)
+            put("data", data?.let { JsonPrimitive(it.trim()) } ?: JsonNull)
+        }
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        respond(exchange, status, body.toString())
+    }
+
+    private fun respond(exchange: HttpExchange, status: Int, text: String) {
+        val bytes = text.toByteArray()
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+
+    companion object {
+        const val GATEWAY_PATH = "/jpaas-jags-server/interface/gateway.do"
+    }
+}
+
+/** Args: [port (default 8080)] [data folder (default stubs/server/data)]. */
+fun main(args: Array<String>) {
+    val server = StandInServer(File(args.getOrElse(1) { "stubs/server/data" }), port = args.getOrElse(0) { "8080" }.toInt()).start()
+    println("Stand-in back end at ${server.url} (uploads in ${server.uploadDir})")
+}
