@@ -1,4 +1,7 @@
 package com.eldero.android.platform.network.cache
 
-/** WRITE: the response is kept under the request's cache key; nothing in the app reads it back. */
+/**
+ * WRITE: keep the response under the request's cache key. The request only carries the mode, key
+ * and valid time: nothing in the app reads a cached response back, so no cache is written.
+ */
 enum class CacheMode { WRITE }
