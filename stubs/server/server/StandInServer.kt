@@ -116,8 +116,13 @@ class StandInServer(
     }
 }
 
-/** Args: [port (default 8080)] [data folder (default stubs/server/data)]. */
+/**
+ * Args (or system properties standin.port, standin.data, handy under `mvn exec:java`):
+ * [port (default 8080)] [data folder (default stubs/server/data)].
+ */
 fun main(args: Array<String>) {
-    val server = StandInServer(File(args.getOrElse(1) { "stubs/server/data" }), port = args.getOrElse(0) { "8080" }.toInt()).start()
+    val port = args.getOrNull(0) ?: System.getProperty("standin.port", "8080")
+    val data = args.getOrNull(1) ?: System.getProperty("standin.data", "stubs/server/data")
+    val server = StandInServer(File(data), port = port.toInt()).start()
     println("Stand-in back end at ${server.url} (uploads in ${server.uploadDir})")
 }
