@@ -1,6 +1,9 @@
 package network
 
 import com.eldero.android.platform.network.GNetConfig
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import com.eldero.android.platform.network.exception.RequestParamsException
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.Serializable
@@ -12,6 +15,8 @@ import server.StandInServer
 import java.io.File
 import kotlin.reflect.typeOf
 
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class GatewayClientTest {
     @Serializable
     data class Splash(val grayMode: Int, val pics: List<String>)

@@ -1,6 +1,9 @@
 package com.eldero.android.platform.network
 
 import com.eldero.android.platform.network.extension.converter
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import com.eldero.android.platform.network.request.UrlRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -8,6 +11,8 @@ import org.junit.Test
 import server.StandInServer
 import java.io.File
 
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class GNetDownloadTest {
     @Test
     fun relativeGetCarriesParamsInTheQueryAndDownloadsToDirAndName() {

@@ -1,6 +1,9 @@
 package com.eldero.android.platform.network
 
 import androidx.lifecycle.ViewModel
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import androidx.lifecycle.ViewModelStore
 import com.eldero.android.platform.network.utils.netLifeScope
 import com.eldero.android.platform.network.utils.scope
@@ -16,6 +19,8 @@ import org.junit.Test
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
 
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class GScopeTest {
     @Test
     fun failureGoesToCatchAndNetLifeScopeEndsWithItsViewModel() {
