@@ -31,4 +31,8 @@ object NetworkUtils {
             else -> NetworkType.NETWORK_UNKNOWN
         }
     }
+
+    /** Whether an active network is connected (GsStatusView picks its no-network view by it). */
+    @JvmStatic
+    fun isNetworkConnected(): Boolean = getNetworkType() != NetworkType.NETWORK_NO
 }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.facebook.imagepipeline.nativecode.b_2;
+import androidx.viewbinding.ViewBindings;
 import com.eldero.jmportal.base.R;
 
 /**
@@ -59,7 +59,7 @@ public final class BaseTipDialogLayoutBinding implements ViewBinding {
         // id holds the last ID tried, so the exception names the view that failed.
         missingId: {
             id = R.id.contentWrap;
-            final LinearLayout contentWrap = (LinearLayout) b_2.K(id, rootView);
+            final LinearLayout contentWrap = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentWrap == null) {
                 break missingId;
             }

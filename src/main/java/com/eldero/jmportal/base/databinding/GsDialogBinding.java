@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.facebook.imagepipeline.nativecode.b_2;
+import androidx.viewbinding.ViewBindings;
 import com.eldero.jmportal.base.R;
 import com.eldero.jmportal.base.widget.JmEditText;
 import com.eldero.jmportal.base.widget.round.JmRoundLinearLayout;
@@ -100,41 +100,39 @@ public final class GsDialogBinding implements ViewBinding {
             id = R.id.dialog_et;
             // The cast only matters for a non-null result: a view of another type under this ID
             // throws ClassCastException, not the missing-view error.
-            final JmEditText dialogEt = (JmEditText) b_2.K(id, rootView);
+            final JmEditText dialogEt = (JmEditText) ViewBindings.findChildViewById(rootView, id);
             if (dialogEt == null) {
                 break missingId;
             }
             id = R.id.dialog_horizontal_divier_view;
             // Both divider views are bound as plain View, so any view type under these IDs is
             // accepted.
-            final View dialogHorizontalDivierView = b_2.K(id,
-                    rootView);
+            final View dialogHorizontalDivierView = ViewBindings.findChildViewById(rootView, id);
             if (dialogHorizontalDivierView == null) {
                 break missingId;
             }
             id = R.id.dialog_msg_tv;
-            final TextView dialogMsgTv = (TextView) b_2.K(id, rootView);
+            final TextView dialogMsgTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dialogMsgTv == null) {
                 break missingId;
             }
             id = R.id.dialog_negative_btn;
-            final Button dialogNegativeBtn = (Button) b_2.K(id, rootView);
+            final Button dialogNegativeBtn = (Button) ViewBindings.findChildViewById(rootView, id);
             if (dialogNegativeBtn == null) {
                 break missingId;
             }
             id = R.id.dialog_positive_btn;
-            final Button dialogPositiveBtn = (Button) b_2.K(id, rootView);
+            final Button dialogPositiveBtn = (Button) ViewBindings.findChildViewById(rootView, id);
             if (dialogPositiveBtn == null) {
                 break missingId;
             }
             id = R.id.dialog_tilte_tv;
-            final TextView dialogTilteTv = (TextView) b_2.K(id, rootView);
+            final TextView dialogTilteTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dialogTilteTv == null) {
                 break missingId;
             }
             id = R.id.dialog_vertical_divier_view;
-            final View dialogVerticalDivierView = b_2.K(id,
-                    rootView);
+            final View dialogVerticalDivierView = ViewBindings.findChildViewById(rootView, id);
             if (dialogVerticalDivierView == null) {
                 break missingId;
             }

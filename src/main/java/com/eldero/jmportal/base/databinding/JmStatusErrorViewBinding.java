@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.facebook.imagepipeline.nativecode.b_2;
+import androidx.viewbinding.ViewBindings;
 import com.eldero.jmportal.base.R;
 
 /**
@@ -65,12 +65,12 @@ public final class JmStatusErrorViewBinding implements ViewBinding {
         // names status_error_tv.
         missingId: {
             id = R.id.status_error_tv;
-            final TextView statusErrorTv = (TextView) b_2.K(id, rootView);
+            final TextView statusErrorTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (statusErrorTv == null) {
                 break missingId;
             }
             id = R.id.status_refresh_tv;
-            final TextView statusRefreshTv = (TextView) b_2.K(id, rootView);
+            final TextView statusRefreshTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (statusRefreshTv == null) {
                 break missingId;
             }

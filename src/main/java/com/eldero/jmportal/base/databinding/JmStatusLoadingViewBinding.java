@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.facebook.imagepipeline.nativecode.b_2;
+import androidx.viewbinding.ViewBindings;
 import com.eldero.jmportal.base.R;
 
 /**
@@ -58,7 +58,7 @@ public final class JmStatusLoadingViewBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.status_loading_iv;
-            final ImageView statusLoadingIv = (ImageView) b_2.K(id, rootView);
+            final ImageView statusLoadingIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
             // A null result from b_2.K leaves id as status_loading_iv, which the exception below
             // reports by resource name.
             if (statusLoadingIv == null) {

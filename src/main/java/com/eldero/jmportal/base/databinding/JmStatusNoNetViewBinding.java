@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.facebook.imagepipeline.nativecode.b_2;
+import androidx.viewbinding.ViewBindings;
 import com.eldero.jmportal.base.R;
 
 /**
@@ -69,17 +69,17 @@ public final class JmStatusNoNetViewBinding implements ViewBinding {
         // null result stops the checks, and its ID is the one reported.
         missingId: {
             id = R.id.status_no_net_tv;
-            final TextView statusNoNetTv = (TextView) b_2.K(id, rootView);
+            final TextView statusNoNetTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (statusNoNetTv == null) {
                 break missingId;
             }
             id = R.id.status_refresh_tv;
-            final TextView statusRefreshTv = (TextView) b_2.K(id, rootView);
+            final TextView statusRefreshTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (statusRefreshTv == null) {
                 break missingId;
             }
             id = R.id.status_set_net_tv;
-            final TextView statusSetNetTv = (TextView) b_2.K(id, rootView);
+            final TextView statusSetNetTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (statusSetNetTv == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.facebook.imagepipeline.nativecode.b_2;
+import androidx.viewbinding.ViewBindings;
 import com.eldero.jmportal.base.R;
 
 /**
@@ -58,7 +58,7 @@ public final class TestFragmentBinding implements ViewBinding {
         missingId: {
             id = R.id.tv;
             // A null result breaks to the exception below, which names R.id.tv by resource name.
-            final TextView tv = (TextView) b_2.K(id, rootView);
+            final TextView tv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tv == null) {
                 break missingId;
             }

@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.callback.NullaryFunction
 import app.push2.NetworkUtils
 import app.status.StatusClickListener
 import com.eldero.jmportal.base.R
@@ -27,7 +26,7 @@ class GsStatusView @SuppressLint("CustomViewStyleable") constructor(context: Con
     private val noNetworkViewId: Int
     var errorView: View? = null
     var noNetworkView: View? = null
-    var refreshListener: NullaryFunction? = null
+    var refreshListener: (() -> Unit)? = null
     private var inflater: LayoutInflater? = null
 
     init {
@@ -122,7 +121,7 @@ class GsStatusView @SuppressLint("CustomViewStyleable") constructor(context: Con
         inflater = null
     }
 
-    fun setOnRefreshListener(listener: NullaryFunction) {
+    fun setOnRefreshListener(listener: () -> Unit) {
         refreshListener = listener
     }
 

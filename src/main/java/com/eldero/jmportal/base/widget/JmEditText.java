@@ -9,7 +9,7 @@ import android.graphics.drawable.LayerDrawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import com.eldero.jmportal.base.R;
 
@@ -17,7 +17,7 @@ import com.eldero.jmportal.base.R;
  * EditText with an optional left icon, a clear icon on the right shown only while focused and
  * non-empty, and a rounded stroke-and-fill background built from attributes.
  */
-public class JmEditText extends c0_2 {
+public class JmEditText extends AppCompatEditText {
 
     public Drawable leftIconDrawable = null;
     public Drawable deleteIconDrawable = null;

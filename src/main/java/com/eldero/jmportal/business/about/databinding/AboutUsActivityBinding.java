@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.facebook.imagepipeline.nativecode.b_2;
+import androidx.viewbinding.ViewBindings;
 import com.eldero.jmportal.business.about.R;
 
-import m1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for about_us_activity. bind fails unless every listed view is present.
  */
-public final class AboutUsActivityBinding implements a_2 {
+public final class AboutUsActivityBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -86,43 +86,43 @@ public final class AboutUsActivityBinding implements a_2 {
     // id is assigned before each lookup, so after any break it names the first missing view.
     missingId: {
       id = R.id.iv_about_back;
-      ImageView ivAboutBack = (ImageView) b_2.K(id, rootView);
+      ImageView ivAboutBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAboutBack == null) {
         break missingId;
       }
 
       id = R.id.iv_app_logo;
-      ImageView ivAppLogo = (ImageView) b_2.K(id, rootView);
+      ImageView ivAppLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAppLogo == null) {
         break missingId;
       }
 
       id = R.id.tv_about_privacy_policy;
-      TextView tvAboutPrivacyPolicy = (TextView) b_2.K(id, rootView);
+      TextView tvAboutPrivacyPolicy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAboutPrivacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.tv_about_title;
-      TextView tvAboutTitle = (TextView) b_2.K(id, rootView);
+      TextView tvAboutTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAboutTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_about_user_agreement;
-      TextView tvAboutUserAgreement = (TextView) b_2.K(id, rootView);
+      TextView tvAboutUserAgreement = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAboutUserAgreement == null) {
         break missingId;
       }
 
       id = R.id.tv_app_name;
-      TextView tvAppName = (TextView) b_2.K(id, rootView);
+      TextView tvAppName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAppName == null) {
         break missingId;
       }
 
       id = R.id.tv_app_version;
-      TextView tvAppVersion = (TextView) b_2.K(id, rootView);
+      TextView tvAppVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAppVersion == null) {
         break missingId;
       }

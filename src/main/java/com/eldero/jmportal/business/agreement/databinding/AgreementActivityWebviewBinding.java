@@ -12,10 +12,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.facebook.imagepipeline.nativecode.b_2;
+import androidx.viewbinding.ViewBindings;
 import com.eldero.jmportal.business.agreement.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of agreement_activity_webview. The layout root must be a LinearLayout, or bind
@@ -73,16 +73,16 @@ public final class AgreementActivityWebviewBinding implements ViewBinding {
         // id is updated before each lookup, so the exception names the first view that is not
         // found. The order is webview, back icon, toolbar, then title.
         int id = R.id.agreement_webview;
-        WebView agreementWebview = (WebView) b_2.K(id, rootView);
+        WebView agreementWebview = (WebView) ViewBindings.findChildViewById(rootView, id);
         if (agreementWebview != null) {
             id = R.id.iv_agreement_webview_back;
-            ImageView ivAgreementWebviewBack = (ImageView) b_2.K(id, rootView);
+            ImageView ivAgreementWebviewBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAgreementWebviewBack != null) {
                 id = R.id.top_toolbar;
-                ConstraintLayout topToolbar = (ConstraintLayout) b_2.K(id, rootView);
+                ConstraintLayout topToolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (topToolbar != null) {
                     id = R.id.tv_agreement_webview_title;
-                    TextView tvAgreementWebviewTitle = (TextView) b_2.K(id, rootView);
+                    TextView tvAgreementWebviewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvAgreementWebviewTitle != null) {
                         // This is reached only when all four lookups are non-null.
                         return new AgreementActivityWebviewBinding((LinearLayout) rootView, agreementWebview, ivAgreementWebviewBack, topToolbar, tvAgreementWebviewTitle);

@@ -11,10 +11,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.facebook.imagepipeline.nativecode.b_2;
+import androidx.viewbinding.ViewBindings;
 import com.eldero.jmportal.business.agreement.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of agreement_auth_dialog. The layout root must be a LinearLayout, or bind fails
@@ -84,27 +84,27 @@ public final class AgreementAuthDialogBinding implements ViewBinding {
         // id is updated before each of the seven lookups, so the exception names the first missing
         // one. The order is check box, message, negative, positive, subtitle, title, then divider.
         int id = R.id.dialog_agree_check;
-        CheckBox dialogAgreeCheck = (CheckBox) b_2.K(id, rootView);
+        CheckBox dialogAgreeCheck = (CheckBox) ViewBindings.findChildViewById(rootView, id);
         if (dialogAgreeCheck != null) {
             id = R.id.dialog_msg_tv;
-            TextView dialogMsgTv = (TextView) b_2.K(id, rootView);
+            TextView dialogMsgTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dialogMsgTv != null) {
                 id = R.id.dialog_negative_btn;
-                Button dialogNegativeBtn = (Button) b_2.K(id, rootView);
+                Button dialogNegativeBtn = (Button) ViewBindings.findChildViewById(rootView, id);
                 if (dialogNegativeBtn != null) {
                     id = R.id.dialog_positive_btn;
-                    Button dialogPositiveBtn = (Button) b_2.K(id, rootView);
+                    Button dialogPositiveBtn = (Button) ViewBindings.findChildViewById(rootView, id);
                     if (dialogPositiveBtn != null) {
                         id = R.id.dialog_subtilte_tv;
-                        TextView dialogSubtilteTv = (TextView) b_2.K(id, rootView);
+                        TextView dialogSubtilteTv = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (dialogSubtilteTv != null) {
                             id = R.id.dialog_tilte_tv;
-                            TextView dialogTilteTv = (TextView) b_2.K(id, rootView);
+                            TextView dialogTilteTv = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (dialogTilteTv != null) {
                                 id = R.id.dialog_vertical_divier_view;
                                 // The divider is kept as a plain View, so any view type with this
                                 // id is accepted.
-                                View dialogVerticalDivierView = b_2.K(id, rootView);
+                                View dialogVerticalDivierView = ViewBindings.findChildViewById(rootView, id);
                                 if (dialogVerticalDivierView != null) {
                                     // This is reached only when all seven lookups are non-null.
                                     return new AgreementAuthDialogBinding((LinearLayout) rootView, dialogAgreeCheck, dialogMsgTv, dialogNegativeBtn, dialogPositiveBtn, dialogSubtilteTv, dialogTilteTv, dialogVerticalDivierView);

@@ -11,10 +11,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.facebook.imagepipeline.nativecode.b_2;
+import androidx.viewbinding.ViewBindings;
 import com.eldero.jmportal.business.agreement.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of agreement_dialog. The layout root must be a ConstraintLayout, or bind fails
@@ -76,19 +76,19 @@ public final class AgreementDialogBinding implements ViewBinding {
         // id is updated before each lookup, so the exception names the first missing view. The
         // order is negative button, positive button, scroll view, content, then title.
         int id = R.id.btn_agreement_negative_btn;
-        Button btnAgreementNegativeBtn = (Button) b_2.K(id, rootView);
+        Button btnAgreementNegativeBtn = (Button) ViewBindings.findChildViewById(rootView, id);
         if (btnAgreementNegativeBtn != null) {
             id = R.id.btn_agreement_positive_btn;
-            Button btnAgreementPositiveBtn = (Button) b_2.K(id, rootView);
+            Button btnAgreementPositiveBtn = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnAgreementPositiveBtn != null) {
                 id = R.id.sv_agreement_content;
-                ScrollView svAgreementContent = (ScrollView) b_2.K(id, rootView);
+                ScrollView svAgreementContent = (ScrollView) ViewBindings.findChildViewById(rootView, id);
                 if (svAgreementContent != null) {
                     id = R.id.tv_agreement_content;
-                    TextView tvAgreementContent = (TextView) b_2.K(id, rootView);
+                    TextView tvAgreementContent = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvAgreementContent != null) {
                         id = R.id.tv_agreement_title;
-                        TextView tvAgreementTitle = (TextView) b_2.K(id, rootView);
+                        TextView tvAgreementTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvAgreementTitle != null) {
                             // This is reached only when all five lookups are non-null.
                             return new AgreementDialogBinding((ConstraintLayout) rootView, btnAgreementNegativeBtn, btnAgreementPositiveBtn, svAgreementContent, tvAgreementContent, tvAgreementTitle);

@@ -12,10 +12,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.facebook.imagepipeline.nativecode.b_2;
+import androidx.viewbinding.ViewBindings;
 import com.eldero.jmportal.business.channel.R;
 
-import m1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of app_notice_dialog looked up by id. bind fails if any of the five is absent.
@@ -83,31 +83,31 @@ public final class AppNoticeDialogBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.btn_positive;
-      Button btnPositive = (Button) b_2.K(id, rootView);
+      Button btnPositive = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnPositive == null) {
         break missingId;
       }
 
       id = R.id.iv_top;
-      ImageView ivTop = (ImageView) b_2.K(id, rootView);
+      ImageView ivTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTop == null) {
         break missingId;
       }
 
       id = R.id.ll_positive;
-      LinearLayout llPositive = (LinearLayout) b_2.K(id, rootView);
+      LinearLayout llPositive = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPositive == null) {
         break missingId;
       }
 
       id = R.id.tv_notice_message;
-      TextView tvNoticeMessage = (TextView) b_2.K(id, rootView);
+      TextView tvNoticeMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoticeMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_notice_title;
-      TextView tvNoticeTitle = (TextView) b_2.K(id, rootView);
+      TextView tvNoticeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoticeTitle == null) {
         break missingId;
       }

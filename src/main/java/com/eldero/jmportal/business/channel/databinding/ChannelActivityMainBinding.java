@@ -11,12 +11,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.facebook.imagepipeline.nativecode.b_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
 import com.eldero.jmportal.base.widget.GsStatusView;
 import com.eldero.jmportal.business.channel.R;
 
-import m1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the seven views of channel_activity_main looked up by id. bind fails if any of them is
@@ -94,44 +94,44 @@ public final class ChannelActivityMainBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.bottom_cl;
-      ConstraintLayout bottomCl = (ConstraintLayout) b_2.K(id, rootView);
+      ConstraintLayout bottomCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomCl == null) {
         break missingId;
       }
 
       id = R.id.fl_container_main;
-      FrameLayout flContainerMain = (FrameLayout) b_2.K(id, rootView);
+      FrameLayout flContainerMain = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flContainerMain == null) {
         break missingId;
       }
 
       id = R.id.kpq_iv;
-      ImageView kpqIv = (ImageView) b_2.K(id, rootView);
+      ImageView kpqIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (kpqIv == null) {
         break missingId;
       }
 
       id = R.id.status_view;
-      GsStatusView statusView = (GsStatusView) b_2.K(id, rootView);
+      GsStatusView statusView = (GsStatusView) ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
       id = R.id.tl_channel;
-      TabLayout tlChannel = (TabLayout) b_2.K(id, rootView);
+      TabLayout tlChannel = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tlChannel == null) {
         break missingId;
       }
 
       id = R.id.tvTest;
-      TextView tvTest = (TextView) b_2.K(id, rootView);
+      TextView tvTest = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTest == null) {
         break missingId;
       }
 
       id = R.id.vFlHeight;
       // There is no cast here, so any View type is accepted under this id.
-      View vFlHeight = b_2.K(id, rootView);
+      View vFlHeight = ViewBindings.findChildViewById(rootView, id);
       if (vFlHeight == null) {
         break missingId;
       }

@@ -10,10 +10,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.facebook.imagepipeline.nativecode.b_2;
+import androidx.viewbinding.ViewBindings;
 import com.eldero.jmportal.business.channel.R;
 
-import m1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the icon and text views of channel_tab_layout. bind fails if either one is absent.
@@ -66,13 +66,13 @@ public final class ChannelTabLayoutBinding implements ViewBinding {
     // tab_iv is checked first, so if both views are missing its id is reported.
     missingId: {
       id = R.id.tab_iv;
-      ImageView tabIv = (ImageView) b_2.K(id, rootView);
+      ImageView tabIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tabIv == null) {
         break missingId;
       }
 
       id = R.id.tab_tv;
-      TextView tabTv = (TextView) b_2.K(id, rootView);
+      TextView tabTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tabTv == null) {
         break missingId;
       }

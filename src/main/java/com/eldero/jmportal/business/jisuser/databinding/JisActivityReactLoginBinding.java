@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 
 import com.eldero.jmportal.business.jisuser.R;
 
-import m1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class JisActivityReactLoginBinding implements a_2 {
+public final class JisActivityReactLoginBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
     @NonNull

@@ -11,14 +11,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.facebook.imagepipeline.nativecode.b_2;
+import androidx.viewbinding.ViewBindings;
 import com.eldero.jmportal.business.jisuser.R;
 
-import m1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import org.apache.cordova.engine.SystemWebView;
 
-public final class JisActivityUserLoginBinding implements a_2 {
+public final class JisActivityUserLoginBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout errorRl;
     @NonNull
@@ -69,26 +69,26 @@ public final class JisActivityUserLoginBinding implements a_2 {
 
     @NonNull
     public static JisActivityUserLoginBinding bind(@NonNull View view) {
-        int id = R.Id.error_rl;
-        RelativeLayout relativeLayout = (RelativeLayout) b_2.K(id, view);
+        int id = R.id.error_rl;
+        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
         if (relativeLayout != null) {
-            id = R.Id.top_back_iv;
-            ImageView imageView = (ImageView) b_2.K(id, view);
+            id = R.id.top_back_iv;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
-                id = R.Id.top_close_iv;
-                ImageView imageView2 = (ImageView) b_2.K(id, view);
+                id = R.id.top_close_iv;
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageView2 != null) {
-                    id = R.Id.top_refresh_iv;
-                    ImageView imageView3 = (ImageView) b_2.K(id, view);
+                    id = R.id.top_refresh_iv;
+                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (imageView3 != null) {
-                        id = R.Id.top_rl;
-                        RelativeLayout relativeLayout2 = (RelativeLayout) b_2.K(id, view);
+                        id = R.id.top_rl;
+                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                         if (relativeLayout2 != null) {
-                            id = R.Id.web_view;
-                            SystemWebView systemWebView = (SystemWebView) b_2.K(id, view);
+                            id = R.id.web_view;
+                            SystemWebView systemWebView = (SystemWebView) ViewBindings.findChildViewById(view, id);
                             if (systemWebView != null) {
-                                id = R.Id.webview_title;
-                                TextView textView = (TextView) b_2.K(id, view);
+                                id = R.id.webview_title;
+                                TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (textView != null) {
                                     return new JisActivityUserLoginBinding((LinearLayout) view, relativeLayout, imageView, imageView2, imageView3, relativeLayout2, systemWebView, textView);
                                 }

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.eldero.jmportal.business.jssdk.R;
 
-import m1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dh_router_jssdk_activity. The root view itself serves as flContainerPage, so both
  * refer to one view.
  */
-public final class DhRouterJssdkActivityBinding implements a_2 {
+public final class DhRouterJssdkActivityBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

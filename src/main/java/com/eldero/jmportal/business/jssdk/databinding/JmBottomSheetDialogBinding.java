@@ -9,18 +9,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.imagepipeline.nativecode.b_2;
+import androidx.viewbinding.ViewBindings;
 import com.eldero.jmportal.business.jssdk.R;
 import com.eldero.jmportal.business.jssdk.widget.round.JmRoundButton;
 import com.eldero.jmportal.business.jssdk.widget.round.JmRoundTextView;
 
-import m1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for jm_bottom_sheet_dialog. All four child views are required, and bind throws rather
  * than return a partial binding.
  */
-public final class JmBottomSheetDialogBinding implements a_2 {
+public final class JmBottomSheetDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -76,25 +76,25 @@ public final class JmBottomSheetDialogBinding implements a_2 {
     // null. Checks run in field order, and only the first missing view is reported.
     missingId: {
       id = R.id.dialog_cancel_btn;
-      JmRoundButton dialogCancelBtn = (JmRoundButton) b_2.K(id, rootView);
+      JmRoundButton dialogCancelBtn = (JmRoundButton) ViewBindings.findChildViewById(rootView, id);
       if (dialogCancelBtn == null) {
         break missingId;
       }
 
       id = R.id.dialog_line_view;
-      View dialogLineView = b_2.K(id, rootView);
+      View dialogLineView = ViewBindings.findChildViewById(rootView, id);
       if (dialogLineView == null) {
         break missingId;
       }
 
       id = R.id.dialog_list_rv;
-      RecyclerView dialogListRv = (RecyclerView) b_2.K(id, rootView);
+      RecyclerView dialogListRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (dialogListRv == null) {
         break missingId;
       }
 
       id = R.id.dialog_tilte_tv;
-      JmRoundTextView dialogTilteTv = (JmRoundTextView) b_2.K(id, rootView);
+      JmRoundTextView dialogTilteTv = (JmRoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTilteTv == null) {
         break missingId;
       }

@@ -8,17 +8,17 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.facebook.imagepipeline.nativecode.b_2;
+import androidx.viewbinding.ViewBindings;
 import com.eldero.jmportal.business.jssdk.R;
 import com.eldero.jmportal.business.jssdk.widget.round.JmRoundTextView;
 
-import m1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for jm_bottom_sheet_item. A LinearLayout root wraps bottom_sheet_item_tv, unlike the
  * bottom and single variants, where the text view is the root.
  */
-public final class JmBottomSheetItemBinding implements a_2 {
+public final class JmBottomSheetItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -59,7 +59,7 @@ public final class JmBottomSheetItemBinding implements a_2 {
     // in the thrown message.
     missingId: {
       id = R.id.bottom_sheet_item_tv;
-      JmRoundTextView bottomSheetItemTv = (JmRoundTextView) b_2.K(id, rootView);
+      JmRoundTextView bottomSheetItemTv = (JmRoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetItemTv == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import com.eldero.jmportal.business.jssdk.R;
 import com.eldero.jmportal.business.jssdk.widget.round.JmRoundTextView;
 
-import m1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for jm_bottom_sheet_item_bottom. The root view is the text view itself, so getRoot() and
  * bottomSheetItemTv are the same object.
  */
-public final class JmBottomSheetItemBottomBinding implements a_2 {
+public final class JmBottomSheetItemBottomBinding implements ViewBinding {
   @NonNull
   private final JmRoundTextView rootView;
 

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import com.eldero.jmportal.business.jssdk.R;
 import com.eldero.jmportal.business.jssdk.widget.round.JmRoundTextView;
 
-import m1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for jm_bottom_sheet_item_single. There is no wrapper, so bottomSheetItemTv is the root
  * view and getRoot() returns the same object.
  */
-public final class JmBottomSheetItemSingleBinding implements a_2 {
+public final class JmBottomSheetItemSingleBinding implements ViewBinding {
   @NonNull
   private final JmRoundTextView rootView;
 

@@ -8,17 +8,17 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.facebook.imagepipeline.nativecode.b_2;
+import androidx.viewbinding.ViewBindings;
 import com.eldero.jmportal.business.jssdk.R;
 import com.eldero.jmportal.business.jssdk.widget.round.JmRoundTextView;
 
-import m1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for jm_bottom_sheet_item_top. A LinearLayout root holds bottom_sheet_item_tv, the same
  * id and field name used by the other item variants.
  */
-public final class JmBottomSheetItemTopBinding implements a_2 {
+public final class JmBottomSheetItemTopBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -59,7 +59,7 @@ public final class JmBottomSheetItemTopBinding implements a_2 {
     // bottom_sheet_item_tv for the error message.
     missingId: {
       id = R.id.bottom_sheet_item_tv;
-      JmRoundTextView bottomSheetItemTv = (JmRoundTextView) b_2.K(id, rootView);
+      JmRoundTextView bottomSheetItemTv = (JmRoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetItemTv == null) {
         break missingId;
       }

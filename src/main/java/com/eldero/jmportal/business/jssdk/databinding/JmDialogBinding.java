@@ -9,18 +9,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.facebook.imagepipeline.nativecode.b_2;
+import androidx.viewbinding.ViewBindings;
 import com.eldero.jmportal.business.jssdk.R;
 import com.eldero.jmportal.business.jssdk.widget.JmEditText;
 import com.eldero.jmportal.business.jssdk.widget.round.JmRoundLinearLayout;
 
-import m1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for jm_dialog, rooted at a JmRoundLinearLayout. All seven children, including both
  * divider views and the edit text, must be present in the layout.
  */
-public final class JmDialogBinding implements a_2 {
+public final class JmDialogBinding implements ViewBinding {
   @NonNull
   private final JmRoundLinearLayout rootView;
 
@@ -89,7 +89,7 @@ public final class JmDialogBinding implements a_2 {
     // below, with id naming the first missing view, so later views are not checked.
     missingId: {
       id = R.id.dialog_et;
-      JmEditText dialogEt = (JmEditText) b_2.K(id, rootView);
+      JmEditText dialogEt = (JmEditText) ViewBindings.findChildViewById(rootView, id);
       if (dialogEt == null) {
         break missingId;
       }
@@ -97,37 +97,37 @@ public final class JmDialogBinding implements a_2 {
       id = R.id.dialog_horizontal_divier_view;
       // The dividers stay plain View, so any view type with this id passes. The typed lookups cast
       // and throw ClassCastException on a mismatch.
-      View dialogHorizontalDivierView = b_2.K(id, rootView);
+      View dialogHorizontalDivierView = ViewBindings.findChildViewById(rootView, id);
       if (dialogHorizontalDivierView == null) {
         break missingId;
       }
 
       id = R.id.dialog_msg_tv;
-      TextView dialogMsgTv = (TextView) b_2.K(id, rootView);
+      TextView dialogMsgTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogMsgTv == null) {
         break missingId;
       }
 
       id = R.id.dialog_negative_btn;
-      Button dialogNegativeBtn = (Button) b_2.K(id, rootView);
+      Button dialogNegativeBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (dialogNegativeBtn == null) {
         break missingId;
       }
 
       id = R.id.dialog_positive_btn;
-      Button dialogPositiveBtn = (Button) b_2.K(id, rootView);
+      Button dialogPositiveBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (dialogPositiveBtn == null) {
         break missingId;
       }
 
       id = R.id.dialog_tilte_tv;
-      TextView dialogTilteTv = (TextView) b_2.K(id, rootView);
+      TextView dialogTilteTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTilteTv == null) {
         break missingId;
       }
 
       id = R.id.dialog_vertical_divier_view;
-      View dialogVerticalDivierView = b_2.K(id, rootView);
+      View dialogVerticalDivierView = ViewBindings.findChildViewById(rootView, id);
       if (dialogVerticalDivierView == null) {
         break missingId;
       }

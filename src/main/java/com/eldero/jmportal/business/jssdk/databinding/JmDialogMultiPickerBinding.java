@@ -11,16 +11,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.contrarywind.view.WheelView;
-import com.facebook.imagepipeline.nativecode.b_2;
+import androidx.viewbinding.ViewBindings;
 import com.eldero.jmportal.business.jssdk.R;
 
-import m1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for jm_dialog_multi_picker: a title, cancel and submit buttons, and three WheelViews
  * (options, options1, options2), all required.
  */
-public final class JmDialogMultiPickerBinding implements a_2 {
+public final class JmDialogMultiPickerBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -84,19 +84,19 @@ public final class JmDialogMultiPickerBinding implements a_2 {
     // came back null. Views are checked in field order.
     missingId: {
       id = R.id.btnCancel;
-      Button btnCancel = (Button) b_2.K(id, rootView);
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnSubmit;
-      Button btnSubmit = (Button) b_2.K(id, rootView);
+      Button btnSubmit = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.options;
-      WheelView options = (WheelView) b_2.K(id, rootView);
+      WheelView options = (WheelView) ViewBindings.findChildViewById(rootView, id);
       if (options == null) {
         break missingId;
       }
@@ -104,19 +104,19 @@ public final class JmDialogMultiPickerBinding implements a_2 {
       // All three wheels are required. A layout with fewer wheels fails at the first absent id,
       // e.g. options1.
       id = R.id.options1;
-      WheelView options1 = (WheelView) b_2.K(id, rootView);
+      WheelView options1 = (WheelView) ViewBindings.findChildViewById(rootView, id);
       if (options1 == null) {
         break missingId;
       }
 
       id = R.id.options2;
-      WheelView options2 = (WheelView) b_2.K(id, rootView);
+      WheelView options2 = (WheelView) ViewBindings.findChildViewById(rootView, id);
       if (options2 == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) b_2.K(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.facebook.imagepipeline.nativecode.b_2;
+import androidx.viewbinding.ViewBindings;
 import com.eldero.jmportal.business.jssdk.R;
 
 import org.apache.cordova.engine.SystemWebView;
@@ -101,55 +101,55 @@ public final class JssdkWebviewBinding implements ViewBinding {
     missingId: {
       id = R.id.error_rl;
       // A null result jumps to the missing-view error below, and later views are not looked up.
-      RelativeLayout errorRl = (RelativeLayout) b_2.K(id, rootView);
+      RelativeLayout errorRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorRl == null) {
         break missingId;
       }
 
       id = R.id.progressbar;
-      ProgressBar progressbar = (ProgressBar) b_2.K(id, rootView);
+      ProgressBar progressbar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressbar == null) {
         break missingId;
       }
 
       id = R.id.top_back_iv;
-      ImageView topBackIv = (ImageView) b_2.K(id, rootView);
+      ImageView topBackIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (topBackIv == null) {
         break missingId;
       }
 
       id = R.id.top_close_iv;
-      ImageView topCloseIv = (ImageView) b_2.K(id, rootView);
+      ImageView topCloseIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (topCloseIv == null) {
         break missingId;
       }
 
       id = R.id.top_refresh_iv;
-      ImageView topRefreshIv = (ImageView) b_2.K(id, rootView);
+      ImageView topRefreshIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (topRefreshIv == null) {
         break missingId;
       }
 
       id = R.id.top_rl;
-      LinearLayout topRl = (LinearLayout) b_2.K(id, rootView);
+      LinearLayout topRl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (topRl == null) {
         break missingId;
       }
 
       id = R.id.top_share_iv;
-      ImageView topShareIv = (ImageView) b_2.K(id, rootView);
+      ImageView topShareIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (topShareIv == null) {
         break missingId;
       }
 
       id = R.id.web_view;
-      SystemWebView webView = (SystemWebView) b_2.K(id, rootView);
+      SystemWebView webView = (SystemWebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
 
       id = R.id.webview_title;
-      TextView webviewTitle = (TextView) b_2.K(id, rootView);
+      TextView webviewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (webviewTitle == null) {
         break missingId;
       }

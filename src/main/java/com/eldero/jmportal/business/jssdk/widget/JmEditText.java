@@ -9,7 +9,7 @@ import android.graphics.drawable.LayerDrawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import com.eldero.jmportal.business.jssdk.R;
 
@@ -17,7 +17,7 @@ import com.eldero.jmportal.business.jssdk.R;
  * Edit text with an optional left icon, a delete button that clears the text, and a rounded
  * bordered background built from custom attributes.
  */
-public class JmEditText extends c0_2 {
+public class JmEditText extends AppCompatEditText {
     public Drawable leftIcon = null;
     public Drawable deleteIcon = null;
     // 图标资源id

@@ -10,11 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.facebook.imagepipeline.nativecode.b_2;
+import androidx.viewbinding.ViewBindings;
 import com.eldero.jmportal.business.launch.R;
 import com.eldero.jmportal.business.launch.widget.RoundProgressBar;
 
-import m1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class LaunchActivityBinding implements ViewBinding {
     @NonNull
@@ -71,16 +71,16 @@ public final class LaunchActivityBinding implements ViewBinding {
         // id is reassigned before each lookup so the exception below names the first view that
         // came back null; later lookups are skipped.
         int id = R.id.splash_bg_iv;
-        ImageView splashBgIv = (ImageView)b_2.K(id, rootView);
+        ImageView splashBgIv = (ImageView)ViewBindings.findChildViewById(rootView, id);
         if (splashBgIv != null) {
             id = R.id.splash_download_iv;
-            ImageView splashDownloadIv = (ImageView)b_2.K(id, rootView);
+            ImageView splashDownloadIv = (ImageView)ViewBindings.findChildViewById(rootView, id);
             if (splashDownloadIv != null) {
                 id = R.id.splash_jump_rl;
-                RelativeLayout splashJumpRl = (RelativeLayout)b_2.K(id, rootView);
+                RelativeLayout splashJumpRl = (RelativeLayout)ViewBindings.findChildViewById(rootView, id);
                 if (splashJumpRl != null) {
                     id = R.id.splash_round_pb;
-                    RoundProgressBar splashRoundPb = (RoundProgressBar)b_2.K(id, rootView);
+                    RoundProgressBar splashRoundPb = (RoundProgressBar)ViewBindings.findChildViewById(rootView, id);
                     if (splashRoundPb != null) {
                         // rootView must be a ConstraintLayout, or this cast throws.
                         return new LaunchActivityBinding((ConstraintLayout)rootView, splashBgIv, splashDownloadIv, splashJumpRl, splashRoundPb);

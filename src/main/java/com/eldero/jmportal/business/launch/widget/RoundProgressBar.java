@@ -9,7 +9,6 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.bumptech.glide.load.resource.bitmap.b_2;
 import com.eldero.jmportal.business.launch.R;
 
 /**
@@ -94,7 +93,7 @@ public class RoundProgressBar extends View {
             canvas.drawCircle(centerX, centerY, radius + strokeWidth / 2, roundPaint);
             // 绘制圆弧
             canvas.drawArc(oval, -90, 360 * ((float)progress / max), false, ringPaint);
-            String text = b_2.m(new StringBuilder(), progress, "%");
+            String text = progress + "%";
             float textWidth = textPaint.measureText(text, 0, text.length());
             canvas.drawText("", centerX - textWidth / 2f, centerY + textOffset / 4, textPaint);
         }

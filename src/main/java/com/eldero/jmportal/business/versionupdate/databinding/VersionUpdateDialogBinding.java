@@ -13,10 +13,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.facebook.imagepipeline.nativecode.b_2;
+import androidx.viewbinding.ViewBindings;
 import com.eldero.jmportal.business.versionupdate.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for version_update_dialog. bind throws rather than return a partial binding, so every
@@ -107,61 +107,61 @@ public final class VersionUpdateDialogBinding implements ViewBinding {
     // first missing view, and later views are not looked up.
     missingId: {
       id = R.id.btn_update_negative;
-      TextView btnUpdateNegative = (TextView) b_2.K(id, rootView);
+      TextView btnUpdateNegative = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnUpdateNegative == null) {
         break missingId;
       }
 
       id = R.id.btn_update_positive;
-      Button btnUpdatePositive = (Button) b_2.K(id, rootView);
+      Button btnUpdatePositive = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnUpdatePositive == null) {
         break missingId;
       }
 
       id = R.id.cl_progress;
-      ConstraintLayout clProgress = (ConstraintLayout) b_2.K(id, rootView);
+      ConstraintLayout clProgress = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clProgress == null) {
         break missingId;
       }
 
       id = R.id.iv_top;
-      ImageView ivTop = (ImageView) b_2.K(id, rootView);
+      ImageView ivTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTop == null) {
         break missingId;
       }
 
       id = R.id.ll_positive;
-      LinearLayout llPositive = (LinearLayout) b_2.K(id, rootView);
+      LinearLayout llPositive = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPositive == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) b_2.K(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tv_update_message;
-      TextView tvUpdateMessage = (TextView) b_2.K(id, rootView);
+      TextView tvUpdateMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_update_progress;
-      TextView tvUpdateProgress = (TextView) b_2.K(id, rootView);
+      TextView tvUpdateProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_update_size;
-      TextView tvUpdateSize = (TextView) b_2.K(id, rootView);
+      TextView tvUpdateSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateSize == null) {
         break missingId;
       }
 
       id = R.id.tv_update_title;
-      TextView tvUpdateTitle = (TextView) b_2.K(id, rootView);
+      TextView tvUpdateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateTitle == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.eldero.jmportal.rtn.router.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dh_router_activity. The layout's root view is also the page container.

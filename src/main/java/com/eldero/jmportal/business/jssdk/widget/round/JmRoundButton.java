@@ -3,11 +3,11 @@ package com.eldero.jmportal.business.jssdk.widget.round;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.u_2;
+import androidx.appcompat.widget.AppCompatButton;
 
 import round.RoundDrawables;
 
-public class JmRoundButton extends u_2 {
+public class JmRoundButton extends AppCompatButton {
 
     public JmRoundButton(Context context, AttributeSet attrs) {
         super(context, attrs);

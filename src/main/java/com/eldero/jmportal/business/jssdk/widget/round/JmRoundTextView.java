@@ -3,11 +3,11 @@ package com.eldero.jmportal.business.jssdk.widget.round;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.o1_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import round.RoundDrawables;
 
-public class JmRoundTextView extends o1_2 {
+public class JmRoundTextView extends AppCompatTextView {
 
     public JmRoundTextView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
