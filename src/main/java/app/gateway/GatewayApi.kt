@@ -1,11 +1,11 @@
 package app.gateway
 
-import api.GatewayApi2
+import app.gateway2.GatewayApi as GatewayApi2
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import com.eldero.android.jms.network.response.ReportResponse
-import com.eldero.android.jms.network.response.jpaas.GatewayResponse
+import com.eldero.jmportal.base.data.model.jags.GatewayResponse
 import com.eldero.android.jms.push.PushConfig
 import com.eldero.android.jms.push.enumclz.PushDevice
 import com.eldero.android.jms.push.util.JmsLog
@@ -26,7 +26,7 @@ object GatewayApi {
     /**
      * Created once for the object's lifetime and shared by every call below.
      */
-    private val api = ServiceCreator.retrofit.create(GatewayApi2::class.java)
+    private val api = ServiceCreator.apiService.create(GatewayApi2::class.java)
 
     /**
      * Sends iid and touchCode as the biz content and maps the gateway's data string onto
@@ -49,7 +49,7 @@ object GatewayApi {
                 interfaceId = "jms-pushWssMessage",
                 bizContent = bizContent
             )
-            if (isEncrypted && decryptByRSA(resp, rsaKey) == null) {
+            if (isEncrypted && resp.decryptByRSA(rsaKey) == null) {
                 throw RuntimeException("decrypt by rsa failed")
             }
             Gson().fromJson(resp, ReportResponse::class.java)
@@ -78,7 +78,7 @@ object GatewayApi {
                 interfaceId = "jms-updateTouchState",
                 bizContent = bizContent
             )
-            if (isEncrypted && decryptByRSA(resp, rsaKey) == null) {
+            if (isEncrypted && resp.decryptByRSA(rsaKey) == null) {
                 throw RuntimeException("decrypt by rsa failed")
             }
             Gson().fromJson(resp, ReportResponse::class.java)
@@ -110,7 +110,7 @@ object GatewayApi {
                 interfaceId = "appcallbackweb",
                 bizContent = bizContent
             )
-            if (isEncrypted && decryptByRSA(resp, rsaKey) == null) {
+            if (isEncrypted && resp.decryptByRSA(rsaKey) == null) {
                 throw RuntimeException("decrypt by rsa failed")
             }
             Gson().fromJson(resp, ReportResponse::class.java)
@@ -142,7 +142,7 @@ object GatewayApi {
                 interfaceId = "sendTokenweb",
                 bizContent = bizContent
             )
-            if (isEncrypted && decryptByRSA(resp, rsaKey) == null) {
+            if (isEncrypted && resp.decryptByRSA(rsaKey) == null) {
                 throw RuntimeException("decrypt by rsa failed")
             }
             Gson().fromJson(resp, ReportResponse::class.java)
@@ -176,7 +176,7 @@ object GatewayApi {
                 interfaceId = "sendTokenweb",
                 bizContent = bizContent
             )
-            if (isEncrypted && decryptByRSA(resp, rsaKey) == null) {
+            if (isEncrypted && resp.decryptByRSA(rsaKey) == null) {
                 throw RuntimeException("decrypt by rsa failed")
             }
             Gson().fromJson(resp, ReportResponse::class.java)
@@ -210,7 +210,7 @@ object GatewayApi {
                 interfaceId = "sendTokenweb",
                 bizContent = bizContent
             )
-            if (isEncrypted && decryptByRSA(resp, rsaKey) == null) {
+            if (isEncrypted && resp.decryptByRSA(rsaKey) == null) {
                 throw RuntimeException("decrypt by rsa failed")
             }
             Gson().fromJson(resp, ReportResponse::class.java)
@@ -241,7 +241,7 @@ object GatewayApi {
                 interfaceId = "jms-findMessage",
                 bizContent = bizContent
             )
-            if (isEncrypted && decryptByRSA(resp, rsaKey) == null) {
+            if (isEncrypted && resp.decryptByRSA(rsaKey) == null) {
                 throw RuntimeException("decrypt by rsa failed")
             }
             // JSONObject throws JSONException on a malformed body, which the JsonParseException
@@ -276,15 +276,15 @@ object GatewayApi {
         )
         // The sign is built from appId, interfaceId, bizContent and timestamp, so any of these
         // changed after this line must be re-signed.
-        val sign = createSign(params)
+        val sign = params.createSign()
         val call = api.postRequest(
             appId = appId,
             interfaceId = interfaceId,
-            method = method,
+            version = method,
             bizContent = bizContent,
             charset = charset,
             timestamp = timestamp,
-            appTerminal = "1",
+            origin = "1",
             sign = sign
         )
         // Suspend until the enqueued request delivers its response

@@ -1,13 +1,13 @@
 package app.gateway2
 
+import com.eldero.jmportal.base.data.model.jags.GatewayResponse
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 
 /**
- * Every field is sent form-encoded in a single POST to gateway.do. The response body type is left
- * unchecked as Call<*>.
+ * Every field is sent form-encoded in a single POST to gateway.do. The body is the gateway response.
  */
 interface GatewayApi {
     @FormUrlEncoded
@@ -21,5 +21,5 @@ interface GatewayApi {
         @Field("timestamp") timestamp: String,
         @Field("origin") origin: String,
         @Field("sign") sign: String
-    ): Call<*>
+    ): Call<GatewayResponse>
 }

@@ -5,17 +5,18 @@ import android.text.TextUtils;
 
 import com.eldero.android.jms.push.api.Controller;
 
-import functions.ThreeArgFunction;
-import pushsdk.PushClient;
-import pushsdk.PushManager;
+import com.xiaomi.mipush.sdk.MiPushClient;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Push controller for Xiaomi and other devices that no enabled vendor check claims.
  */
 public final class XiaomiPushController implements Controller {
     @Override
-    public final void enable(Context context, ThreeArgFunction call) {
-        PushManager.getInstance(context).setDisabled(false, null);
+    public final void enable(Context context, Function3<? super Boolean, ? super Long, ? super String, Unit> call) {
+        MiPushClient.enablePush(context);
 
 
         {
@@ -28,8 +29,8 @@ public final class XiaomiPushController implements Controller {
     }
 
     @Override
-    public final void disable(Context context, ThreeArgFunction call) {
-        PushManager.getInstance(context).setDisabled(true, null);
+    public final void disable(Context context, Function3<? super Boolean, ? super Long, ? super String, Unit> call) {
+        MiPushClient.disablePush(context);
 
         {
             com.eldero.android.jms.push.api.JmsPushSettingCallback cb = com.eldero.android.jms.push.CallbackManager.INSTANCE.getSettingCallback();
@@ -41,17 +42,17 @@ public final class XiaomiPushController implements Controller {
     }
 
     @Override
-    public final void setAlias(Context context, String alias, ThreeArgFunction call) {
+    public final void setAlias(Context context, String alias, Function3<? super Boolean, ? super Long, ? super String, Unit> call) {
         if (!TextUtils.isEmpty(alias)) {
-            PushClient.sendCommand(context, "set-alias", alias);
+            MiPushClient.setAlias(context, alias, null);
         }
 
     }
 
     @Override
-    public final void deleteAlias(Context context, String alias, ThreeArgFunction call) {
+    public final void deleteAlias(Context context, String alias, Function3<? super Boolean, ? super Long, ? super String, Unit> call) {
         // Sent even when alias is empty.
-        PushClient.sendCommand(context, "unset-alias", alias);
+        MiPushClient.unsetAlias(context, alias, null);
     }
 
     @Override
@@ -67,7 +68,7 @@ public final class XiaomiPushController implements Controller {
                     && (pushConfig.getREGISTER_OPPO() ? !com.eldero.android.jms.push.util.DeviceUtilKt.isOppo() : true)
                     && (pushConfig.getREGISTER_VIVO() ? !com.eldero.android.jms.push.util.DeviceUtilKt.isVivo() : true)) {
                 com.eldero.android.jms.push.util.JmsLog.INSTANCE.i("XiaoMiController", "XiaoMi/Others register: checkDevice success");
-                PushClient.registerPush(context, pushConfig.getXIAOMI_APP_ID(), pushConfig.getXIAOMI_KEY());
+                MiPushClient.registerPush(context, pushConfig.getXIAOMI_APP_ID(), pushConfig.getXIAOMI_KEY());
                 com.eldero.android.jms.push.util.JmsLog.INSTANCE.i("XiaoMiController", "XiaoMi/Others register config: appid=" + pushConfig.getXIAOMI_APP_ID());
             } else {
                 com.eldero.android.jms.push.util.JmsLog.INSTANCE.i("XiaoMiController", "XiaoMi/Others register failed, device not support");

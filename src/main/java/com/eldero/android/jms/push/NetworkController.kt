@@ -107,7 +107,6 @@ object NetworkController {
                 handleException(e)
             }
         }
-        callback.invoke(true, 0L, "")
     }
 
     /**
@@ -206,7 +205,7 @@ object NetworkController {
         // as ConnectException is before SocketException. Unlisted exceptions reach
         // RuntimeException or the final branch.
         if (e is HttpException) JmsLog.e(
-            TAG, "HttpException: ${e.a}, ${e.b}"
+            TAG, "HttpException: ${e.code()}, ${e.message()}"
         )
         else if (e is ConnectException) JmsLog.e(
             TAG, "ConnectException: ${e.message}"

@@ -17,8 +17,6 @@ import com.eldero.android.jms.push.util.isMainProcess
 
 import kotlin.jvm.JvmStatic
 
-import function.ThreeArgFunction
-
 import singleton.SingletonHolder
 
 /**
@@ -154,7 +152,7 @@ class PushAgent private constructor(private val application: Application) {
     fun showMandatoryReminderDialog(
         activity: Activity,
         bean: RemindMessageBean,
-        callback: ThreeArgFunction?
+        callback: ((Boolean, Long, String) -> Unit)?
     ) {
         pushApi.showMandatoryReminderDialog(activity, bean, callback)
     }

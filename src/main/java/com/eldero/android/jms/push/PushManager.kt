@@ -218,7 +218,7 @@ class PushManager : PushApi {
             if (result) {
                 CallbackManager.clickCallback?.onSuccess()
             } else {
-                CallbackManager.clickCallback?.onFailure(code, msg)
+                CallbackManager.clickCallback?.onFailure(code, msg ?: "unknown error")
             }
         }
     }

@@ -93,12 +93,12 @@ class MiPushMessageReceiver : PushMessageReceiver() {
             if (message.resultCode == 0L) {
                 mAlias = cmdArg1
                 // 令牌参数取默认值，只上传别名
-                NetworkController.sendRegTokenAndAliasToServer(alias = cmdArg1!!, pushDevice = PushDevice.XIAOMI, callback = AliasResultCallback(message, 0))
+                NetworkController.sendRegTokenAndAliasToServer(alias = cmdArg1!!, deviceType = PushDevice.XIAOMI, callback = AliasResultCallback(message, 0))
             } else {
                 JmsLog.e(TAG, "设置别名失败")
                 // A null reason is replaced with "unknown reason" so the callback always gets a
                 // message.
-                CallbackManager.getAliasCallback()?.onMessage(false, message.resultCode, "设置别名失败，" + (message.reason ?: "unknown reason"))
+                CallbackManager.aliasCallback?.onMessage(false, message.resultCode, "设置别名失败，" + (message.reason ?: "unknown reason"))
             }
         } else if ("unset-alias" == command) {//删除消息推送服务别名
             if (message.resultCode == 0L) {
@@ -107,7 +107,7 @@ class MiPushMessageReceiver : PushMessageReceiver() {
                 NetworkController.deleteRegTokenAndAliasFromServer(cmdArg1!!, PushDevice.XIAOMI, AliasResultCallback(message, 1))
             } else {
                 JmsLog.e(TAG, "别名解绑失败")
-                CallbackManager.getAliasCallback()?.onMessage(false, message.resultCode, "别名解绑失败，" + (message.reason ?: "unknown reason"))
+                CallbackManager.aliasCallback?.onMessage(false, message.resultCode, "别名解绑失败，" + (message.reason ?: "unknown reason"))
             }
         } else if ("subscribe-topic" == command) {//订阅主题
             if (message.resultCode == 0L) {
@@ -148,11 +148,11 @@ class MiPushMessageReceiver : PushMessageReceiver() {
                     }
                 } ?: run {
                     JmsLog.e(TAG, "注册失败，错误码：" + message.resultCode)
-                    CallbackManager.getRegisterCallback()?.onFailed(message.resultCode, message.reason ?: "unknown reason")
+                    CallbackManager.registerCallback?.onFailed(message.resultCode, message.reason ?: "unknown reason")
                 }
             } else {
                 JmsLog.e(TAG, "注册失败，错误码：" + message.resultCode)
-                CallbackManager.getRegisterCallback()?.onFailed(message.resultCode, message.reason ?: "unknown reason")
+                CallbackManager.registerCallback?.onFailed(message.resultCode, message.reason ?: "unknown reason")
             }
         }
     }
@@ -164,10 +164,10 @@ class MiPushMessageReceiver : PushMessageReceiver() {
     fun manageUploadTokenResult(success: Boolean, errorCode: Long, msg: String?) {
         if (success) {
             JmsLog.i(TAG, "Token 上传成功，token= $mRegId")
-            CallbackManager.getRegisterCallback()?.onSuccess()
+            CallbackManager.registerCallback?.onSuccess()
         } else {
             JmsLog.e(TAG, "Token 上传失败，token= $mRegId，错误码：$errorCode，错误信息：$msg")
-            CallbackManager.getRegisterCallback()?.onFailed(errorCode, msg)
+            CallbackManager.registerCallback?.onFailed(errorCode, msg ?: "unknown reason")
         }
     }
 

@@ -1,7 +1,6 @@
 package com.eldero.android.jms.push.api
 
 import android.content.Context
-import functions.ThreeArgFunction
 
 /**
  * description ：推送控制协议
@@ -22,7 +21,7 @@ interface Controller {
      * @param alias          标识符
      * @param callback       结果回调
      */
-    fun setAlias(context: Context, alias: String, callback: ThreeArgFunction)
+    fun setAlias(context: Context, alias: String, callback: ((Boolean, Long, String) -> Unit))
 
     /**
      * description：删除标识符
@@ -31,7 +30,7 @@ interface Controller {
      * @param alias          标识符
      * @param callback       结果回调
      */
-    fun deleteAlias(context: Context, alias: String, callback: ThreeArgFunction)
+    fun deleteAlias(context: Context, alias: String, callback: ((Boolean, Long, String) -> Unit))
 
     /**
      * description：开启消息推送
@@ -39,7 +38,7 @@ interface Controller {
      * @param context        上下文
      * @param callBack       结果回调
      */
-    fun enable(context: Context, callBack: ThreeArgFunction)
+    fun enable(context: Context, callBack: ((Boolean, Long, String) -> Unit))
 
     /**
      * description：关闭消息推送
@@ -47,5 +46,5 @@ interface Controller {
      * @param context        上下文
      * @param callBack       结果回调
      */
-    fun disable(context: Context, callBack: ThreeArgFunction)
+    fun disable(context: Context, callBack: ((Boolean, Long, String) -> Unit))
 }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import com.eldero.android.jms.push.bean.RemindMessageBean
-import functions.ThreeArgFunction
 
 /**
  * description ：提供一些推送的API
@@ -59,7 +58,7 @@ interface PushApi {
      *
      * @param message        收到的推送消息bean
      */
-    fun showMandatoryReminderDialog(activity: Activity, message: RemindMessageBean, parentKey: ThreeArgFunction?)
+    fun showMandatoryReminderDialog(activity: Activity, message: RemindMessageBean, parentKey: ((Boolean, Long, String) -> Unit)?)
 
     /**
      * description：停止弹框

@@ -2,7 +2,6 @@ package com.eldero.android.jms.push.api
 
 import android.app.Activity
 import com.eldero.android.jms.push.bean.RemindMessageBean
-import functions.ThreeArgFunction
 
 /**
  * description ：推送提醒控制协议
@@ -29,9 +28,9 @@ interface RemindController {
     /**
      * description: 显示弹框
      */
-    fun showMandatoryReminderDialog(activity: Activity, message: RemindMessageBean, parentKey: ThreeArgFunction?)
+    fun showMandatoryReminderDialog(activity: Activity, message: RemindMessageBean, parentKey: ((Boolean, Long, String) -> Unit)?)
     /**
-     * Takes parentKey as a String, unlike the nullable ThreeArgFunction that
+     * Takes parentKey as a String, unlike the nullable ((Boolean, Long, String) -> Unit) that
      * showMandatoryReminderDialog receives under that name.
      */
     fun dismissMandatoryReminderDialog(parentKey: String)

@@ -2,71 +2,69 @@ package com.eldero.android.jms.push.util
 
 import android.os.Build
 
-import regex.n_2
-
 /**
  * The brand is checked first, then the manufacturer against several names; any one match returns
  * true.
  */
-fun isMeizu() = (n_2.j2(Build.BRAND, "meizu")) || (Build.MANUFACTURER).let { n_2.f2(it, "MEIZU", true) || n_2.f2(it, "魅蓝", false) || n_2.f2(it, "22c4185e", false) }
+fun isMeizu() = (Build.BRAND.equals("meizu", true)) || (Build.MANUFACTURER).let { it.contains("MEIZU", true) || it.contains("魅蓝", false) || it.contains("22c4185e", false) }
 
 /**
  * Every check below passes the brand in lower case and the manufacturer in upper case; keep that
  * when adding vendors.
  */
-fun isAlcatel() = n_2.j2(Build.BRAND, "alcatel") || n_2.f2(Build.MANUFACTURER, "ALCATEL", true)
+fun isAlcatel() = Build.BRAND.equals("alcatel", true) || Build.MANUFACTURER.contains("ALCATEL", true)
 
-fun isAsus() = n_2.j2(Build.BRAND, "asus") || n_2.f2(Build.MANUFACTURER, "ASUS", true)
+fun isAsus() = Build.BRAND.equals("asus", true) || Build.MANUFACTURER.contains("ASUS", true)
 
-fun isCoolpad() = n_2.j2(Build.BRAND, "coolpad") || n_2.f2(Build.MANUFACTURER, "COOLPAD", true)
+fun isCoolpad() = Build.BRAND.equals("coolpad", true) || Build.MANUFACTURER.contains("COOLPAD", true)
 
-fun isGionee() = n_2.j2(Build.BRAND, "gionee") || n_2.f2(Build.MANUFACTURER, "GIONEE", true)
+fun isGionee() = Build.BRAND.equals("gionee", true) || Build.MANUFACTURER.contains("GIONEE", true)
 
-fun isGoogle() = n_2.j2(Build.BRAND, "google") || n_2.f2(Build.MANUFACTURER, "GOOGLE", true)
+fun isGoogle() = Build.BRAND.equals("google", true) || Build.MANUFACTURER.contains("GOOGLE", true)
 
-fun isHTC() = n_2.j2(Build.BRAND, "htc") || n_2.f2(Build.MANUFACTURER, "HTC", true)
+fun isHTC() = Build.BRAND.equals("htc", true) || Build.MANUFACTURER.contains("HTC", true)
 
-fun isHonor() = n_2.j2(Build.BRAND, "honor") || n_2.f2(Build.MANUFACTURER, "HONOR", true)
+fun isHonor() = Build.BRAND.equals("honor", true) || Build.MANUFACTURER.contains("HONOR", true)
 
 /**
  * Honor brands and manufacturers also count as Huawei here, so an Honor device returns true from
  * both isHonor and isHuawei; order matters where callers test several.
  */
-fun isHuawei() = (n_2.j2(Build.BRAND, "huawei")) || (n_2.j2(Build.BRAND, "honor")) || (Build.MANUFACTURER).let { n_2.f2(it, "HUAWEI", true) || n_2.f2(it, "HONOR", true) || n_2.f2(it, "OCE", true) }
+fun isHuawei() = (Build.BRAND.equals("huawei", true)) || (Build.BRAND.equals("honor", true)) || (Build.MANUFACTURER).let { it.contains("HUAWEI", true) || it.contains("HONOR", true) || it.contains("OCE", true) }
 
-fun isLG() = n_2.j2(Build.BRAND, "lg") || n_2.f2(Build.MANUFACTURER, "LG", true)
+fun isLG() = Build.BRAND.equals("lg", true) || Build.MANUFACTURER.contains("LG", true)
 
-fun isLeTV() = n_2.j2(Build.BRAND, "letv") || n_2.f2(Build.MANUFACTURER, "LETV", true)
+fun isLeTV() = Build.BRAND.equals("letv", true) || Build.MANUFACTURER.contains("LETV", true)
 
-fun isLeeco() = n_2.j2(Build.BRAND, "leeco") || n_2.f2(Build.MANUFACTURER, "LEECO", true)
+fun isLeeco() = Build.BRAND.equals("leeco", true) || Build.MANUFACTURER.contains("LEECO", true)
 
-fun isLenovo() = n_2.j2(Build.BRAND, "lenovo") || n_2.f2(Build.MANUFACTURER, "LENOVO", true)
+fun isLenovo() = Build.BRAND.equals("lenovo", true) || Build.MANUFACTURER.contains("LENOVO", true)
 
-fun isMeitu() = n_2.j2(Build.BRAND, "meitu") || n_2.f2(Build.MANUFACTURER, "MEITU", true)
+fun isMeitu() = Build.BRAND.equals("meitu", true) || Build.MANUFACTURER.contains("MEITU", true)
 
-fun isMotorola() = n_2.j2(Build.BRAND, "motorola") || n_2.f2(Build.MANUFACTURER, "MOTOROLA", true)
+fun isMotorola() = Build.BRAND.equals("motorola", true) || Build.MANUFACTURER.contains("MOTOROLA", true)
 
-fun isNubia() = n_2.j2(Build.BRAND, "nubia") || n_2.f2(Build.MANUFACTURER, "NUBIA", true)
+fun isNubia() = Build.BRAND.equals("nubia", true) || Build.MANUFACTURER.contains("NUBIA", true)
 
-fun isOnePlus() = n_2.j2(Build.BRAND, "oneplus") || n_2.f2(Build.MANUFACTURER, "ONEPLUS", true)
+fun isOnePlus() = Build.BRAND.equals("oneplus", true) || Build.MANUFACTURER.contains("ONEPLUS", true)
 
-fun isOppo() = n_2.j2(Build.BRAND, "oppo") || n_2.f2(Build.MANUFACTURER, "OPPO", true)
+fun isOppo() = Build.BRAND.equals("oppo", true) || Build.MANUFACTURER.contains("OPPO", true)
 
-fun isSamsung() = n_2.j2(Build.BRAND, "samsung") || n_2.f2(Build.MANUFACTURER, "SAMSUNG", true)
+fun isSamsung() = Build.BRAND.equals("samsung", true) || Build.MANUFACTURER.contains("SAMSUNG", true)
 
-fun isSmartisan() = n_2.j2(Build.BRAND, "smartisan") || n_2.f2(Build.MANUFACTURER, "SMARTISAN", true)
+fun isSmartisan() = Build.BRAND.equals("smartisan", true) || Build.MANUFACTURER.contains("SMARTISAN", true)
 
-fun isSony() = n_2.j2(Build.BRAND, "sony") || n_2.f2(Build.MANUFACTURER, "SONY", true)
+fun isSony() = Build.BRAND.equals("sony", true) || Build.MANUFACTURER.contains("SONY", true)
 
-fun isVivo() = n_2.j2(Build.BRAND, "vivo") || n_2.f2(Build.MANUFACTURER, "VIVO", true)
+fun isVivo() = Build.BRAND.equals("vivo", true) || Build.MANUFACTURER.contains("VIVO", true)
 
 /**
  * Redmi devices also count as Xiaomi.
  */
-fun isXiaomi() = (n_2.j2(Build.BRAND, "xiaomi")) || (n_2.j2(Build.BRAND, "redmi")) || (Build.MANUFACTURER).let { n_2.f2(it, "XIAOMI", true) || n_2.f2(it, "REDMI", true) }
+fun isXiaomi() = (Build.BRAND.equals("xiaomi", true)) || (Build.BRAND.equals("redmi", true)) || (Build.MANUFACTURER).let { it.contains("XIAOMI", true) || it.contains("REDMI", true) }
 
-fun isYulong() = n_2.j2(Build.BRAND, "yulong") || n_2.f2(Build.MANUFACTURER, "YULONG", true)
+fun isYulong() = Build.BRAND.equals("yulong", true) || Build.MANUFACTURER.contains("YULONG", true)
 
-fun isZTE() = n_2.j2(Build.BRAND, "zte") || n_2.f2(Build.MANUFACTURER, "ZTE", true)
+fun isZTE() = Build.BRAND.equals("zte", true) || Build.MANUFACTURER.contains("ZTE", true)
 
-fun isZUK() = n_2.j2(Build.BRAND, "zuk") || n_2.f2(Build.MANUFACTURER, "ZUK", true)
+fun isZUK() = Build.BRAND.equals("zuk", true) || Build.MANUFACTURER.contains("ZUK", true)

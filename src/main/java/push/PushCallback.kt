@@ -1,0 +1,22 @@
+package push
+
+import com.eldero.android.jms.push.api.JmsPushSettingCallback
+import com.eldero.android.jms.push.util.JmsLog
+import com.facebook.react.bridge.Promise
+
+/**
+ * Answers the RN module's disablePush (kind 0) or enablePush (kind 1) promise: true once the push
+ * channel has taken the setting, false when it failed.
+ */
+class PushCallback(private val promise: Promise?, private val kind: Int) : JmsPushSettingCallback {
+
+    override fun onSuccess() {
+        JmsLog.i("PushCallback", if (kind == 1) "push enabled" else "push disabled")
+        promise?.resolve(true)
+    }
+
+    override fun onFailure(code: Long, msg: String) {
+        JmsLog.e("PushCallback", "push setting $kind failed, code=$code, msg=$msg")
+        promise?.resolve(false)
+    }
+}
