@@ -124,7 +124,7 @@ object JmsPushConstant {
     /**
      * 小米相关控制器
      */
-    const val PKG_XIAOMI_CONTROLLER: String = "com.eldero.android.jms.xiaomi.XiaoMiController"
+    const val PKG_XIAOMI_CONTROLLER: String = "app.push.XiaomiPushController"
 
     /**
      * 魅族相关控制器
