@@ -27,9 +27,13 @@ import androidx.core.app.ActivityCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import app.chucker.DataHelper
-import com.permissionx.guolindev.R
-import groups.PermissionGroups
+import androidx.appcompat.app.AlertDialog
+import com.eldero.jmportal.android.app.R
+import com.permissionx.guolindev.dialog.allSpecialPermissions
+import com.permissionx.guolindev.dialog.permissionMapOnQ
+import com.permissionx.guolindev.dialog.permissionMapOnR
+import com.permissionx.guolindev.dialog.permissionMapOnS
+import com.permissionx.guolindev.dialog.permissionMapOnT
 import request.PermissionRequest
 import ui.listener.PermissionDialogClickListener
 
@@ -106,30 +110,30 @@ class PermissionRequestFragment : Fragment() {
             }
 
             Build.VERSION.SDK_INT == Build.VERSION_CODES.Q -> {
-                PermissionGroups.groupsApi29[permission]
+                permissionMapOnQ[permission]
             }
 
             Build.VERSION.SDK_INT == Build.VERSION_CODES.R -> {
-                PermissionGroups.groupsApi30[permission]
+                permissionMapOnR[permission]
             }
 
             Build.VERSION.SDK_INT == Build.VERSION_CODES.S -> {
-                PermissionGroups.groupsApi31[permission]
+                permissionMapOnS[permission]
             }
 
             Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU -> {
-                PermissionGroups.groupsApi33[permission]
+                permissionMapOnT[permission]
             }
 
             else -> {
-                PermissionGroups.groupsApi33[permission]
+                permissionMapOnT[permission]
             }
         }
 
         // A permission is described only if its group, or a special permission with no group, has
         // not been described in this join. So several permissions in one group give one label, and
         // a non-special permission with no group gives null and is left out of the list.
-        if ((permission in PermissionGroups.specialPermissionSet && permission !in explainedPermissions) || (group != null && group !in explainedPermissions)) {
+        if ((permission in allSpecialPermissions && permission !in explainedPermissions) || (group != null && group !in explainedPermissions)) {
             explainedPermissions.add(group ?: permission)
         } else {
            return null
@@ -183,13 +187,13 @@ class PermissionRequestFragment : Fragment() {
             val permission = specialPermissions[0]
             val activity = activity
             if (activity != null && !activity.isFinishing) {
-                val dialog = DataHelper(activity, 1, 0)
+                val dialog = AlertDialog.Builder(activity)
                 dialog.setTitle(requestMessages[permission])
                 dialog.setPositiveButton(getString(R.string.permission_tip_open), PermissionDialogClickListener(this, permission))
                 // Not cancelable, so the dialog only closes through its buttons, which keep the
                 // chain moving.
-                dialog.setNotCancelable()
-                val alertDialog = dialog.createAndShow()
+                dialog.setCancelable(false)
+                val alertDialog = dialog.show()
                 alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(activity, R.color.permission_tip_set_now))
             }
         } else if (rationalePermissions.isNotEmpty()) {
@@ -213,7 +217,7 @@ class PermissionRequestFragment : Fragment() {
     fun showDeniedDialog() {
         val activity = activity
         if (activity != null && !activity.isFinishing) {
-            val dialog = DataHelper(activity, 1, 0)
+            val dialog = AlertDialog.Builder(activity)
             dialog.setTitle(
                 getString(
                     R.string.permission_tip_while_denied,
@@ -223,8 +227,8 @@ class PermissionRequestFragment : Fragment() {
             )
             dialog.setPositiveButton(getString(R.string.permission_tip_grant), TipClickListener(this, 0))
             dialog.setNegativeButton(getString(R.string.permission_tip_deny), TipClickListener(this, 1))
-            dialog.setNotCancelable()
-            val alertDialog = dialog.createAndShow()
+            dialog.setCancelable(false)
+            val alertDialog = dialog.show()
             alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(activity, R.color.permission_tip_cancel))
             alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(activity, R.color.permission_tip_set_now))
         }
@@ -366,7 +370,7 @@ class PermissionRequestFragment : Fragment() {
         permanentlyDeniedPermissions.clear()
         grantedPermissions.clear()
         permissions?.forEachIndexed { index, permission ->
-            if (permission in PermissionGroups.specialPermissionSet) {
+            if (permission in allSpecialPermissions) {
                 when (permission) {
                     WRITE_SETTINGS -> {
                         // Apps targeting below M count as granted without a check.
@@ -482,7 +486,7 @@ class PermissionRequestFragment : Fragment() {
 
     fun postResult(runner: PermissionRequestRunner) {
         // The runner always runs on the main thread, after the current message finishes.
-        handler.post { runner.run() }
+        handler.post { runner() }
     }
 
     companion object {

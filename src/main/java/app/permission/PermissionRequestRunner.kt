@@ -1,9 +1,9 @@
 package app.permission
 
 import android.content.DialogInterface
-import app.compat.ColorCompat
-import app.dialog.AlertDialogBuilder
-import com.permissionx.guolindev.R
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
+import com.eldero.jmportal.android.app.R
 
 /**
  * Permission follow-up actions, selected by [index].
@@ -54,7 +54,7 @@ class PermissionRequestRunner(
                 // runs.
                 if (this.permissionHelper.permissions?.size == permissionHelper.grantedPermissions.size) {
                     permissionHelper.permissionManager.callback?.invoke(true)
-                    permissionHelper.permissionManager.request()
+                    permissionHelper.permissionManager.nextChain()
                 } else {
                     val permanentlyDeniedPermissions = this.permissionHelper.permanentlyDeniedPermissions
                     val rationalePermissions = this.permissionHelper.rationalePermissions
@@ -89,11 +89,11 @@ class PermissionRequestRunner(
                                 }
 
                                 if (dialogActivity != null) {
-                                    val alertDialog = AlertDialogBuilder(dialogActivity, 1, 0)
+                                    val alertDialog = AlertDialog.Builder(dialogActivity)
                                     alertDialog.setTitle(
                                         this.permissionHelper.getString(
                                             R.string.permission_tip_while_denied,
-                                            this.permissionHelper.appName,
+                                            this.permissionHelper.getAppName(),
                                             this.permissionHelper.joinPermissionNames(
                                                 deniedCantAskPermissions
                                             )
@@ -115,14 +115,14 @@ class PermissionRequestRunner(
                                             3
                                         )
                                     )
-                                    alertDialog.setNotCancelable()
-                                    val dialog = alertDialog.createAndShow()
+                                    alertDialog.setCancelable(false)
+                                    val dialog = alertDialog.show()
                                     // Colors are set after showing because AlertDialog creates its
                                     // buttons only on show.
                                     dialog.getButton(
                                         DialogInterface.BUTTON_NEGATIVE
                                     ).setTextColor(
-                                        ColorCompat.getColor(
+                                        ContextCompat.getColor(
                                             dialogActivity,
                                             R.color.permission_tip_cancel
                                         )
@@ -130,7 +130,7 @@ class PermissionRequestRunner(
                                     dialog.getButton(
                                         DialogInterface.BUTTON_POSITIVE
                                     ).setTextColor(
-                                        ColorCompat.getColor(
+                                        ContextCompat.getColor(
                                             dialogActivity,
                                             R.color.permission_tip_set_now
                                         )
@@ -140,7 +140,7 @@ class PermissionRequestRunner(
                         } else {
                             // Both denied lists are named together, then the caller gets false.
                             permissionHelper.showDeniedToast(
-                                rationalePermissions + permanentlyDeniedPermissions
+                                ArrayList(rationalePermissions + permanentlyDeniedPermissions)
                             )
                             val callback = permissionHelper.permissionManager.callback
                             if (callback != null) {

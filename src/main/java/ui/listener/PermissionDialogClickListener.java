@@ -1,5 +1,6 @@
 package ui.listener;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -9,8 +10,6 @@ import android.os.Environment;
 import android.provider.Settings;
 
 import app.permission.PermissionRequestFragment;
-
-import com.eldero.jmportal.business.jssdk.intent.JSSDKWebViewActivity;
 
 /**
  * mode 0, built with an activity, opens the permission string as a URI. mode 1, built with a
@@ -28,7 +27,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
         mode = 1;
     }
 
-    public PermissionDialogClickListener(JSSDKWebViewActivity activity, String permission) {
+    public PermissionDialogClickListener(Activity activity, String permission) {
         this.owner = activity; this.permission = permission; this.mode = 0;
     }
 
@@ -39,7 +38,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
         String permission = this.permission;
         switch (mode) {
             case 0: {
-                Context activity = (JSSDKWebViewActivity) owner;
+                Context activity = (Activity) owner;
                 // Dismiss first, so the dialog does not stay over the screen being opened.
                 dialogInterface.dismiss();
                 activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(permission)));
@@ -61,7 +60,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                             Context activity = fragment.getActivity();
                             intent.setData(Uri.parse(builder.append(activity != null ? activity.getPackageName() : packageName)
                                     .toString()));
-                            fragment.notificationLauncher.launch(intent);
+                            fragment.getWriteSettingsLauncher().launch(intent);
                             break;
                         }
                         fragment.removeSpecialPermission("android.permission.WRITE_SETTINGS");
@@ -74,7 +73,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                             Context activity = fragment.getActivity();
                             intent.putExtra("android.provider.extra.APP_PACKAGE",
                                     activity != null ? activity.getPackageName() : packageName);
-                            fragment.multiplePermissionsLauncher.launch(intent);
+                            fragment.getNotificationLauncher().launch(intent);
                             break;
                         }
                         fragment.removeSpecialPermission("android.permission.POST_NOTIFICATIONS");
@@ -92,7 +91,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                             Intent target = intent.resolveActivity(fragment.requireActivity().getPackageManager())
                                     == null ? new Intent("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION")
                                     : intent;
-                            fragment.storageLauncher.launch(target);
+                            fragment.getStorageLauncher().launch(target);
                             break;
                         }
                         fragment.removeSpecialPermission("android.permission.MANAGE_EXTERNAL_STORAGE");
@@ -105,7 +104,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                             Context activity = fragment.getActivity();
                             intent.setData(Uri.parse(builder.append(activity != null ? activity.getPackageName() : packageName)
                                     .toString()));
-                            fragment.backgroundLocationLauncher.launch(intent);
+                            fragment.getSystemAlertWindowLauncher().launch(intent);
                             break;
                         }
                         fragment.removeSpecialPermission("android.permission.SYSTEM_ALERT_WINDOW");
@@ -113,7 +112,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                     case "android.permission.BODY_SENSORS_BACKGROUND":
                         // A runtime permission, so it is requested through a launcher directly
                         // rather than through a settings screen.
-                        fragment.backgroundSensorsLauncher.launch("android.permission.BODY_SENSORS_BACKGROUND");
+                        fragment.getBodySensorsLauncher().launch("android.permission.BODY_SENSORS_BACKGROUND");
                         break;
                     case "android.permission.REQUEST_INSTALL_PACKAGES":
                         // The unknown-sources screen for a single app needs API 26.
@@ -123,14 +122,14 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                             Context activity = fragment.getActivity();
                             intent.setData(Uri.parse(builder.append(activity != null ? activity.getPackageName() : packageName)
                                     .toString()));
-                            fragment.installPackagesLauncher.launch(intent);
+                            fragment.getInstallPackagesLauncher().launch(intent);
                             break;
                         }
                         fragment.removeSpecialPermission("android.permission.REQUEST_INSTALL_PACKAGES");
                         break;
                     case "android.permission.ACCESS_BACKGROUND_LOCATION":
                         // Requested directly, like the body-sensors case, with no settings screen.
-                        fragment.bodySensorsLauncher.launch("android.permission.ACCESS_BACKGROUND_LOCATION");
+                        fragment.getBackgroundLocationLauncher().launch("android.permission.ACCESS_BACKGROUND_LOCATION");
                         break;
                     // An unrecognised permission only dismisses the dialog.
                     default:

@@ -32,7 +32,7 @@ class QRCodeScanActivity: AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val request = ActivityLauncher.requestFor(this)
+        val request = ActivityLauncher.from(this)
         request.permissions(
             Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE
@@ -42,15 +42,16 @@ class QRCodeScanActivity: AppCompatActivity() {
             "用于选取本地二维码图片"
         )
         // Scanning starts only after the permissions are granted; a denial finishes the activity
-        // without setting a result.
-        request.callback {
-            when(it.isSuccess) {
+        // with 101, the "no camera permission" answer its callers wait for.
+        request.request {
+            when(it) {
                 true -> {
                     //开始扫码
                     ScanUtil.startScan(this, 100,
                         HmsScanAnalyzerOptions.Creator().create())
                 }
                 false -> {
+                    setResult(101)
                     finish()
                 }
             }
