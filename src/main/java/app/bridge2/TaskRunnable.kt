@@ -12,7 +12,7 @@ import com.eldero.android.app.router.impl.RouterErrorResult
 import com.eldero.android.app.router.impl.RouterRequest
 import com.eldero.android.app.router.impl.RouterResult
 import com.eldero.android.app.router.impl.RouterUtil
-import com.eldero.android.app.router.impl.ActivityLauncher
+import launcher.ActivityLauncher
 import com.eldero.android.platform.network.utils.scope
 import com.eldero.android.platform.serializer.serialize.delegate.SerialLazyDelegate
 import com.eldero.jmportal.business.jssdk.download.DownPlugin
@@ -62,17 +62,17 @@ internal class TaskRunnable(
                 val fileType = (primary as Ref.ObjectRef<String?>).element
                 val context = extra as CallbackContext
                 val cordovaActivity = plugin.cordova.cordovaActivity
-                val request = ActivityLauncher.of(cordovaActivity)
+                val request = ActivityLauncher.from(cordovaActivity)
                 val launcher = request
-                launcher.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                launcher.explain(
+                launcher.permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                launcher.rationale(
                     if (fileType == "file") {
                         "用于下载文件到本地"
                     } else {
                         "用于保存图片到本地"
                     }
                 )
-                launcher.start { granted ->
+                launcher.request { granted ->
                     if (granted) {
                         if (fileType == "file") {
                             // A null or empty URL reports failure with an empty message and starts
@@ -80,11 +80,11 @@ internal class TaskRunnable(
                             if (s != null) {
                                 if (s == "") {
                                     DownPlugin.sendResult(context, false, "")
-                                    return@start
+                                    return@request
                                 }
                             } else {
                                 DownPlugin.sendResult(context, false, "")
-                                return@start
+                                return@request
                             }
 
                             val fileName = Ref.ObjectRef<String>()

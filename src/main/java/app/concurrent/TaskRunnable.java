@@ -23,7 +23,7 @@ import invalidation.ObserverEntry;
 import invalidation.TableChangeTracker;
 import invalidation.TableObserver;
 import launcher.ActivityLauncher;
-import permissions.PermissionRequest;
+import request.PermissionRequest;
 import profile.AsyncHandlerFactory;
 import profile.ProfileWriteRunnable;
 import strictmode.PolicyViolation;
@@ -305,11 +305,11 @@ public final class TaskRunnable implements Runnable {
                     CordovaPlugin plugin = (VoicePlugin) this.target;
                     CallbackContext callbackContext = (CallbackContext) this.arg;
                     androidx.appcompat.app.a_2 cordovaActivity = plugin.cordova.getCordovaActivity();
-                    PermissionRequest request = ActivityLauncher.with(cordovaActivity);
+                    PermissionRequest request = ActivityLauncher.from(cordovaActivity);
                     request.permissions("android.permission.RECORD_AUDIO", "android.permission.READ_EXTERNAL_STORAGE");
                     // Descriptions pair with the permissions above by position.
-                    request.descriptions("\u7528\u4e8e\u5f55\u97f3", "\u7528\u4e8e\u4fdd\u5b58\u5f55\u97f3\u6587\u4ef6");
-                    request.start(new c1_2(plugin, 11, callbackContext));
+                    request.rationale("\u7528\u4e8e\u5f55\u97f3", "\u7528\u4e8e\u4fdd\u5b58\u5f55\u97f3\u6587\u4ef6");
+                    request.request(new c1_2(plugin, 11, callbackContext));
                     return;
                 }
 

@@ -15,7 +15,7 @@ import app.analytics.TrackPrefs
 import app.analytics.ViewScreenUploadTask
 import app.defaults.EntryHolder
 import app.device.DeviceUtils
-import app.helper.PermissionHelper
+import launcher.ActivityLauncher
 import app.location.LocationPriority
 import app.registry.ActivityRegistry
 import app.store.SplashStore
@@ -298,11 +298,11 @@ class LaunchCallback(private val activity: LaunchActivity, private val caseId: I
                 return
             }
             else -> {
-                val request = PermissionHelper.create(activity)
-                request.plus(Manifest.permission.ACCESS_FINE_LOCATION)
-                request.tip("用于下载广告图")
+                val request = ActivityLauncher.from(activity)
+                request.permissions(Manifest.permission.ACCESS_FINE_LOCATION)
+                request.rationale("用于下载广告图")
                 // The result comes back as case 2, which downloads the splash picture on a grant.
-                request.onResult(LaunchCallback(activity, 2))
+                request.request(LaunchCallback(activity, 2))
                 return
             }
         }

@@ -5,8 +5,8 @@ import bottomsheet.SelectionListener;
 
 import com.eldero.jmportal.business.jssdk.camera.ChooseImagePlugin;
 
-import helpers.ActivityLauncher;
-import permission.PermissionRequest;
+import launcher.ActivityLauncher;
+import request.PermissionRequest;
 import runtime.Intrinsics;
 
 /**
@@ -47,11 +47,11 @@ public final class PermissionCallback implements SelectionListener, CancelListen
                     androidx.appcompat.app.a_2 cordovaActivity = chooser.cordova.getCordovaActivity();
                     Intrinsics.checkNotNullExpressionValue(cordovaActivity, "cordova.cordovaActivity");
                     PermissionRequest request = ActivityLauncher.from(cordovaActivity);
-                    request.addPermission("android.permission.CAMERA");
-                    request.setDescription("用于拍摄视频");
+                    request.permissions("android.permission.CAMERA");
+                    request.rationale("用于拍摄视频");
                     // The outcome of the permission request is handled by PickerLambda with action
                     // 1.
-                    request.start(new PickerLambda(chooser, 1));
+                    request.request(new PickerLambda(chooser, 1));
                     return;
                 } else if (i == 1) {
                     chooser.requestCameraPermission();

@@ -125,17 +125,17 @@ class ChooseImagePlugin : CordovaPlugin() {
     }
 
     fun requestCameraPermission() {
-        val permissionLauncher = ActivityLauncher.permissionRequest(cordova.cordovaActivity)
-        permissionLauncher.permission("android.permission.CAMERA")
-        permissionLauncher.explain("用于拍照")
+        val permissionLauncher = ActivityLauncher.from(cordova.cordovaActivity)
+        permissionLauncher.permissions("android.permission.CAMERA")
+        permissionLauncher.rationale("用于拍照")
         // Uses the same mode number as the matching CameraPickerTask.
         permissionLauncher.request(PickerLambda(this, 2))
     }
 
     fun requestStoragePermission() {
-        val permissionLauncher = ActivityLauncher.permissionRequest(cordova.cordovaActivity)
-        permissionLauncher.permission("android.permission.WRITE_EXTERNAL_STORAGE")
-        permissionLauncher.explain("用于选择照片")
+        val permissionLauncher = ActivityLauncher.from(cordova.cordovaActivity)
+        permissionLauncher.permissions("android.permission.WRITE_EXTERNAL_STORAGE")
+        permissionLauncher.rationale("用于选择照片")
         permissionLauncher.request(PickerLambda(this, 0))
     }
 

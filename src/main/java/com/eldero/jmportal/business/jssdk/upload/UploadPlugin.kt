@@ -12,7 +12,7 @@ import org.apache.cordova.CordovaPlugin
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import permissions.ActivityLauncher
+import launcher.ActivityLauncher
 import upload.PermissionResultHandler
 import upload.UploadFileTask
 import upload.UploadRecordTask
@@ -72,10 +72,10 @@ class UploadPlugin : CordovaPlugin() {
 
     fun showPickerDialog() {
         val context = cordova.cordovaActivity
-        val launcher = ActivityLauncher.create(context)
-        launcher.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        launcher.message("用于选择照片或视频")
-        launcher.callback(PermissionResultHandler(this, 0))
+        val launcher = ActivityLauncher.from(context)
+        launcher.permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        launcher.rationale("用于选择照片或视频")
+        launcher.request(PermissionResultHandler(0, this))
     }
 
     fun checkAndUpload() {
