@@ -2,7 +2,8 @@
 // back ends' work on 127.0.0.1 for runs and tests. The JAGS gateway (".../jpaas-jags-server/interface/
 // gateway.do") checks each request's sign with createSign, answers by app_id + interface_id from
 // data/<app_id>/<interface_id>.json (the JSON given as the response's data) and stores uploaded
-// files under the upload folder. Other endpoints join through [StandInServer.handlers] (path -> handler).
+// files under the upload folder. Paths under /files/ are served from the files folder (APKs, RN packages).
+// Other endpoints join through [StandInServer.handlers] (path -> handler).
 // Start by hand: see main() below; the README names the command.
 package server
 
@@ -26,11 +27,15 @@ class StandInServer(
     private val dataDir: File,
     val uploadDir: File = File(System.getProperty("java.io.tmpdir"), "standin-uploads"),
     port: Int = 0,
+    val filesDir: File = File(dataDir.absoluteFile.parentFile, "files"),
 ) {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
 
     /** Exact request path -> handler; other issues add their endpoints here. */
     val handlers = mutableMapOf<String, (HttpExchange) -> Unit>(GATEWAY_PATH to ::gateway)
+
+    /** The /files/ paths served so far, in order. */
+    val served: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
     /** The base URL, with a trailing slash (GNetConfig.host takes it as it is). */
     val url: String get() = "http://127.0.0.1:${server.address.port}/"
@@ -38,7 +43,8 @@ class StandInServer(
     init {
         server.createContext("/") { exchange ->
             try {
-                val handler = handlers[exchange.requestURI.path]
+                val path = exchange.requestURI.path
+                val handler = handlers[path] ?: if (path.startsWith(FILES_PATH)) ::file else null
                 if (handler == null) respond(exchange, 404, "no handler for ${exchange.requestURI.path}") else handler(exchange)
             } finally {
                 exchange.close()
@@ -94,6 +100,15 @@ class StandInServer(
         answer(exchange, 200, true, "", data.readText())
     }
 
+    private fun file(exchange: HttpExchange) {
+        val name = exchange.requestURI.path.removePrefix(FILES_PATH)
+        val file = File(filesDir, name)
+        if (".." in name || !file.isFile) return respond(exchange, 404, "no file $name")
+        served += exchange.requestURI.path
+        exchange.sendResponseHeaders(200, file.length())
+        file.inputStream().use { it.copyTo(exchange.responseBody) }
+    }
+
     private fun answer(exchange: HttpExchange, status: Int, success: Boolean, msg: String, data: String?) {
         val body = buildJsonObject {
             put("success", success)
@@ -113,6 +128,7 @@ class StandInServer(
 
     companion object {
         const val GATEWAY_PATH = "/jpaas-jags-server/interface/gateway.do"
+        const val FILES_PATH = "/files/"
     }
 }
 

@@ -6,9 +6,8 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 
-import app.core.AppContextHolder;
 import app.prefs2.AppConfig;
-import app.util.AppUtils;
+import app.util3.AppUtils;
 import app.util2.DeviceIdProvider;
 
 import com.eldero.jmportal.base.R;
@@ -25,10 +24,10 @@ public final class VersionUpdateDialog extends Dialog {
         if (window != null) {
             WindowManager.LayoutParams params = window.getAttributes();
             // 80% of the smaller of screen width and screen height
-            params.width = (int) (Math.min(AppUtils.getScreenWidth(), AppContextHolder.app.getResources().getDisplayMetrics().heightPixels) * 0.8);
+            params.width = (int) (Math.min(AppUtils.getScreenWidth(), AppUtils.app.getResources().getDisplayMetrics().heightPixels) * 0.8);
             params.gravity = 17;
             window.setAttributes(params);
-            if (AppConfig.INSTANCE.isGrayscale2()) {
+            if (AppConfig.INSTANCE.isGrayscale()) {
                 DeviceIdProvider.applyGrayscale(window.getDecorView());
             } else {
                 DeviceIdProvider.clearGrayscale(window.getDecorView());

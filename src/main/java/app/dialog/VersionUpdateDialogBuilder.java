@@ -6,21 +6,22 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.c1_2;
-import androidx.lifecycle.e1_2;
 
 import app.view.CloseableUtils;
 
 import com.eldero.jmportal.business.versionupdate.databinding.VersionUpdateDialogBinding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class VersionUpdateDialogBuilder {
     public VersionUpdateDialogBinding binding;
     public final Context context;
     public String message = null;
     public CharSequence negativeText = null;
-    public uc.a_2 negativeCallback = null;
+    public Function0<Unit> negativeCallback = null;
     public CharSequence positiveText = null;
-    public uc.a_2 positiveCallback = null;
+    public Function0<Unit> positiveCallback = null;
     public CharSequence title;
 
     public VersionUpdateDialogBuilder(FragmentActivity context) {
@@ -43,14 +44,21 @@ public final class VersionUpdateDialogBuilder {
             btnUpdateNegative.setVisibility(0);
             binding.btnUpdateNegative.setText(this.negativeText);
             TextView btnUpdateNegative2 = binding.btnUpdateNegative;
-            CloseableUtils.setOnClick(btnUpdateNegative2, new c1_2(this, 13, dialog));
+            CloseableUtils.setOnClick(btnUpdateNegative2, v -> {
+                if (this.negativeCallback != null) this.negativeCallback.invoke();
+                dialog.dismiss();
+                return Unit.INSTANCE;
+            });
         } else {
             View btnUpdateNegative3 = binding.btnUpdateNegative;
             btnUpdateNegative3.setVisibility(8);
         }
         binding.btnUpdatePositive.setText(this.positiveText);
         Button btnUpdatePositive = binding.btnUpdatePositive;
-        CloseableUtils.setOnClick(btnUpdatePositive, new e1_2(10, this));
+        CloseableUtils.setOnClick(btnUpdatePositive, v -> {
+            if (this.positiveCallback != null) this.positiveCallback.invoke();
+            return Unit.INSTANCE;
+        });
         this.binding = binding;
         return dialog;
     }

@@ -4,6 +4,9 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.telephony.TelephonyManager
 import app.util3.AppUtils
+import java.io.File
+import java.util.zip.ZipEntry
+import java.util.zip.ZipFile
 
 /** Network checks (Blankj NetworkUtils shape). */
 object NetworkUtils {
@@ -35,4 +38,19 @@ object NetworkUtils {
     /** Whether an active network is connected (GsStatusView picks its no-network view by it). */
     @JvmStatic
     fun isNetworkConnected(): Boolean = getNetworkType() != NetworkType.NETWORK_NO
+
+    /**
+     * Writes one zip [entry] to destDir/[name] (a folder entry makes the folder) and adds that file
+     * to [files]; false when the folder or file cannot be made.
+     */
+    @JvmStatic
+    fun extractEntry(destDir: File, files: MutableList<File>, zip: ZipFile, entry: ZipEntry, name: String): Boolean {
+        val file = File(destDir, name)
+        files.add(file)
+        if (entry.isDirectory) return file.isDirectory || file.mkdirs()
+        val parent = file.parentFile ?: return false
+        if (!parent.isDirectory && !parent.mkdirs()) return false
+        zip.getInputStream(entry).use { input -> file.outputStream().use { input.copyTo(it) } }
+        return true
+    }
 }

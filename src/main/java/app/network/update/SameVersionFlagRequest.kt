@@ -19,14 +19,12 @@ suspend fun sameVersionFlagRequest(
 ): RNVersionUpdateResponse? {
     return try {
         val encryptPhone = mobile?.takeIf { it.isNotEmpty() }?.let {
-            sm2Encode(
-                it,
+            it.sm2Encode(
                 "041dc7a1a88322a2dfe62ca7bc06f7fa802cede44656b48ffac2e5a117b12e2e62621cc420194134fc79acada07aa28c3dce35c3b76debf820216580f4d99eee01"
             )
         }
         val encryptEmail = email?.takeIf { it.isNotEmpty() }?.let {
-            sm2Encode(
-                it,
+            it.sm2Encode(
                 "041dc7a1a88322a2dfe62ca7bc06f7fa802cede44656b48ffac2e5a117b12e2e62621cc420194134fc79acada07aa28c3dce35c3b76debf820216580f4d99eee01"
             )
         }

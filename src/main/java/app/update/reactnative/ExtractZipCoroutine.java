@@ -4,8 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import binding.BindingDependencies;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Enumeration;
@@ -36,18 +34,18 @@ public final class ExtractZipCoroutine extends SuspendLambda
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super String> completion) {
-        return ((ExtractZipCoroutine) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ExtractZipCoroutine) (Continuation) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         try {
             ResultKt.throwOnFailure(result);
-            Context context = AppUtils.context;
+            Context context = AppUtils.app;
             ZipFile zipFile = null;
             ArrayList<File> returnFileList = null;
 
-            File destDir = AppUtils.toFileOrNull(BindingDependencies.join(context.getFilesDir().getAbsolutePath(), "/").append(this.folderName).append("/").toString());
+            File destDir = AppUtils.toFileOrNull(new StringBuilder(context.getFilesDir().getAbsolutePath()).append("/").append(this.folderName).append("/").toString());
             File file = this.sourceZip;
             // A null zip or an unresolved destination skips extraction, so returnFileList stays
             // null and the result is empty.
@@ -117,7 +115,7 @@ public final class ExtractZipCoroutine extends SuspendLambda
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // Each invoke builds a fresh instance with the same zip and folder, so this lambda can be
         // invoked repeatedly.
-        return new ExtractZipCoroutine(this.sourceZip, this.folderName, (Continuation) completion);
+        return (Continuation) new ExtractZipCoroutine(this.sourceZip, this.folderName, (Continuation) completion);
     }
 
     public ExtractZipCoroutine(File sourceZip, String folderName, Continuation completion) {

@@ -11,8 +11,8 @@ import app.dialog.UpdateLaterClickHandler
 import app.dialog.VersionRequestBlock
 import app.dialog.VersionUpdateDialogBuilder
 import app.dialog.VersionUpdateFragment
-import app.network.update.AsyncFileFetchCoroutine
-import app.network.update.SameVersionFlagRequest
+import app.network.update.asyncFileFetchCoroutine
+import app.network.update.sameVersionFlagRequest
 import app.prefs2.AppConfig
 import app.services.UpdatePromptStore
 import app.update.reactnative.ExtractZipCoroutine
@@ -24,6 +24,7 @@ import com.eldero.android.platform.network.utils.withIO
 import com.eldero.android.platform.serializer.deserialize
 import com.eldero.android.platform.serializer.serialize
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 
 @ServiceAnno(AppUpdateService::class)
 class VersionUpdate : AppUpdateService {
@@ -35,7 +36,7 @@ class VersionUpdate : AppUpdateService {
     private var fragment: Fragment? = null
 
     private fun checkRNOfflinePackage(): Boolean {
-        val path = "${AppConfig.rnOfflinePath}index.android.bundle"
+        val path = "${AppConfig.INSTANCE.rnOfflinePath}index.android.bundle"
         val file = File(path)
         Log.i("fhj", "Weex offline package path: $path")
         Log.i("fhj", "Weex offline package exists: ${file.exists()}")
@@ -43,18 +44,18 @@ class VersionUpdate : AppUpdateService {
     }
 
     suspend fun downloadRNPackage(androidUrl: String): Boolean {
-        val siteId = AppConfig.effectiveSiteId
+        val siteId = AppConfig.INSTANCE.effectiveSiteId
         val rnFlag = UpdatePromptStore.getRnFlag(siteId)
         // 先下载至缓存目录，再解压
-        val cacheDir = AppUtils.context.cacheDir.absolutePath
-        val zipFile: File? = withIO(AsyncFileFetchCoroutine(androidUrl, rnFlag, cacheDir))
+        val cacheDir = AppUtils.app.cacheDir.absolutePath
+        val zipFile: File? = withIO { asyncFileFetchCoroutine(this, androidUrl, cacheDir, rnFlag) }
         return if (zipFile?.exists() == true) {
-            val siteId = AppConfig.effectiveSiteId
+            val siteId = AppConfig.INSTANCE.effectiveSiteId
             val rnFlag = UpdatePromptStore.getRnFlag(siteId)
             val extracted = unZip(zipFile, rnFlag)
             Log.i("fhj", "downloadRNPackage: $extracted")
             if (extracted.isNotEmpty()) {
-                AppConfig.rnOfflinePath = extracted
+                AppConfig.INSTANCE.rnOfflinePath = extracted
                 sendEvent(RnPackageUpdatedEvent)
                 true
             } else false
@@ -108,16 +109,18 @@ class VersionUpdate : AppUpdateService {
         val mFragment = getVersionUpdateFragment()
         mFragment.update = this
         val builder = VersionUpdateDialogBuilder(mFragment.requireActivity())
-        builder.setTitle(title)
-        builder.setMessage(message)
+        builder.title = title
+        builder.message = message
         val positiveClickListener = UpdateDownloadClickHandler(downloadUrl, mFragment, type)
-        builder.setPositiveBtn("立即更新", positiveClickListener)
+        builder.positiveText = "立即更新"
+        builder.positiveCallback = positiveClickListener
         mFragment.dialogBuilder = builder
         val dialog = if (2 == type) {
             builder.buildDialog(false)
         } else {
             val negativeClickListener = UpdateLaterClickHandler(mFragment)
-            builder.setNegativeBtn("稍后再说", negativeClickListener)
+            builder.negativeText = "稍后再说"
+            builder.negativeCallback = negativeClickListener
             builder.buildDialog(true)
         }
         mFragment.dialog = dialog
@@ -125,17 +128,17 @@ class VersionUpdate : AppUpdateService {
     }
 
     override suspend fun updateReactNative(phone: String?, email: String?) {
-        val response = withIO(SameVersionFlagRequest(phone, email)) ?: return
+        val response = withIO { sameVersionFlagRequest(phone, email) } ?: return
         Log.i("fhj", "updateReactNative: $response")
         val (success, code, data) = response
         if (code == 200 && success && data != null) {
             val remoteRnFlag = data.flag
-            val siteId = AppConfig.effectiveSiteId
+            val siteId = AppConfig.INSTANCE.effectiveSiteId
             val localRnFlag = UpdatePromptStore.getRnFlag(siteId)
             if (remoteRnFlag == localRnFlag) {
                 val remoteVersion = data.weeksVersion
                 val localVersion =
-                    UpdatePromptStore.versionUpdateKv.deserialize(String::class.java, "rn_version_$siteId") as String
+                    UpdatePromptStore.versionUpdateKv.deserialize(String::class.java, "rn_version_$siteId") as String?
                 if (remoteVersion == localVersion) {
                     if (!checkRNOfflinePackage()) {
                         downloadRNPackage(data.androidUrl.orEmpty())
@@ -164,6 +167,6 @@ class VersionUpdate : AppUpdateService {
     }
 
     private suspend fun unZip(data: File, flag: String): String {
-        return withIO(ExtractZipCoroutine(data, flag))
+        return withIO(ExtractZipCoroutine(data, flag, null) as suspend CoroutineScope.() -> String)
     }
 }

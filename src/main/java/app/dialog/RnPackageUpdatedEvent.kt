@@ -1,0 +1,4 @@
+package app.dialog
+
+/** Sent (eventbus) when a new React Native offline package is unpacked and AppConfig.rnOfflinePath points at it. */
+object RnPackageUpdatedEvent
