@@ -5,6 +5,7 @@ import android.graphics.ColorMatrixColorFilter
 import android.graphics.Paint
 import android.view.View
 import androidx.viewbinding.ViewBinding
+import app.prefs2.AppConfig
 import com.eldero.android.platform.architecture.ui.activity.BaseActivity
 import com.eldero.android.platform.architecture.ui.state.StateHolder
 
@@ -30,7 +31,6 @@ abstract class BaseJMPortalActivity<SH : StateHolder, VB : ViewBinding> : BaseAc
         }
     }
 
-    // TODO(AppConfig): should read app.prefs2.AppConfig.isGrayscale(); AppConfig is not in the
-    // build yet (it waits for the serializer). Until then grey mode reads as off.
-    protected open fun isGrayscale(): Boolean = false
+    /** Grey mode as the server last asked for it (the splash answer stores it). */
+    protected open fun isGrayscale(): Boolean = AppConfig.INSTANCE.isGrayscale()
 }
