@@ -1,7 +1,5 @@
 package reactnative;
 
-import kotlin.reflect.KProperty;
-
 import com.facebook.react.PackageList;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.JavaScriptExecutorFactory;
@@ -27,10 +25,7 @@ public final class AppReactNativeHost extends DefaultReactNativeHost {
     // Prefers the offline bundle, then the one under files/bundles, then the default bundle.
     @Override
     public String getJSBundleFile() {
-        AppConfig config = AppConfig.INSTANCE;
-        // Index 3 is the property handed to the offline path delegate's getValue.
-        KProperty property = AppConfig.delegatedProperties[3];
-        String jsBundleFile = (String) AppConfig.rnOfflinePathDelegate.getValue(config, property)
+        String jsBundleFile = AppConfig.INSTANCE.getRnOfflinePath()
                 + "index.android.bundle";
         // Joins the files directory with "/bundles/index.android.bundle"; the pieces concatenate
         // to that exact name.

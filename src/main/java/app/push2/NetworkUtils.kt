@@ -35,4 +35,8 @@ object NetworkUtils {
     /** Whether an active network is connected (GsStatusView picks its no-network view by it). */
     @JvmStatic
     fun isNetworkConnected(): Boolean = getNetworkType() != NetworkType.NETWORK_NO
+
+    /** Upper-case hex bytes joined by colons, e.g. "D7:6F:B4" (the signing certificate's fingerprint form). */
+    @JvmStatic
+    fun bytesToHex(bytes: ByteArray): String = bytes.joinToString(":") { "%02X".format(it) }
 }

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 
 import java.util.HashSet;
 
-import builders.ArgsBuilder;
 import crypto.KeyScheme;
 import crypto.MasterKeySpecs;
 import crypto.SecurePrefs;
@@ -21,15 +20,10 @@ public final class PrefsStore {
     public static SharedPreferences.Editor editor;
 
     public static PrefsStore instance;
-    public static final ArgsBuilder applyHelper;
     public static String prefsName = "utils_sp";//存储文件名称
     public static String keyAlias = "";
 
     static {
-        if (ArgsBuilder.shared == null) {
-            ArgsBuilder.shared = new ArgsBuilder(5, 0);
-        }
-        applyHelper = ArgsBuilder.shared;
         new HashSet<>(0);
     }
 

@@ -3,6 +3,7 @@ package app.util3
 import android.annotation.SuppressLint
 import android.app.Application
 import android.content.pm.PackageManager
+import java.io.File
 
 /**
  * The app's utility holder (Blankj-style): the Application the app sets at start, and app checks.
@@ -12,6 +13,14 @@ object AppUtils {
 
     /** The application; set once at start (Java callers read the static field). */
     lateinit var app: Application
+
+    /** The application (the name UtilsConfig/AppContextHolder callers use). */
+    @JvmStatic
+    fun getApplication(): Application = app
+
+    /** The file at the path, or null for a blank path. */
+    @JvmStatic
+    fun toFileOrNull(path: String?): File? = if (path.isNullOrBlank()) null else File(path)
 
     /** True when the package is installed and enabled. */
     @JvmStatic
