@@ -2,8 +2,6 @@ package splash2;
 
 import com.eldero.jmportal.business.launch.data.model.SplashInfo;
 
-import tb.a_2;
-
 public final class GetSplashImage extends SplashResult {
 
     public final SplashInfo.PicInfo picInfo;
@@ -21,8 +19,8 @@ public final class GetSplashImage extends SplashResult {
             return false;
         }
         GetSplashImage other = (GetSplashImage) o;
-        // Equality rests only on picInfo, compared through a_2.s.
-        if (!a_2.s(picInfo, other.picInfo)) {
+        // Equality rests only on picInfo, compared with Objects.equals.
+        if (!java.util.Objects.equals(picInfo, other.picInfo)) {
             return false;
         }
         return true;

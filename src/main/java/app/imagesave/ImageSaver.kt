@@ -8,19 +8,15 @@ import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
 import android.widget.Toast
-import androidx.core.view.s2_2
-import app.util3.UtilsConfig
-import b2.g_2
-import b2.j_2
-import com.bumptech.glide.load.resource.bitmap.b_2
+import app.util3.AppUtils
+import coil.ImageLoader
+import coil.request.ImageRequest
+import coil.request.SuccessResult
 import com.eldero.android.platform.architecture.ui.state.StateHolder
 import com.eldero.android.platform.network.utils.withIO
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import s1.h_2
-import s1.l_2
-import ta.c_2
 
 class ImageSaver : StateHolder() {
 
@@ -30,11 +26,11 @@ class ImageSaver : StateHolder() {
       */
      private suspend fun loadBitmap(url: String): Any? {
         try {
-            val imageLoader = h_2(UtilsConfig.app).a()
-            val requestBuilder = g_2(UtilsConfig.app)
-            requestBuilder.c = url
-            val result = c_2.k(l_2(imageLoader, requestBuilder.a(), null))
-            return (result as j_2).a()
+            val imageLoader = ImageLoader.Builder(AppUtils.app).build()
+            val requestBuilder = ImageRequest.Builder(AppUtils.app)
+            requestBuilder.data(url)
+            val result = imageLoader.execute(requestBuilder.build())
+            return (result as SuccessResult).drawable
         } catch (e: Exception) {
             e.printStackTrace()
             return null
@@ -65,7 +61,7 @@ class ImageSaver : StateHolder() {
                 // A pending entry stays hidden from other apps until the image bytes are fully
                 // written.
                 values.put(MediaStore.MediaColumns.IS_PENDING, 1)
-                val resolver = UtilsConfig.app.contentResolver
+                val resolver = AppUtils.app.contentResolver
                 val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
                 try {
                     val compressed = resolver.openOutputStream(uri!!).use { outputStream -> bmp.compress(Bitmap.CompressFormat.PNG, 100, outputStream!!) }
@@ -79,14 +75,14 @@ class ImageSaver : StateHolder() {
                     return@withIO true
                 } catch (e: IOException) {
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
-                        s2_2.j(resolver, uri!!)
+                        resolver.delete(uri!!, null)
                     }
                     return@withIO false
                 }
             } else {
                 // Before Q, the file is written straight into the shared DCIM folder; mkdir
                 // creates only that last folder.
-                val storePath = b_2.k(Environment.getExternalStorageDirectory().absolutePath, File.separator, Environment.DIRECTORY_DCIM)
+                val storePath = Environment.getExternalStorageDirectory().absolutePath + File.separator + Environment.DIRECTORY_DCIM
                 val appDir = File(storePath)
                 if (!appDir.exists()) {
                     appDir.mkdir()
@@ -102,7 +98,7 @@ class ImageSaver : StateHolder() {
                     fos.close()
                     val uri = Uri.fromFile(file)
                     // The scan request makes the new file show up in gallery apps.
-                    UtilsConfig.app.sendBroadcast(Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri))
+                    AppUtils.app.sendBroadcast(Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri))
                     return@withIO isSuccess
                 } catch (e: IOException) {
                     e.printStackTrace()
@@ -112,9 +108,9 @@ class ImageSaver : StateHolder() {
         }
         // saved is null when no bitmap was loaded, so both null and false show the failure toast.
         if (saved == true) {
-            Toast.makeText(UtilsConfig.app, "保存图片成功", Toast.LENGTH_SHORT).show()
+            Toast.makeText(AppUtils.app, "保存图片成功", Toast.LENGTH_SHORT).show()
         } else {
-            Toast.makeText(UtilsConfig.app, "保存图片失败", Toast.LENGTH_SHORT).show()
+            Toast.makeText(AppUtils.app, "保存图片失败", Toast.LENGTH_SHORT).show()
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.imagesave
 
 import android.view.View
-import app.ext.clickNoRepeat
+import app.view.setOnClick
 import app.store.SplashStore
 import coil.ImageLoader
 import coil.load
@@ -10,21 +10,21 @@ import com.eldero.jmportal.business.launch.R
 import com.eldero.jmportal.business.launch.ui.LaunchActivity
 import kotlin.jvm.internal.Lambda
 import splash2.GetSplashImage
-import splash.LaunchApi
+import splash2.SplashResult
 
 // 处理接口返回结果
 // 使用对应的数据更新UI
 // 根据返回的接口不同,执行不同的逻辑
 class SplashBindHandler(private val activity: LaunchActivity) : Lambda<Unit>(1), (Any?) -> Unit {
     override fun invoke(p1: Any?) {
-        // Any argument that is not a LaunchApi throws. LaunchApi types other than GetSplashImage
+        // Any argument that is not a SplashResult throws. SplashResult types other than GetSplashImage
         // are ignored.
-        val api = p1 as LaunchApi
+        val api = p1 as SplashResult
         if (api is GetSplashImage) {
             val picInfo = api.picInfo
             // The store is overwritten on every result, so a null picInfo clears any earlier
             // picture.
-            SplashStore.splashPic = picInfo?.getPic()
+            SplashStore.splashPic = picInfo?.pic
             val launchActivity = activity
             val value = SplashStore.splashPic
             // A null or empty picture falls back to the bundled launch background. Both branches
@@ -49,10 +49,10 @@ class SplashBindHandler(private val activity: LaunchActivity) : Lambda<Unit>(1),
             if (picInfo != null) {
                 // The background only becomes clickable when a non-empty link exists. Without one,
                 // taps do nothing here.
-                val link = picInfo.getLink()?.takeUnless { it.isEmpty() }
+                val link = picInfo.link.takeUnless { it.isEmpty() }
                 if (link != null) {
                     val splashBgIv = launchActivity.binding.splashBgIv
-                    splashBgIv.clickNoRepeat {
+                    splashBgIv.setOnClick {
                         launchActivity.openAdActivity(link)
                     }
                 }

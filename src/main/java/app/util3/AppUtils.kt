@@ -2,7 +2,9 @@ package app.util3
 
 import android.annotation.SuppressLint
 import android.app.Application
+import android.content.Context
 import android.content.pm.PackageManager
+import app.bridge.WebViewLauncher
 import java.io.File
 
 /**
@@ -28,5 +30,11 @@ object AppUtils {
         app.packageManager.getApplicationInfo(packageName, 0).enabled
     } catch (e: PackageManager.NameNotFoundException) {
         false
+    }
+
+    /** Opens the url in the app's web view with its top bar shown and back navigation on. */
+    @JvmStatic
+    fun openWebView(launcher: WebViewLauncher, context: Context, url: String?) {
+        launcher.openWebView(context, "", url ?: "", "0", "1")
     }
 }

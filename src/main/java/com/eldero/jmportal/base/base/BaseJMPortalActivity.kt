@@ -30,7 +30,5 @@ abstract class BaseJMPortalActivity<SH : StateHolder, VB : ViewBinding> : BaseAc
         }
     }
 
-    // TODO(AppConfig): should read app.prefs2.AppConfig.isGrayscale(); AppConfig is not in the
-    // build yet (it waits for the serializer). Until then grey mode reads as off.
-    protected open fun isGrayscale(): Boolean = false
+    protected open fun isGrayscale(): Boolean = app.prefs2.AppConfig.isGrayscale
 }

@@ -19,7 +19,7 @@ internal class LaunchRequester : GNetMVIDispatcher<SplashResult>() {
                 val splashInfo = withIO {
                     // Runs the splash request on the IO dispatcher so the network call stays off
                     // the caller's thread.
-                    SplashRequest().request()
+                    SplashRequest().invoke(this)
                 }.let {
                     // Any result other than SplashInfo.PicInfo throws ClassCastException here and
                     // nothing is sent.

@@ -17,9 +17,11 @@ import app.bridge.FeatureService
 import app.bridge.HttpInfoService
 import app.bridge.PushService
 import app.bridge.SecurityService
+import app.bridge.AgreementService2
+import app.bridge.ShareService2
+import app.bridge.WebViewLauncher
 import app.imagesave.ExitRunnable
-import app.imagesave.LaunchCallback
-import app.imagesave.LaunchViewModel
+import app.imagesave.ImageSaver
 import app.imagesave.SplashBindHandler
 import app.prefs2.AppConfig
 import app.push2.NetworkUtils
@@ -44,34 +46,38 @@ import java.security.cert.CertificateFactory
 import java.security.cert.X509Certificate
 import java.util.Locale
 import java.util.ServiceLoader
+import java.util.concurrent.TimeUnit
 
 /**
  * 启动页
  */
-internal class LaunchActivity :
-    BaseJMPortalActivity<LaunchViewModel, LaunchActivityBinding>() {
+class LaunchActivity :
+    BaseJMPortalActivity<ImageSaver, LaunchActivityBinding>() {
 
-    private val requesterViewModel by viewModels<LaunchRequester>()
+    internal val requesterViewModel by viewModels<LaunchRequester>()
 
     /**
      * Each service is the first implementation ServiceLoader finds, or null when none is
      * registered, so every use is null-safe.
      */
-    private val feature by lazy { ServiceLoader.load(FeatureService::class.java).firstOrNull() }
+    internal val feature by lazy { ServiceLoader.load(FeatureService::class.java).firstOrNull() }
     private val channelHelper by lazy { ServiceLoader.load(ChannelNavigator::class.java).firstOrNull() }
     private val pushHelper by lazy { ServiceLoader.load(PushService::class.java).firstOrNull() }
     private val security by lazy { ServiceLoader.load(SecurityService::class.java).firstOrNull() }
     private val httpInfo by lazy { ServiceLoader.load(HttpInfoService::class.java).firstOrNull() }
+    internal val shareService by lazy { ServiceLoader.load(ShareService2::class.java).firstOrNull() }
+    internal val agreementService by lazy { ServiceLoader.load(AgreementService2::class.java).firstOrNull() }
+    /** The web view the splash link (the ad) opens in. */
+    internal val launchInfo = lazy { ServiceLoader.load(WebViewLauncher::class.java).firstOrNull() }
     /**
      * Created only on first access; cancel() in initData also creates it.
      */
-    private val splashTimer by lazy {
-        TimerX {
-            openMainAndFinish(this@LaunchActivity)
-        }
+    internal val splashTimer by lazy {
+        // 100 steps of 70 ms while resumed; its tick and finish callbacks come with the agreement (LaunchCallback).
+        TimerX(100L, 70L, TimeUnit.MILLISECONDS).onlyResumed(this@LaunchActivity)
     }
 
-    private var isCanLocation = true
+    internal var launchAllowed = true
 
     override fun onReceive() {
         requesterViewModel.receive(this, SplashBindHandler(this))
@@ -131,7 +137,7 @@ internal class LaunchActivity :
 
         if (!signatureState) {
             //签名不一致，两秒后退出
-            isCanLocation = false
+            launchAllowed = false
             binding.splashJumpRl.visibility = View.GONE
             // Cancelled so the splash timer cannot open the main channel during the two-second
             // exit delay.
@@ -145,7 +151,7 @@ internal class LaunchActivity :
 
         if (isRooted()) {
             //设备已root或为模拟器，两秒后退出
-            isCanLocation = false
+            launchAllowed = false
             binding.splashJumpRl.visibility = View.GONE
             splashTimer.cancel()
             TaskScheduler.handler.post(StateRunnable("设备已root或为模拟器设备，两秒后退出！"))
@@ -259,15 +265,23 @@ internal class LaunchActivity :
             // skipped when no PushService is registered.
             pushHelper?.initPush(this@LaunchActivity)
         }
-        binding.splashJumpRl.setOnClick(LaunchCallback(this, 1))
-        binding.splashDownloadIv.setOnClick(LaunchCallback(this, 3))
+        // TODO(issue 7): app.imagesave.LaunchCallback (agreement, analytics, splash) comes in with the agreement flow; then:
+        // binding.splashJumpRl.setOnClick(LaunchCallback(this, 1))
+        // binding.splashDownloadIv.setOnClick(LaunchCallback(this, 3))
+    }
+
+    /** Opens the main screen, then the splash link (the ad) in the web view over it. */
+    fun openAdActivity(link: String) {
+        splashTimer.cancel()
+        openMainAndFinish(this)
+        launchInfo.value?.let { AppUtils.openWebView(it, this, link) }
     }
 
     companion object {
         /**
          * 打开频道主页并关闭启动页
          */
-        private fun openMainAndFinish(activity: LaunchActivity) {
+        internal fun openMainAndFinish(activity: LaunchActivity) {
             val channelHelper = activity.channelHelper
             if (channelHelper != null) {
                 // An empty stored id or name falls back to the defaults, so startChannelMain

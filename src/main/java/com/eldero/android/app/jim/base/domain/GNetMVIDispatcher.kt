@@ -2,7 +2,6 @@ package com.eldero.android.app.jim.base.domain
 
 import com.eldero.android.platform.architecture.domain.MVIDispatcher
 import com.eldero.android.platform.network.utils.netLifeScope
-import dispatcher.TransmitCoroutine
 
 open class GNetMVIDispatcher<
         E,
@@ -17,6 +16,6 @@ open class GNetMVIDispatcher<
      */
     final override fun transmit(event: E) {
         var gScope = netLifeScope(this)
-        gScope.launch(TransmitCoroutine(this, event, null))
+        gScope.launch { onHandle(event) }
     }
 }
