@@ -8,5 +8,5 @@ fun JSONObject.appendCommonParams(): JSONObject = apply {
     val init = AppConfig.initialization ?: return@apply
     put("versionName", init.versionName)
     put("mobileId", init.mobileId)
-    put("siteId", AppConfig.INSTANCE.effectiveSiteId)
+    put("siteId", AppConfig.effectiveSiteId)
 }

@@ -32,5 +32,5 @@ abstract class BaseJMPortalActivity<SH : StateHolder, VB : ViewBinding> : BaseAc
     }
 
     /** Grey mode as the server last asked for it (the splash answer stores it). */
-    protected open fun isGrayscale(): Boolean = AppConfig.INSTANCE.isGrayscale()
+    protected open fun isGrayscale(): Boolean = AppConfig.isGrayscale
 }

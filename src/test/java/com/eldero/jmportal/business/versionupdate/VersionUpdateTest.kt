@@ -103,7 +103,7 @@ class VersionUpdateTest {
         // getSameVersionFlag answers flag rn-20261217, version 1.0.1
         runBlocking { update.updateReactNative("13800000000", "a@b.cn") }
         val folder = File(activity.filesDir, "rn-20261217/bundles").absolutePath + "/"
-        assertEquals(folder, AppConfig.INSTANCE.rnOfflinePath)
+        assertEquals(folder, AppConfig.rnOfflinePath)
         assertEquals("bundle v2", File(folder, "index.android.bundle").readText())
         assertEquals("rn-20261217", UpdatePromptStore.getRnFlag("12"))
 

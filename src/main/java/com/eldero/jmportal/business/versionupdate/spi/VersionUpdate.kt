@@ -36,7 +36,7 @@ class VersionUpdate : AppUpdateService {
     private var fragment: Fragment? = null
 
     private fun checkRNOfflinePackage(): Boolean {
-        val path = "${AppConfig.INSTANCE.rnOfflinePath}index.android.bundle"
+        val path = "${AppConfig.rnOfflinePath}index.android.bundle"
         val file = File(path)
         Log.i("fhj", "Weex offline package path: $path")
         Log.i("fhj", "Weex offline package exists: ${file.exists()}")
@@ -44,18 +44,18 @@ class VersionUpdate : AppUpdateService {
     }
 
     suspend fun downloadRNPackage(androidUrl: String): Boolean {
-        val siteId = AppConfig.INSTANCE.effectiveSiteId
+        val siteId = AppConfig.effectiveSiteId
         val rnFlag = UpdatePromptStore.getRnFlag(siteId)
         // 先下载至缓存目录，再解压
         val cacheDir = AppUtils.app.cacheDir.absolutePath
         val zipFile: File? = withIO { asyncFileFetchCoroutine(this, androidUrl, cacheDir, rnFlag) }
         return if (zipFile?.exists() == true) {
-            val siteId = AppConfig.INSTANCE.effectiveSiteId
+            val siteId = AppConfig.effectiveSiteId
             val rnFlag = UpdatePromptStore.getRnFlag(siteId)
             val extracted = unZip(zipFile, rnFlag)
             Log.i("fhj", "downloadRNPackage: $extracted")
             if (extracted.isNotEmpty()) {
-                AppConfig.INSTANCE.rnOfflinePath = extracted
+                AppConfig.rnOfflinePath = extracted
                 sendEvent(RnPackageUpdatedEvent)
                 true
             } else false
@@ -133,7 +133,7 @@ class VersionUpdate : AppUpdateService {
         val (success, code, data) = response
         if (code == 200 && success && data != null) {
             val remoteRnFlag = data.flag
-            val siteId = AppConfig.INSTANCE.effectiveSiteId
+            val siteId = AppConfig.effectiveSiteId
             val localRnFlag = UpdatePromptStore.getRnFlag(siteId)
             if (remoteRnFlag == localRnFlag) {
                 val remoteVersion = data.weeksVersion
