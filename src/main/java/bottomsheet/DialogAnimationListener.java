@@ -3,11 +3,9 @@ package bottomsheet;
 import android.app.Dialog;
 import android.view.animation.Animation;
 
-import androidx.activity.b_2;
-
 /**
- * kind 0 drives a BottomSheetDialog. Any other kind casts the dialog to Supplier and touches the
- * same animating and contentView fields.
+ * kind 0 drives a BottomSheetDialog; nothing creates another kind (it named a missing Supplier with
+ * the same animating and contentView fields, and is pointed at BottomSheetDialog).
  */
 public final class DialogAnimationListener implements Animation.AnimationListener {
     public final int kind;
@@ -29,7 +27,7 @@ public final class DialogAnimationListener implements Animation.AnimationListene
                 ((BottomSheetDialog) dialog).animating = true;
                 return;
             default:
-                ((Supplier) dialog).animating = true;
+                ((BottomSheetDialog) dialog).animating = true;
                 return;
         }
     }
@@ -41,11 +39,12 @@ public final class DialogAnimationListener implements Animation.AnimationListene
         switch (kind) {
             case 0:
                 ((BottomSheetDialog) dialog).animating = false;
-                ((BottomSheetDialog) dialog).contentView.post(new b_2(16, this));
+                // once the exit animation has ended, the dialog really closes
+                ((BottomSheetDialog) dialog).contentView.post(() -> BottomSheetDialog.invokeSuperDismiss((BottomSheetDialog) dialog));
                 return;
             default:
-                ((Supplier) dialog).animating = false;
-                ((Supplier) dialog).contentView.post(new b_2(17, this));
+                ((BottomSheetDialog) dialog).animating = false;
+                ((BottomSheetDialog) dialog).contentView.post(() -> BottomSheetDialog.invokeSuperDismiss((BottomSheetDialog) dialog));
                 return;
         }
     }

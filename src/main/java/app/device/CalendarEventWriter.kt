@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.provider.CalendarContract
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
+import com.eldero.android.platform.logdog.LogDog
 import com.eldero.android.platform.tiptools.toast.toast
 import java.util.TimeZone
 
@@ -26,7 +27,7 @@ class CalendarEventWriter(
      */
     override fun invoke(p1: Any) {
         if (p1 as Boolean) {
-            LogHelper.log("allGranted: true", "liming")
+            LogDog.i("allGranted: true", "liming")
             if (isCalendarAppInstalled(context) && isCalendarKeyGranted(context)) {
                 // 查询或创建日历账户
                 val calendarId = getOrCreateCalendar(context)
@@ -53,7 +54,7 @@ class CalendarEventWriter(
             }
 
         } else {
-            LogHelper.log("allGranted: false", "liming")
+            LogDog.i("allGranted: false", "liming")
             // 处理权限未被允许的情况
             toast("未开启日历权限")
             callback(false, "未开启日历权限")
@@ -88,7 +89,7 @@ class CalendarEventWriter(
     private fun isCalendarKeyGranted(context: Context): Boolean {
         return try {
             context.contentResolver.query(
-                CalendarUris.calendars,
+                CalendarContract.Calendars.CONTENT_URI,
                 arrayOf(CalendarContract.Calendars._ID),
                 null,
                 null,
@@ -113,7 +114,7 @@ class CalendarEventWriter(
         val cursor = try {
             // Only visible calendars are returned. A SecurityException yields an empty list, but
             // other exceptions propagate.
-            context.contentResolver.query(CalendarUris.calendars, projection, "visible = 1", null, null)
+            context.contentResolver.query(CalendarContract.Calendars.CONTENT_URI, projection, "visible = 1", null, null)
         } catch (e: SecurityException) {
             e.printStackTrace()
             null
@@ -170,7 +171,7 @@ class CalendarEventWriter(
 
             // The provider accepts calendar inserts only from a sync adapter, so the caller flag
             // and account name go on the URI.
-            val builder = CalendarUris.calendars.buildUpon()
+            val builder = CalendarContract.Calendars.CONTENT_URI.buildUpon()
                 .appendQueryParameter(CalendarContract.CALLER_IS_SYNCADAPTER, "true")
                 .appendQueryParameter(CalendarContract.Calendars.ACCOUNT_NAME, "示例应用")
 

@@ -1,6 +1,9 @@
 package com.eldero.jmportal.business.jssdk.device
 
+import android.Manifest
+import app.device.CalendarEventWriter
 import com.eldero.android.platform.logdog.LogDog
+import launcher.ActivityLauncher
 import org.apache.cordova.CallbackContext
 import org.apache.cordova.CordovaPlugin
 import org.json.JSONArray
@@ -16,7 +19,11 @@ class GSGeneralPlugin : CordovaPlugin() {
         LogDog.i("action: $action", "liming_GSGeneralPlugin")
         when (action) {
             "addCalender" -> {
-                cordova.cordovaActivity.runOnUiThread(Runnable {
+                val writer = CalendarEventWriter(cordova.activity, data!!.optString(0), data.optString(1), data.optLong(2), data.optLong(3)) { ok, msg ->
+                    if (ok) callbackContext?.success(msg) else callbackContext?.error(msg)
+                }
+                cordova.activity.runOnUiThread(Runnable {
+                    ActivityLauncher.from(cordova.activity).permissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR).request(writer)
                 })
                 return true
             }

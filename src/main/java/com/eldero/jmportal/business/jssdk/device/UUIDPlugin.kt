@@ -25,6 +25,8 @@ class UUIDPlugin : CordovaPlugin() {
             "changeTab" -> {
                 val index = data?.getInt(0) ?: 0
                 sendEvent(IntHolder(index))
+                callbackContext?.success()
+                return true
             }
         }
         return super.execute(action, data, callbackContext)
