@@ -23,7 +23,7 @@ public final class WebPageRunnable implements Runnable {
         switch (mode) {
             case 0 -> {
                 String url = this.url;
-                JSSDKWebViewActivity.showPageInView(activity, url);
+                activity.loadUrl(url);
                 return;
             }
             default -> {

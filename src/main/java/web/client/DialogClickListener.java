@@ -3,7 +3,7 @@ package web.client;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import app.launcher.ActivityLauncher;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.eldero.jmportal.business.jisuser.ui.JISWebLoginActivity;
 import com.eldero.jmportal.business.jssdk.intent.JSSDKWebViewActivity;
@@ -28,9 +28,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0: {
                 Activity loginActivity = (JISWebLoginActivity) activity;
                 // static read that makes sure JISWebLoginActivity is initialized
-                ActivityLauncher launcher = JISWebLoginActivity.launcher;
-                tb.a_2.K(loginActivity, "this$0");
-                tb.a_2.K(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 // The dialog is always dismissed, even when the activity stays open.
                 dialogInterface.dismiss();
                 // finishOnDismiss decides whether the activity closes along with the dialog. Both
@@ -43,9 +42,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             default: {
                 Activity webViewActivity = (JSSDKWebViewActivity) activity;
                 // static read that makes sure JSSDKWebViewActivity is initialized
-                int classInit = JSSDKWebViewActivity.CLASS_INIT;
-                tb.a_2.K(webViewActivity, "this$0");
-                tb.a_2.K(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(webViewActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 dialogInterface.dismiss();
                 if (used) {
                     webViewActivity.finish();

@@ -5,6 +5,8 @@ import android.view.View;
 import com.eldero.jmportal.business.jisuser.ui.JISWebLoginActivity;
 import com.eldero.jmportal.business.jssdk.intent.JSSDKWebViewActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.apache.cordova.CordovaActivity;
 
 /**
@@ -32,9 +34,9 @@ public final class ErrorDisplayRunnable implements Runnable {
             case 0: {
                 JISWebLoginActivity loginActivity = (JISWebLoginActivity) activity;
 
-                tb.a_2.K(loginActivity, "this$0");
-                tb.a_2.K(description, "$description");
-                tb.a_2.K(failingUrl, "$failingUrl");
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+                Intrinsics.checkNotNullParameter(description, "$description");
+                Intrinsics.checkNotNullParameter(failingUrl, "$failingUrl");
                 JISWebLoginActivity.getAppView(loginActivity).getView().setVisibility(8);
 
                 // -2 is WebViewClient.ERROR_HOST_LOOKUP. The last argument is false only for that
@@ -45,9 +47,9 @@ public final class ErrorDisplayRunnable implements Runnable {
             default: {
                 JSSDKWebViewActivity webViewActivity = (JSSDKWebViewActivity) activity;
 
-                tb.a_2.K(webViewActivity, "this$0");
-                tb.a_2.K(description, "$description");
-                tb.a_2.K(failingUrl, "$failingUrl");
+                Intrinsics.checkNotNullParameter(webViewActivity, "this$0");
+                Intrinsics.checkNotNullParameter(description, "$description");
+                Intrinsics.checkNotNullParameter(failingUrl, "$failingUrl");
                 JSSDKWebViewActivity.getAppView(webViewActivity).getView().setVisibility(View.GONE);
                 webViewActivity.displayError("Application Error", description + " (" + failingUrl + ")", "\u786e\u8ba4", errorCode != -2);
             }

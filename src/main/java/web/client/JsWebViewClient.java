@@ -12,9 +12,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.concurrent.AlertParams;
-import app.chucker.DataHelper;
-import app.util.AppUtils;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.ViewKt;
+
+import app.util3.AppUtils;
 
 import com.eldero.jmportal.business.jisuser.databinding.JisActivityUserLoginBinding;
 import com.eldero.jmportal.business.jisuser.ui.JISWebLoginActivity;
@@ -24,9 +25,8 @@ import com.eldero.jmportal.business.jssdk.intent.JSSDKWebViewActivity;
 import ui.listener.DismissClickListener;
 import ui.listener.PermissionDialogClickListener;
 import ui.listener.WebPageRunnable;
-import regex.StringExtensions;
-import runtime.Checks;
-import views.CloseableUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.apache.cordova.CordovaActivity;
 import org.apache.cordova.engine.SystemWebViewClient;
@@ -58,30 +58,30 @@ public final class JsWebViewClient extends SystemWebViewClient {
         // ends the callback with an exception instead of skipping the UI update.
         switch (this.mode) {
             case 0:
-                Checks.checkParameterNotNull(view, "view");
-                Checks.checkParameterNotNull(url, "url");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(url, "url");
                 super.onPageFinished(view, url);
                 JISWebLoginActivity jISWebLoginActivity = (JISWebLoginActivity) this.activity;
                 JisActivityUserLoginBinding jisActivityUserLoginBinding = jISWebLoginActivity.binding;
                 if (jisActivityUserLoginBinding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 RelativeLayout errorRl = jisActivityUserLoginBinding.errorRl;
-                Checks.checkExpressionNotNull(errorRl, "binding.errorRl");
+                Intrinsics.checkNotNullExpressionValue(errorRl, "binding.errorRl");
                 // onReceivedError sets errorShown to true, so after a failed load has finished the
                 // error panel stays visible.
-                CloseableUtils.setVisible(errorRl, jISWebLoginActivity.errorShown);
+                ViewKt.setVisible(errorRl, jISWebLoginActivity.errorShown);
                 String title = view.getTitle();
                 // A null, empty or http-prefixed title leaves the header text unchanged, so a bare
                 // URL never replaces a real title.
                 if (!(title == null || title.length() == 0)) {
                     String title2 = view.getTitle();
-                    Checks.checkNotNull(title2);
-                    if (!StringExtensions.startsWith(title2, "http", false)) {
+                    Intrinsics.checkNotNull(title2);
+                    if (!StringsKt.startsWith(title2, "http", false)) {
                         JisActivityUserLoginBinding titleBinding = jISWebLoginActivity.binding;
                         if (titleBinding == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView textView = titleBinding.webviewTitle;
@@ -97,28 +97,28 @@ public final class JsWebViewClient extends SystemWebViewClient {
                 }
                 JisActivityUserLoginBinding jisActivityUserLoginBinding2 = jISWebLoginActivity.binding;
                 if (jisActivityUserLoginBinding2 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ImageView topCloseIv = jisActivityUserLoginBinding2.topCloseIv;
-                Checks.checkExpressionNotNull(topCloseIv, "binding.topCloseIv");
+                Intrinsics.checkNotNullExpressionValue(topCloseIv, "binding.topCloseIv");
                 // The close button is shown only when there is history to go back to.
-                CloseableUtils.setVisible(topCloseIv, view.canGoBack());
+                ViewKt.setVisible(topCloseIv, view.canGoBack());
                 return;
             default:
-                Checks.checkParameterNotNull(view, "view");
-                Checks.checkParameterNotNull(url, "url");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(url, "url");
                 super.onPageFinished(view, url);
                 JSSDKWebViewActivity jSSDKWebViewActivity = (JSSDKWebViewActivity) this.activity;
                 JssdkWebviewBinding jssdkWebviewBinding = jSSDKWebViewActivity.binding;
                 if (jssdkWebviewBinding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 RelativeLayout errorRl2 = jssdkWebviewBinding.errorRl;
-                Checks.checkExpressionNotNull(errorRl2, "binding.errorRl");
+                Intrinsics.checkNotNullExpressionValue(errorRl2, "binding.errorRl");
                 // The error panel follows goBackEnabled, which onReceivedError sets to true.
-                CloseableUtils.setVisible(errorRl2, jSSDKWebViewActivity.goBackEnabled);
+                ViewKt.setVisible(errorRl2, jSSDKWebViewActivity.goBackEnabled);
                 String str = jSSDKWebViewActivity.title;
                 // A preset activity title wins, and the page title is used only when it is null or
                 // empty.
@@ -126,11 +126,11 @@ public final class JsWebViewClient extends SystemWebViewClient {
                     String title3 = view.getTitle();
                     if (!(title3 == null || title3.length() == 0)) {
                         String title4 = view.getTitle();
-                        Checks.checkNotNull(title4);
-                        if (!StringExtensions.startsWith(title4, "http", false)) {
+                        Intrinsics.checkNotNull(title4);
+                        if (!StringsKt.startsWith(title4, "http", false)) {
                             JssdkWebviewBinding titleBinding2 = jSSDKWebViewActivity.binding;
                             if (titleBinding2 == null) {
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             TextView textView2 = titleBinding2.webviewTitle;
@@ -146,22 +146,22 @@ public final class JsWebViewClient extends SystemWebViewClient {
                 if (view.canGoBack()) {
                     JssdkWebviewBinding jssdkWebviewBinding2 = jSSDKWebViewActivity.binding;
                     if (jssdkWebviewBinding2 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View topCloseIv2 = jssdkWebviewBinding2.topCloseIv;
-                    Checks.checkExpressionNotNull(topCloseIv2, "binding.topCloseIv");
+                    Intrinsics.checkNotNullExpressionValue(topCloseIv2, "binding.topCloseIv");
                     // 0 is View.VISIBLE.
                     topCloseIv2.setVisibility(0);
                     return;
                 }
                 JssdkWebviewBinding jssdkWebviewBinding3 = jSSDKWebViewActivity.binding;
                 if (jssdkWebviewBinding3 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View topCloseIv3 = jssdkWebviewBinding3.topCloseIv;
-                Checks.checkExpressionNotNull(topCloseIv3, "binding.topCloseIv");
+                Intrinsics.checkNotNullExpressionValue(topCloseIv3, "binding.topCloseIv");
                 // 4 is View.INVISIBLE, which keeps the button's space in the layout, unlike GONE.
                 topCloseIv3.setVisibility(4);
                 return;
@@ -185,9 +185,9 @@ public final class JsWebViewClient extends SystemWebViewClient {
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         switch (this.mode) {
             case 0:
-                Checks.checkParameterNotNull(view, "view");
-                Checks.checkParameterNotNull(description, "description");
-                Checks.checkParameterNotNull(failingUrl, "failingUrl");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(description, "description");
+                Intrinsics.checkNotNullParameter(failingUrl, "failingUrl");
                 JISWebLoginActivity jISWebLoginActivity = (JISWebLoginActivity) this.activity;
                 // The failing URL and the error flag are recorded before choosing a handler, so
                 // onPageFinished sees them.
@@ -198,7 +198,7 @@ public final class JsWebViewClient extends SystemWebViewClient {
                 // the one that failed (stops a reload loop), or when there is no app view to load
                 // into. Otherwise the stored error page is loaded. The last argument of
                 // ErrorDisplayRunnable matches mode.
-                if (string == null || Checks.areEqual(failingUrl, string) || JISWebLoginActivity.getAppView(jISWebLoginActivity) == null) {
+                if (string == null || Intrinsics.areEqual(failingUrl, string) || JISWebLoginActivity.getAppView(jISWebLoginActivity) == null) {
                     jISWebLoginActivity.runOnUiThread(new ErrorDisplayRunnable(jISWebLoginActivity, description, failingUrl, errorCode, 0));
                     return;
                 } else {
@@ -206,14 +206,14 @@ public final class JsWebViewClient extends SystemWebViewClient {
                     return;
                 }
             default:
-                Checks.checkParameterNotNull(view, "view");
-                Checks.checkParameterNotNull(description, "description");
-                Checks.checkParameterNotNull(failingUrl, "failingUrl");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(description, "description");
+                Intrinsics.checkNotNullParameter(failingUrl, "failingUrl");
                 JSSDKWebViewActivity jSSDKWebViewActivity = (JSSDKWebViewActivity) this.activity;
                 jSSDKWebViewActivity.failingUrl = failingUrl;
                 jSSDKWebViewActivity.goBackEnabled = true;
                 String string2 = JSSDKWebViewActivity.getPreferences(jSSDKWebViewActivity).getString("errorUrl", null);
-                if (string2 == null || Checks.areEqual(failingUrl, string2) || JSSDKWebViewActivity.getAppView(jSSDKWebViewActivity) == null) {
+                if (string2 == null || Intrinsics.areEqual(failingUrl, string2) || JSSDKWebViewActivity.getAppView(jSSDKWebViewActivity) == null) {
                     jSSDKWebViewActivity.runOnUiThread(new ErrorDisplayRunnable(jSSDKWebViewActivity, description, failingUrl, errorCode, 1));
                     return;
                 } else {
@@ -258,24 +258,24 @@ public final class JsWebViewClient extends SystemWebViewClient {
                     // the URL's end, so a query or fragment after the extension is not matched.
                     // The x-variants are listed on their own because ".xls" is not a suffix of
                     // ".xlsx".
-                    if (StringExtensions.endsWith(url, ".xls", false) || StringExtensions.endsWith(url, ".doc", false) || StringExtensions.endsWith(url, ".ppt", false) || StringExtensions.endsWith(url, ".xlsx", false) || StringExtensions.endsWith(url, ".docx", false) || StringExtensions.endsWith(url, ".pptx", false) || StringExtensions.endsWith(url, ".rar", false) || StringExtensions.endsWith(url, ".zip", false)) {
-                        Checks.checkNotNull(view);
-                        DataHelper dataHelper = new DataHelper(view.getContext(), 1, 0);
-                        ((AlertParams) dataHelper.target).message = "是否下载此附件？";
+                    if (StringsKt.endsWith(url, ".xls", false) || StringsKt.endsWith(url, ".doc", false) || StringsKt.endsWith(url, ".ppt", false) || StringsKt.endsWith(url, ".xlsx", false) || StringsKt.endsWith(url, ".docx", false) || StringsKt.endsWith(url, ".pptx", false) || StringsKt.endsWith(url, ".rar", false) || StringsKt.endsWith(url, ".zip", false)) {
+                        Intrinsics.checkNotNull(view);
+                        AlertDialog.Builder dataHelper = new AlertDialog.Builder(view.getContext());
+                        dataHelper.setMessage("是否下载此附件？");
                         // The URL reaches PermissionDialogClickListener only through the confirm
                         // button. Cancel just dismisses.
                         dataHelper.setPositiveButton("确定", new PermissionDialogClickListener(jSSDKWebViewActivity, url));
                         dataHelper.setNegativeButton("取消", new DismissClickListener());
-                        dataHelper.createAndShow();
-                    } else if (StringExtensions.endsWith(url, "/back", false)) {
+                        dataHelper.show();
+                    } else if (StringsKt.endsWith(url, "/back", false)) {
                         // A URL ending in "/back" closes the activity instead of loading.
                         jSSDKWebViewActivity.finish();
-                    } else if (StringExtensions.startsWith(url, "http://", false) || StringExtensions.startsWith(url, "https://", false)) {
+                    } else if (StringsKt.startsWith(url, "http://", false) || StringsKt.startsWith(url, "https://", false)) {
                         return super.shouldOverrideUrlLoading(view, url);
                     } else {
                         // A URL containing "alipays:" anywhere is parsed as an intent URI (flag 1
                         // is Intent.URI_INTENT_SCHEME).
-                        if (StringExtensions.contains(url, "alipays:", false)) {
+                        if (StringsKt.contains(url, "alipays:", false)) {
                             try {
                                 Intent parseUri = Intent.parseUri(url, 1);
                                 // The BROWSABLE category plus a cleared component and selector
@@ -288,9 +288,9 @@ public final class JsWebViewClient extends SystemWebViewClient {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                        } else if (!StringExtensions.startsWith(url, "baidumap", false) || AppUtils.isAppEnabled("com.baidu.BaiduMap")) {
-                            if (!StringExtensions.startsWith(url, "androidamap", false) || AppUtils.isAppEnabled("com.autonavi.minimap")) {
-                                if (!StringExtensions.startsWith(url, "qqmap", false) || AppUtils.isAppEnabled("com.tencent.map")) {
+                        } else if (!StringsKt.startsWith(url, "baidumap", false) || AppUtils.isAppEnabled("com.baidu.BaiduMap")) {
+                            if (!StringsKt.startsWith(url, "androidamap", false) || AppUtils.isAppEnabled("com.autonavi.minimap")) {
+                                if (!StringsKt.startsWith(url, "qqmap", false) || AppUtils.isAppEnabled("com.tencent.map")) {
                                     try {
                                         Uri parse = Uri.parse(url);
                                         Intent viewIntent = new Intent("android.intent.action.VIEW", parse);
@@ -308,25 +308,25 @@ public final class JsWebViewClient extends SystemWebViewClient {
                                     // handled = true.
                                     return super.shouldOverrideUrlLoading(view, url);
                                 } else {
-                                    Checks.checkNotNull(view);
-                                    DataHelper dataHelper2 = new DataHelper(view.getContext(), 1, 0);
+                                    Intrinsics.checkNotNull(view);
+                                    AlertDialog.Builder dataHelper2 = new AlertDialog.Builder(view.getContext());
                                     dataHelper2.setTitle("未检测到腾讯地图客户端，请安装后重试。");
                                     dataHelper2.setPositiveButton("确定", null);
-                                    dataHelper2.createAndShow();
+                                    dataHelper2.show();
                                 }
                             } else {
-                                Checks.checkNotNull(view);
-                                DataHelper dataHelper3 = new DataHelper(view.getContext(), 1, 0);
+                                Intrinsics.checkNotNull(view);
+                                AlertDialog.Builder dataHelper3 = new AlertDialog.Builder(view.getContext());
                                 dataHelper3.setTitle("未检测到高德地图客户端，请安装后重试。");
                                 dataHelper3.setPositiveButton("确定", null);
-                                dataHelper3.createAndShow();
+                                dataHelper3.show();
                             }
                         } else {
-                            Checks.checkNotNull(view);
-                            DataHelper dataHelper4 = new DataHelper(view.getContext(), 1, 0);
+                            Intrinsics.checkNotNull(view);
+                            AlertDialog.Builder dataHelper4 = new AlertDialog.Builder(view.getContext());
                             dataHelper4.setTitle("未检测到百度地图客户端，请安装后重试。");
                             dataHelper4.setPositiveButton("确定", null);
-                            dataHelper4.createAndShow();
+                            dataHelper4.show();
                         }
                     }
                     // Returning true stops the WebView from loading a URL this method already

@@ -10,8 +10,14 @@ import com.eldero.jmportal.business.jisuser.ui.JISWebLoginActivity;
 import com.eldero.jmportal.business.jssdk.databinding.JssdkWebviewBinding;
 import com.eldero.jmportal.business.jssdk.intent.JSSDKWebViewActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.apache.cordova.CordovaActivity;
+import kotlin.jvm.internal.Intrinsics;
+
 import org.apache.cordova.engine.SystemWebChromeClient;
+import kotlin.jvm.internal.Intrinsics;
+
 import org.apache.cordova.engine.SystemWebViewEngine;
 
 /**
@@ -28,17 +34,17 @@ public final class WebChromeHandler extends SystemWebChromeClient {
     public final void onProgressChanged(WebView webView, int newProgress) {
 
         if (mode == 0) {
-            tb.a_2.K(webView, "view");
+            Intrinsics.checkNotNullParameter(webView, "view");
             super.onProgressChanged(webView, newProgress);
             return;
         }
-        tb.a_2.K(webView, "view");
+        Intrinsics.checkNotNullParameter(webView, "view");
         JSSDKWebViewActivity activity = (JSSDKWebViewActivity) this.activity;
         JssdkWebviewBinding binding = activity.binding;
         // Without a binding, Q1 is called, and throw null raises a NullPointerException if Q1
         // returns.
         if (binding == null) {
-            tb.a_2.Q1("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // 100 means loading finished, so keepAlive becomes true and the bar is hidden (8 is
@@ -46,17 +52,17 @@ public final class WebChromeHandler extends SystemWebChromeClient {
         if (newProgress == 100) {
             activity.keepAlive = true;
             ProgressBar progressBar = binding.progressbar;
-            tb.a_2.J(progressBar, "progressbar");
+            Intrinsics.checkNotNullExpressionValue(progressBar, "progressbar");
             progressBar.setVisibility(8);
         } else {
             activity.keepAlive = false;
             ProgressBar progressBar = binding.progressbar;
-            tb.a_2.J(progressBar, "progressbar");
+            Intrinsics.checkNotNullExpressionValue(progressBar, "progressbar");
             // 0 is View.VISIBLE. A hidden bar is shown again before the value is set, so 40 shows
             // the bar at 40.
             if (progressBar.getVisibility() != 0) {
                 ProgressBar progressBar2 = binding.progressbar;
-                tb.a_2.J(progressBar2, "progressbar");
+                Intrinsics.checkNotNullExpressionValue(progressBar2, "progressbar");
                 progressBar2.setVisibility(0);
             }
             binding.progressbar.setProgress(newProgress);
@@ -88,7 +94,7 @@ public final class WebChromeHandler extends SystemWebChromeClient {
         activity.filePathCallback = valueCallback;
         if (fileChooserParams != null) {
             String[] acceptTypes = fileChooserParams.getAcceptTypes();
-            tb.a_2.J(acceptTypes, "acceptTypes");
+            Intrinsics.checkNotNullExpressionValue(acceptTypes, "acceptTypes");
             Intent intent = new Intent("android.intent.action.GET_CONTENT");
             // Only single selection is allowed. setType accepts any type, and the page's accept
             // types narrow it through EXTRA_MIME_TYPES.

@@ -1,5 +1,7 @@
 package web.client;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.eldero.jmportal.business.jisuser.ui.JISWebLoginActivity;
 
 /**
@@ -17,12 +19,11 @@ public final class WebLoginRunnable implements Runnable {
         String url = this.url;
         switch (i) {
             case 0:
-                JISWebLoginActivity.showPage(activity, url);
+                activity.loadUrl(url);
                 return;
             default: {
                 // static read that makes sure WebLoginClient is initialized
-                int classInit = WebLoginClient.CLASS_INIT;
-                tb.a_2.K(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 JISWebLoginActivity.getAppView(activity).showWebPage(url, false, true, null);
                 return;
             }

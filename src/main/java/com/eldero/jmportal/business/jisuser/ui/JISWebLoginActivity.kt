@@ -10,13 +10,14 @@ import com.eldero.android.platform.statusbar.immersive
 import com.eldero.jmportal.business.jisuser.databinding.JisActivityUserLoginBinding
 import app.prefs2.AppConfig
 import app.util2.DeviceIdProvider
-import app.chucker.DataHelper
-import backpress.addOnBackPressed
-import views.onClick
+import androidx.appcompat.app.AlertDialog
+import backpress.addBackCallback
+import views.singleClick
 import web.client.DialogClickListener
 import web.client.JsWebViewClient
 import web.client.WebChromeHandler
 import org.apache.cordova.CordovaActivity
+import org.apache.cordova.CordovaPreferences
 import org.apache.cordova.CordovaWebView
 import org.apache.cordova.CordovaWebViewImpl
 import org.apache.cordova.engine.SystemWebViewEngine
@@ -27,8 +28,8 @@ import org.apache.cordova.engine.SystemWebViewEngine
  */
 class JISWebLoginActivity : CordovaActivity() {
     var url: String? = ""
-    var failingUrl: String? = null
-    var errorShown = false
+    @JvmField var failingUrl: String? = null
+    @JvmField var errorShown = false
     lateinit var binding: JisActivityUserLoginBinding
 
 
@@ -41,7 +42,7 @@ class JISWebLoginActivity : CordovaActivity() {
         binding = JisActivityUserLoginBinding.inflate(layoutInflater)
         setContentView(binding.root)
         super.init()
-        immersive(-1, true)
+        immersive(this, -1, true)
         // API 30+ uses WindowInsetsController; older versions use the systemUiVisibility flag.
         // Both give dark status bar icons.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -52,7 +53,7 @@ class JISWebLoginActivity : CordovaActivity() {
         } else {
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }
-        if (AppConfig.isGrayscale2()) {
+        if (AppConfig.isGrayscale) {
             DeviceIdProvider.applyGrayscale(window.decorView)
         } else {
             DeviceIdProvider.clearGrayscale(
@@ -62,19 +63,19 @@ class JISWebLoginActivity : CordovaActivity() {
         // Null when the extra is absent. Refresh reloads this starting URL, not the page currently
         // shown.
         url = intent.getStringExtra("url")
-        binding.topBackIv.onClick {
+        binding.topBackIv.singleClick {
             goBackOrFinish()
         }
-        binding.topCloseIv.onClick {
+        binding.topCloseIv.singleClick {
             finish()
         }
-        binding.topRefreshIv.onClick {
+        binding.topRefreshIv.singleClick {
             loadUrl(url)
         }
         loadUrl(url)
         // System back follows the same rule as the top back button: page history first, then
         // finish.
-        onBackPressedDispatcher.addOnBackPressed {
+        onBackPressedDispatcher.addBackCallback {
             goBackOrFinish()
         }
     }
@@ -98,6 +99,8 @@ class JISWebLoginActivity : CordovaActivity() {
      * so only the clients are attached.
      */
     override fun createViews() {
+        // stock Cordova builds the engine's preferences in appView.init, which its SystemWebViewClient reads
+        if (!appView.isInitialized) appView.init(cordovaInterface, pluginEntries, preferences)
         val view = appView.view
         view.requestFocusFromTouch()
         binding.webView.setWebViewClient(JsWebViewClient(this, appView.getEngine() as SystemWebViewEngine))
@@ -109,11 +112,11 @@ class JISWebLoginActivity : CordovaActivity() {
      */
     override fun displayError(title: String, message: String, button: String, exit: Boolean) {
         try {
-            DataHelper(this, 1, 0).apply {
+            AlertDialog.Builder(this).apply {
                 setTitle("服务链接超时，请刷新重试！")
-                setNotCancelable()
+                setCancelable(false)
                 setPositiveButton("确认", DialogClickListener(exit, this@JISWebLoginActivity, 0))
-                createAndShow()
+                show()
             }
         } catch (e: Exception) {
             finish()
@@ -147,5 +150,9 @@ class JISWebLoginActivity : CordovaActivity() {
         }
     }
 
-    companion object
+    companion object {
+        // web/client (Java, another package) reaches Cordova's protected members through these
+        @JvmStatic fun getAppView(activity: JISWebLoginActivity): CordovaWebView? = activity.appView
+        @JvmStatic fun getPreferences(activity: JISWebLoginActivity): CordovaPreferences = activity.preferences
+    }
 }

@@ -16,8 +16,6 @@ import android.webkit.ValueCallback
 import android.webkit.WebSettings
 import android.webkit.WebView
 
-import androidx.core.view.s2_2
-
 import com.eldero.android.platform.eventbus.sendEvent
 import com.eldero.android.platform.statusbar.immersive
 import com.eldero.jmportal.base.config.Initialization
@@ -25,9 +23,9 @@ import com.eldero.jmportal.business.jssdk.R
 import com.eldero.jmportal.business.jssdk.databinding.JssdkWebviewBinding
 
 import app.prefs2.AppConfig
-import app.util.AppUtils
+import app.util3.AppUtils
 import app.util2.DeviceIdProvider
-import app.chucker.DataHelper
+import androidx.appcompat.app.AlertDialog
 import holder.ActivityDestroyedEvent
 
 import backpress.addBackCallback
@@ -44,22 +42,23 @@ import web.client.WebChromeHandler
 import actions.DialogActionListener
 
 import org.apache.cordova.CordovaActivity
+import org.apache.cordova.CordovaPreferences
 import org.apache.cordova.CordovaWebView
 import org.apache.cordova.CordovaWebViewImpl
 import org.apache.cordova.engine.SystemWebViewEngine
 
 @Suppress("DEPRECATION")
 class JSSDKWebViewActivity : CordovaActivity() {
-    private lateinit var binding : JssdkWebviewBinding
-    private var title : String? = null
+    lateinit var binding : JssdkWebviewBinding
+    @JvmField var title : String? = null
     private var url : String = ""
     private var topType : String = ""
     private var isGoBack : String = ""
-    var goBackEnabled : Boolean = false
-    var keepAlive : Boolean = false
-    var filePathCallback : ValueCallback<Array<Uri>>? = null
-    val fileChooserRequestCode = 10000
-    var failingUrl : String? = null
+    @JvmField var goBackEnabled : Boolean = false
+    @JvmField var keepAlive : Boolean = false
+    @JvmField var filePathCallback : ValueCallback<Array<Uri>>? = null
+    @JvmField val fileChooserRequestCode = 10000
+    @JvmField var failingUrl : String? = null
 
     @Suppress("DEPRECATION")
     override fun onCreate(savedInstanceState : Bundle?) {
@@ -75,13 +74,13 @@ class JSSDKWebViewActivity : CordovaActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val window : Window? = getWindow()
             val insetsController : WindowInsetsController? = window?.getInsetsController()
-            insetsController?.let { s2_2.s(it) }
+            insetsController?.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
         } else {
             getWindow().getDecorView()
                 .setSystemUiVisibility(8192)
         }
         ActivityCallbacks(this)
-        if (AppConfig.isGrayscale()) {
+        if (AppConfig.isGrayscale) {
             DeviceIdProvider.applyGrayscale(getWindow().getDecorView())
         }else{
             DeviceIdProvider.clearGrayscale(getWindow().getDecorView())
@@ -102,7 +101,7 @@ class JSSDKWebViewActivity : CordovaActivity() {
                 startActivity(intent)
                 finish()
             }else{
-                val dialog = DataHelper(this, 1, 0)
+                val dialog = AlertDialog.Builder(this)
                 dialog.setTitle("未检测到致政通客户端，请安装后重试。")
                 dialog.setPositiveButton("确定",
                     DialogActionListener(
@@ -110,7 +109,7 @@ class JSSDKWebViewActivity : CordovaActivity() {
                         this,
                     )
                 )
-                dialog.createAndShow()
+                dialog.show()
             }
         }
 
@@ -139,6 +138,8 @@ class JSSDKWebViewActivity : CordovaActivity() {
     }
 
     override fun createViews() {
+        // stock Cordova builds the engine's preferences in appView.init, which its SystemWebViewClient reads
+        if (!appView.isInitialized) appView.init(cordovaInterface, pluginEntries, preferences)
         appView.view.requestFocusFromTouch()
         binding.webView.setWebViewClient(
             JsWebViewClient(
@@ -190,19 +191,25 @@ class JSSDKWebViewActivity : CordovaActivity() {
 
     override fun displayError(title: String?, message: String?, button: String?, exit: Boolean) {
         try {
-            val dialog = DataHelper(this, 1, 0)
+            val dialog = AlertDialog.Builder(this)
             dialog.setTitle("服务链接超时，请刷新重试！")
-            dialog.setNotCancelable()
+            dialog.setCancelable(false)
             dialog.setPositiveButton("确认",
                 DialogClickListener(
                     exit,
                     this, 1,
                 )
             )
-            dialog.createAndShow()
+            dialog.show()
         } catch (ignored: Exception) {
             finish()
         }
+    }
+
+    companion object {
+        // web/client (Java, another package) reaches Cordova's protected members through these
+        @JvmStatic fun getAppView(activity: JSSDKWebViewActivity): CordovaWebView? = activity.appView
+        @JvmStatic fun getPreferences(activity: JSSDKWebViewActivity): CordovaPreferences = activity.preferences
     }
 
     override fun onActivityResult(requestCode : Int, resultCode : Int, intent : Intent?) {

@@ -16,18 +16,19 @@ class WebViewUrlPlugin : CordovaPlugin() {
             val title = args.optString(2,"")
             val isgoback = args.optString(3,"")
             if (!TextUtils.isEmpty(url)) {
-                ActivityLauncher.startWebView(cordova.getCordovaActivity(), title, url, topType, isgoback)
+                ActivityLauncher.startWebView(cordova.activity, title, url, topType, isgoback)
             }
             callbackContext.success("打开新容器成功")
             return true
         } else if ("closeWebView".equals(action, false)) {
-            cordova.getCordovaActivity().setResult(-1)
-            cordova.getCordovaActivity().finish()
+            cordova.activity.setResult(-1)
+            cordova.activity.finish()
             callbackContext.success("关闭容器成功")
             return true
         }else if("openRTNPage".equals(action, false)){
             val data = args.optJSONObject(0)
-            TBMReactJSSDKActivity.companion.openReactPage(cordova.getCordovaActivity(),data.optString("name",""),data.optString("params",""))
+            // TBMReactJSSDKActivity (the RN page screen) is not in this build yet
+            callbackContext.error("openRTNPage: " + data?.optString("name", ""))
             return true
         }
 
