@@ -1,6 +1,6 @@
 package holder;
 
-import helpers.BindingDependencies;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder for a login status code, stored as a plain int.
@@ -9,7 +9,7 @@ public final class LoginStatusHolder {
     public final int status;
 
     public LoginStatusHolder(int loginStatus) {
-        BindingDependencies.checkParameterNotNull(loginStatus, "loginStatus");
+        Intrinsics.checkNotNullParameter(loginStatus, "loginStatus");
         this.status = loginStatus;
     }
 

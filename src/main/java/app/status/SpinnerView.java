@@ -1,7 +1,5 @@
 package app.status;
 
-import app.ui.animation.AnimatorUpdateHandler;
-
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -24,7 +22,8 @@ public final class SpinnerView extends View {
     public int size;
     public ValueAnimator animator = null;
     public int tick = INITIAL_STATE;
-    public final AnimatorUpdateHandler frameListener = new AnimatorUpdateHandler(2, this);
+    // The spinner branch of app.ui.animation.AnimatorUpdateHandler (kind 2), whose other kinds need missing classes.
+    public final ValueAnimator.AnimatorUpdateListener frameListener = animation -> { tick = (Integer) animation.getAnimatedValue(); invalidate(); };
 
     {
         // Instance initializers run before the constructor body, so the new Paint picks up this

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.eldero.jmportal.base.R;
 import com.eldero.jmportal.base.databinding.BaseTipDialogLayoutBinding;
 
-import app.drawables.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import app.util.AppUtils;
 
@@ -50,11 +50,11 @@ public final class TipDialogBuilder {
             imageView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
             int iconType = this.type;
             if (iconType == 2) {
-                imageView.setImageDrawable(DrawableLoader.getDrawable(mContext, R.drawable.fwidget_tip_done_icon));
+                imageView.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.fwidget_tip_done_icon));
             } else if (iconType != 3) {
-                imageView.setImageDrawable(DrawableLoader.getDrawable(mContext, R.drawable.fwidget_tip_info_icon));
+                imageView.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.fwidget_tip_info_icon));
             } else {
-                imageView.setImageDrawable(DrawableLoader.getDrawable(mContext, R.drawable.fwidget_tip_error_icon));
+                imageView.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.fwidget_tip_error_icon));
             }
             binding.contentWrap.addView(imageView);
         }

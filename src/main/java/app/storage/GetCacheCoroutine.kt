@@ -13,7 +13,7 @@ suspend fun getCache(key: String?, module: TBMDeviceModule, promise: Promise?) {
         rest.putString("message", "key不能为空")
     } else {
         // A null storage service leaves data null while result still reports true.
-        var data = module.getStorageService()?.getItem(key)
+        var data = module.storageService?.getItem(key)
         rest.putBoolean("result", true)
         rest.putString("data", data)
         rest.putString("message", "获取缓存成功")

@@ -11,7 +11,7 @@ suspend fun saveCache(options: ReadableMap?, module: TBMDeviceModule, promise: P
     val value = options?.getString("value") ?: ""
     val rest = Arguments.createMap()
     if (key != null) {
-        module.getStorageService()?.setItem(key, value)
+        module.storageService?.setItem(key, value)
         rest.putBoolean("result", true)
         rest.putString("data", "")
         rest.putString("message", "保存成功")

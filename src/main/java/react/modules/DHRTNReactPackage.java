@@ -1,5 +1,9 @@
 package react.modules;
 
+import com.eldero.jmportal.rtn.device.TBMDeviceModule;
+import com.eldero.jmportal.rtn.notification.TBMNotificationModule;
+import com.eldero.jmportal.rtn.settings.TBMSettingsModule;
+import com.eldero.jmportal.rtn.update.TBMUpdateModule;
 import com.eldero.rtn.tbm.demo.TBMDemoModule;
 import com.facebook.react.BaseReactPackage;
 import com.facebook.react.bridge.NativeModule;
@@ -20,6 +24,14 @@ public final class DHRTNReactPackage extends BaseReactPackage {
     @Override
     public NativeModule getModule(String name, ReactApplicationContext context) {
         switch (name) {
+            case TBMDeviceModule.NAME:
+                return new TBMDeviceModule(context);
+            case TBMNotificationModule.NAME:
+                return new TBMNotificationModule(context);
+            case TBMSettingsModule.NAME:
+                return new TBMSettingsModule(context);
+            case TBMUpdateModule.NAME:
+                return new TBMUpdateModule(context);
             case TBMDemoModule.NAME:
                 return new TBMDemoModule(context);
             default:

@@ -23,6 +23,10 @@ public class PackageList {
   public ArrayList<ReactPackage> getPackages() {
     return new ArrayList<>(Arrays.<ReactPackage>asList(
       new MainReactPackage(null),
+      new DHRTNReactPackage(1),
+      new DHRTNReactPackage(3),
+      new DHRTNReactPackage(8),
+      new DHRTNReactPackage(11),
       new DHRTNReactPackage(14),
       new DemoReactPackage(0),
       new DemoReactPackage(1)

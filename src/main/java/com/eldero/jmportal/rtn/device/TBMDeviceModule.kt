@@ -7,16 +7,16 @@ import com.eldero.android.platform.eventbus.sendEvent
 import com.eldero.android.platform.network.utils.scopeNet
 
 import app.bridge.KeyValueStore
-import app.services.ServiceProvider
+import com.eldero.android.app.router.impl.service.service
 import app.util2.DeviceIdProvider
 import holder.IntHolder
 
 import org.json.JSONObject
 
-import app.storage.ClearCacheCoroutine
-import app.storage.GetCacheCoroutine
+import app.storage.clearCache
+import app.storage.getCache
 import app.storage.ResultCallback
-import app.storage.SaveCacheCoroutine
+import app.storage.saveCache
 
 class TBMDeviceModule(val reactContext: ReactApplicationContext): NativeDeviceSpec(reactContext) {
 
@@ -24,7 +24,8 @@ class TBMDeviceModule(val reactContext: ReactApplicationContext): NativeDeviceSp
         const val NAME  = "DHRTNDevice"
     }
 
-    val storageService: KeyValueStore by lazy(ServiceProvider.userProvider)
+    // ServiceProvider.userProvider (index 2) resolves the same; ServiceProvider is not in the build yet.
+    val storageService: KeyValueStore? by lazy { KeyValueStore::class.service() }
 
     override fun bridgeFun(obj: String, promise: Promise?) {
         val resultCallback = ResultCallback(promise, 0) // 结果回调函数
@@ -80,19 +81,19 @@ class TBMDeviceModule(val reactContext: ReactApplicationContext): NativeDeviceSp
     }
 
     override fun getUUID(promise: Promise?) {
-        promise?.resolve(DeviceIdProvider.getUuid())
+        promise?.resolve(DeviceIdProvider.getDeviceId())
     }
 
     override fun getItem(key: String?, promise: Promise?) {
         // The promise is passed on to the coroutine block rather than settled here.
-        scopeNet(block = GetCacheCoroutine(key, this, promise))
+        scopeNet { getCache(key, this@TBMDeviceModule, promise) }
     }
 
     override fun removeAll(promise: Promise?) {
-        scopeNet(block = ClearCacheCoroutine(this, promise))
+        scopeNet { clearCache(this@TBMDeviceModule, promise) }
     }
 
     override fun setItem(map: ReadableMap?, promise: Promise?) {
-        scopeNet(block = SaveCacheCoroutine(map, this, promise))
+        scopeNet { saveCache(map, this@TBMDeviceModule, promise) }
     }
 }

@@ -1,6 +1,7 @@
 package com.eldero.jmportal.rtn.update
 
-import app.services.ServiceProvider
+import androidx.fragment.app.FragmentActivity
+import com.eldero.android.app.router.impl.service.service
 import app.bridge.AppUpdateService
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReadableMap
@@ -10,11 +11,22 @@ import holder.IntegerHolder
 
 class TBMUpdateModule(val reactContext: ReactApplicationContext) : NativeUpdateSpec(reactContext) {
     val versionUpdateService: AppUpdateService? by lazy {
-        ServiceProvider.getNoticeProvider()
+        // ServiceProvider.getNoticeProvider() (index 8) resolves the same; ServiceProvider is not in the build yet.
+        AppUpdateService::class.service()
     }
 
     override fun checkUpdate(skipCurrent: ReadableMap?) {
+        // The body held by app/analytics/CrashReportLambda kind 2: no dialog without a current
+        // FragmentActivity and an update service; a null map falls back to "" and updateType 1.
         runOnMain {
+            val activity = reactContext.currentActivity as? FragmentActivity ?: return@runOnMain
+            versionUpdateService?.showUpdateDialog(
+                activity,
+                skipCurrent?.getString("title") ?: "",
+                skipCurrent?.getString("messageContent") ?: "",
+                skipCurrent?.getInt("updateType") ?: 1,
+                skipCurrent?.getString("downloadUrl") ?: ""
+            )
         }
     }
 

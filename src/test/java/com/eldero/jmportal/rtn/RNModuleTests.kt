@@ -1,0 +1,152 @@
+package com.eldero.jmportal.rtn
+
+import android.app.Activity
+import android.os.Looper
+import android.provider.Settings
+import androidx.fragment.app.FragmentActivity
+import app.bridge.AppUpdateService
+import app.bridge.KeyValueStore
+import app.util3.AppUtils
+import com.eldero.android.app.router.impl.service.ServiceManager
+import com.eldero.android.app.router.support.SingletonCallable
+import com.eldero.android.platform.eventbus.receiveEventHandler
+import com.eldero.jmportal.business.channel.spi.RNStorageService
+import com.eldero.jmportal.rtn.device.TBMDeviceModule
+import com.eldero.jmportal.rtn.notification.TBMNotificationModule
+import com.eldero.jmportal.rtn.settings.TBMSettingsModule
+import com.eldero.jmportal.rtn.update.TBMUpdateModule
+import com.eldero.rtn.ShadowArguments
+import com.facebook.react.bridge.BridgeReactContext
+import com.facebook.react.bridge.Callback
+import com.facebook.react.bridge.JavaOnlyMap
+import com.facebook.react.bridge.PromiseImpl
+import coil.imageLoader
+import holder.IntHolder
+import holder.IntegerHolder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.util.UUID
+
+/** Settles a PromiseImpl into [value] (resolved) or [error] (rejection code). */
+class TestPromise {
+    var value: Any? = null
+    var error: String? = null
+    var settled = false
+    val promise = PromiseImpl(Callback { value = it.getOrNull(0); settled = true },
+        Callback { error = (it[0] as Map<*, *>)["code"] as String?; settled = true })
+
+    /** Runs the main looper until the promise settles (the module may work on an IO thread). */
+    fun await(): TestPromise {
+        val end = System.currentTimeMillis() + 5000
+        while (!settled && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5)
+        }
+        return this
+    }
+}
+
+fun reactContext() = BridgeReactContext(RuntimeEnvironment.getApplication())
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class, shadows = [ShadowArguments::class],
+    instrumentedPackages = ["com.facebook.react.bridge"])
+class RNModuleTests {
+
+    @Test
+    fun deviceAnswersBridgeFunUuidTabAndStorage() {
+        AppUtils.app = RuntimeEnvironment.getApplication()
+        val module = TBMDeviceModule(reactContext())
+        fun call(f: (TestPromise) -> Unit) = TestPromise().also(f).await()
+
+        assertEquals("{\"success\":true}", call { module.bridgeFun("{\"action\":\"hideTab\"}", it.promise) }.value)
+        assertEquals("{\"success\":false,\"error\":\"fail\"}", call { module.bridgeFun("not json", it.promise) }.value)
+        Settings.Secure.putString(AppUtils.app.contentResolver, Settings.Secure.ANDROID_ID, "a1")
+        assertEquals(UUID.nameUUIDFromBytes("a1".toByteArray()).toString(), call { module.getUUID(it.promise) }.value)
+
+        val tabs = mutableListOf<Int>()
+        val handler = receiveEventHandler<IntHolder> { tabs += it.value }
+        module.changeTab(2.0, null)
+        module.changeTab(-1.0, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        handler.cancel()
+        assertEquals(listOf(2), tabs)
+
+        ServiceManager.register(KeyValueStore::class, "", object : SingletonCallable<KeyValueStore>() {
+            override fun getRaw() = RNStorageService()
+        })
+        val saved = call { module.setItem(JavaOnlyMap.of("key", "k", "value", "v"), it.promise) }.value as JavaOnlyMap
+        assertTrue(saved.getBoolean("result"))
+        assertEquals("v", (call { module.getItem("k", it.promise) }.value as JavaOnlyMap).getString("data"))
+        call { module.removeAll(it.promise) }
+        assertEquals("", (call { module.getItem("k", it.promise) }.value as JavaOnlyMap).getString("data"))
+        assertFalse((call { module.getItem("", it.promise) }.value as JavaOnlyMap).getBoolean("result"))
+    }
+
+    @Test
+    fun settingsMeasureAndClearCoilDiskCache() {
+        val context = reactContext()
+        val module = TBMSettingsModule(context)
+        val cache = context.imageLoader.diskCache!!
+        cache.openEditor("k")!!.apply { cache.fileSystem.write(data) { writeUtf8("0123456789") } }.commit()
+
+        assertTrue((TestPromise().also { module.getCacheSize(it.promise) }.value as Int) >= 10)
+        assertEquals(true, TestPromise().also { module.clearCache(it.promise) }.value)
+        assertEquals(0, TestPromise().also { module.getCacheSize(it.promise) }.value)
+    }
+
+    @Test
+    fun notificationShowsAndHidesTheLoadingDialog() {
+        val context = reactContext()
+        val module = TBMNotificationModule(context)
+        val unsettled = TestPromise().also { module.showLoading("x", it.promise) }
+        assertFalse(unsettled.settled) // no current activity: nothing shown
+
+        context.onHostResume(Robolectric.buildActivity(Activity::class.java).setup().get())
+        val shown = TestPromise().also { module.showLoading("加载中", it.promise) }
+        assertTrue(shown.settled)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertTrue(TestPromise().also { module.hideLoading(it.promise) }.settled)
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun updateShowsTheDialogFromTheMapAndSendsStopRefresh() {
+        val shown = mutableListOf<List<Any>>()
+        ServiceManager.register(AppUpdateService::class, "", object : SingletonCallable<AppUpdateService>() {
+            override fun getRaw() = object : AppUpdateService {
+                override fun checkVersionUpdate(activity: FragmentActivity, versionName: String?, versionCode: String?, force: Boolean) {}
+                override fun showUpdateDialog(activity: FragmentActivity, title: String, message: String, type: Int, downloadUrl: String) {
+                    shown += listOf(title, message, type, downloadUrl)
+                }
+                override suspend fun updateReactNative(phone: String?, email: String?) {}
+            }
+        })
+        val context = reactContext()
+        val module = TBMUpdateModule(context)
+        module.checkUpdate(JavaOnlyMap.of("title", "t", "messageContent", "m", "updateType", 2, "downloadUrl", "u"))
+        assertEquals(0, shown.size) // no current activity
+        context.onHostResume(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+        module.checkUpdate(JavaOnlyMap.of("title", "t", "messageContent", "m", "updateType", 2, "downloadUrl", "u"))
+        assertEquals(listOf(listOf("t", "m", 2, "u")), shown)
+
+        val stops = mutableListOf<Int?>()
+        val handler = receiveEventHandler<IntegerHolder> { stops += it.value }
+        module.notificationStopRefresh(2.9)
+        module.notificationStopRefresh(null)
+        shadowOf(Looper.getMainLooper()).idle()
+        handler.cancel()
+        assertEquals(listOf(2, 0), stops)
+        ServiceManager.unregister(AppUpdateService::class, "")
+    }
+}
