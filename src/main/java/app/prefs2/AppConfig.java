@@ -1,27 +1,24 @@
 package app.prefs2;
 
-import androidx.lifecycle.v0_2;
-
 import com.eldero.android.platform.serializer.serialize.delegate.SerialLazyDelegate;
 import com.eldero.jmportal.base.config.Initialization;
 import com.tencent.mmkv.MMKV;
 
-import lazy.LazyValue;
+import json.GlobalJson;
 
-import login.LoginModules;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
-import reflect.PropertyRef;
-
-import state.StateValue;
-
-import support.CoreUtils;
-
-import v4.Lifecycles;
+import kotlinx.serialization.json.Json;
 
 public final class AppConfig{
     public static Initialization initialization;
     public static final AppConfig INSTANCE;
-    public static final LazyValue mmkvLazy;
+    public static final Lazy mmkvLazy;
     public static final String primaryTag;
     public static final String secondaryTag;
     public static final SerialLazyDelegate chooseSiteId;
@@ -29,35 +26,36 @@ public final class AppConfig{
     public static final SerialLazyDelegate isGrayscale;
     public static final SerialLazyDelegate rnOfflinePath;
     public static final SerialLazyDelegate pushEnabled;
-    public static final StateValue appLifecycleState;
+    public static final Json appLifecycleState;
     public static final SerialLazyDelegate shareImagePath;
     public static final SerialLazyDelegate locationTime;
     public static final SerialLazyDelegate locationInfo;
     // Property references passed to the delegates when reading values.
-    public static final PropertyRef[] properties;
+    public static final KProperty[] properties;
 
     static {
         INSTANCE = new AppConfig();
         // Must be assigned before the delegates below, since each one calls getMmkv, which reads
         // mmkvLazy.
-        mmkvLazy = CoreUtils.createLazy(LoginModules.mmkvInitializer);
+        // The MMKV store named by primaryTag (read when the first delegate is built, after the tags are set).
+        mmkvLazy = LazyKt.lazy(() -> MMKV.mmkvWithID(AppConfig.primaryTag));
         primaryTag = "kpgsjis";
         secondaryTag = "kpgsjis";
         // The PropertyHandler index of each delegate equals the position of its entry in
         // properties; keep both lists in the same order when adding or removing one.
-        chooseSiteId = new SerialLazyDelegate("", String.class, new PropertyHandler(0), getMmkv());
-        chooseSiteName = new SerialLazyDelegate("", String.class, new PropertyHandler(1), getMmkv());
-        isGrayscale = new SerialLazyDelegate(Boolean.FALSE, Boolean.class, new PropertyHandler(2), getMmkv());
+        chooseSiteId = new SerialLazyDelegate("", String.class, p -> ((KProperty<?>) p).getName(), getMmkv());
+        chooseSiteName = new SerialLazyDelegate("", String.class, p -> ((KProperty<?>) p).getName(), getMmkv());
+        isGrayscale = new SerialLazyDelegate(Boolean.FALSE, Boolean.class, p -> ((KProperty<?>) p).getName(), getMmkv());
         // Default is null rather than empty, unlike the other string settings.
-        rnOfflinePath = new SerialLazyDelegate((String)null, String.class, new PropertyHandler(3), getMmkv());
-        pushEnabled = new SerialLazyDelegate(Boolean.FALSE, Boolean.class, new PropertyHandler(4), getMmkv());
+        rnOfflinePath = new SerialLazyDelegate((String)null, String.class, p -> ((KProperty<?>) p).getName(), getMmkv());
+        pushEnabled = new SerialLazyDelegate(Boolean.FALSE, Boolean.class, p -> ((KProperty<?>) p).getName(), getMmkv());
         // Not backed by MMKV, so it has no handler index and no properties entry.
-        appLifecycleState = Lifecycles.stateOf(v0_2.g);
-        shareImagePath = new SerialLazyDelegate("", String.class, new PropertyHandler(5), getMmkv());
-        locationTime = new SerialLazyDelegate(0L, Long.class, new PropertyHandler(6), getMmkv());
-        locationInfo = new SerialLazyDelegate("", String.class, new PropertyHandler(7), getMmkv());
+        appLifecycleState = GlobalJson.INSTANCE.getAppLifecycleState();
+        shareImagePath = new SerialLazyDelegate("", String.class, p -> ((KProperty<?>) p).getName(), getMmkv());
+        locationTime = new SerialLazyDelegate(0L, Long.class, p -> ((KProperty<?>) p).getName(), getMmkv());
+        locationInfo = new SerialLazyDelegate("", String.class, p -> ((KProperty<?>) p).getName(), getMmkv());
         // Order matches handler indices 0 to 7; the getters read properties by these same indices.
-        properties = new PropertyRef[]{com.bumptech.glide.load.resource.bitmap.b_2.e(AppConfig.class, "chooseSiteId", "getChooseSiteId()Ljava/lang/String;"), com.bumptech.glide.load.resource.bitmap.b_2.e(AppConfig.class, "chooseSiteName", "getChooseSiteName()Ljava/lang/String;"), com.bumptech.glide.load.resource.bitmap.b_2.e(AppConfig.class, "isGrayscale", "isGrayscale()Z"), com.bumptech.glide.load.resource.bitmap.b_2.e(AppConfig.class, "rnOfflinePath", "getRnOfflinePath()Ljava/lang/String;"), com.bumptech.glide.load.resource.bitmap.b_2.e(AppConfig.class, "pushEnabled", "getPushEnabled()Z"), com.bumptech.glide.load.resource.bitmap.b_2.e(AppConfig.class, "shareImagePath", "getShareImagePath()Ljava/lang/String;"), com.bumptech.glide.load.resource.bitmap.b_2.e(AppConfig.class, "locationTime", "getLocationTime()J"), com.bumptech.glide.load.resource.bitmap.b_2.e(AppConfig.class, "locationInfo", "getLocationInfo()Ljava/lang/String;")};
+        properties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(AppConfig.class, "chooseSiteId", "getChooseSiteId()Ljava/lang/String;", 0)), Reflection.property1(new PropertyReference1Impl(AppConfig.class, "chooseSiteName", "getChooseSiteName()Ljava/lang/String;", 0)), Reflection.property1(new PropertyReference1Impl(AppConfig.class, "isGrayscale", "isGrayscale()Z", 0)), Reflection.property1(new PropertyReference1Impl(AppConfig.class, "rnOfflinePath", "getRnOfflinePath()Ljava/lang/String;", 0)), Reflection.property1(new PropertyReference1Impl(AppConfig.class, "pushEnabled", "getPushEnabled()Z", 0)), Reflection.property1(new PropertyReference1Impl(AppConfig.class, "shareImagePath", "getShareImagePath()Ljava/lang/String;", 0)), Reflection.property1(new PropertyReference1Impl(AppConfig.class, "locationTime", "getLocationTime()J", 0)), Reflection.property1(new PropertyReference1Impl(AppConfig.class, "locationInfo", "getLocationInfo()Ljava/lang/String;", 0))};
     }
 
     public AppConfig() {
@@ -74,7 +72,7 @@ public final class AppConfig{
     public static String getSiteId() {
         Initialization current = initialization;
         if(current == null) {
-            CoreUtils.throwUninitialized("initialization");
+            Intrinsics.throwUninitializedPropertyAccessException("initialization");
         }
         return current.getSiteId();
     }
@@ -82,7 +80,7 @@ public final class AppConfig{
     public static String getSiteName() {
         Initialization current = initialization;
         if(current == null) {
-            CoreUtils.throwUninitialized("initialization");
+            Intrinsics.throwUninitializedPropertyAccessException("initialization");
         }
         return current.getSiteName();
     }
@@ -90,7 +88,7 @@ public final class AppConfig{
     public static String getHttpUrl() {
         Initialization current = initialization;
         if(current == null) {
-            CoreUtils.throwUninitialized("initialization");
+            Intrinsics.throwUninitializedPropertyAccessException("initialization");
         }
         return current.getHttpUrl();
     }
@@ -98,7 +96,7 @@ public final class AppConfig{
     public static String getMobileId() {
         Initialization current = initialization;
         if(current == null) {
-            CoreUtils.throwUninitialized("initialization");
+            Intrinsics.throwUninitializedPropertyAccessException("initialization");
         }
         return current.getMobileId();
     }
@@ -106,7 +104,7 @@ public final class AppConfig{
     public static String getVersionName() {
         Initialization current = initialization;
         if(current == null) {
-            CoreUtils.throwUninitialized("initialization");
+            Intrinsics.throwUninitializedPropertyAccessException("initialization");
         }
         return current.getVersionName();
     }
@@ -134,6 +132,30 @@ public final class AppConfig{
 
     public final boolean isGrayscale() {
         return ((Boolean)isGrayscale.getValue(this, properties[2])).booleanValue();
+    }
+
+    public final boolean getPushEnabled() {
+        return ((Boolean)pushEnabled.getValue(this, properties[4])).booleanValue();
+    }
+
+    public final void setPushEnabled(boolean value) {
+        pushEnabled.setValue(this, properties[4], value);
+    }
+
+    public final long getLocationTime() {
+        return ((Long)locationTime.getValue(this, properties[6])).longValue();
+    }
+
+    public final void setLocationTime(long value) {
+        locationTime.setValue(this, properties[6], value);
+    }
+
+    public final String getLocationInfo() {
+        return (String)locationInfo.getValue(this, properties[7]);
+    }
+
+    public final void setLocationInfo(String value) {
+        locationInfo.setValue(this, properties[7], value);
     }
 
 }

@@ -2,6 +2,7 @@ package react.modules;
 
 import com.eldero.jmportal.rtn.device.TBMDeviceModule;
 import com.eldero.jmportal.rtn.notification.TBMNotificationModule;
+import com.eldero.jmportal.rtn.router.TBMRouterModule;
 import com.eldero.jmportal.rtn.settings.TBMSettingsModule;
 import com.eldero.jmportal.rtn.update.TBMUpdateModule;
 import com.eldero.rtn.tbm.demo.TBMDemoModule;
@@ -28,6 +29,8 @@ public final class DHRTNReactPackage extends BaseReactPackage {
                 return new TBMDeviceModule(context);
             case TBMNotificationModule.NAME:
                 return new TBMNotificationModule(context);
+            case TBMRouterModule.NAME:
+                return new TBMRouterModule(context);
             case TBMSettingsModule.NAME:
                 return new TBMSettingsModule(context);
             case TBMUpdateModule.NAME:

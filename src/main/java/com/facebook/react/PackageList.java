@@ -25,6 +25,7 @@ public class PackageList {
       new MainReactPackage(null),
       new DHRTNReactPackage(1),
       new DHRTNReactPackage(3),
+      new DHRTNReactPackage(7),
       new DHRTNReactPackage(8),
       new DHRTNReactPackage(11),
       new DHRTNReactPackage(14),

@@ -3,6 +3,7 @@ package com.eldero.jmportal.rtn
 import android.app.Activity
 import android.os.Looper
 import android.provider.Settings
+import androidx.activity.addCallback
 import androidx.fragment.app.FragmentActivity
 import app.bridge.AppUpdateService
 import app.bridge.KeyValueStore
@@ -13,6 +14,8 @@ import com.eldero.android.platform.eventbus.receiveEventHandler
 import com.eldero.jmportal.business.channel.spi.RNStorageService
 import com.eldero.jmportal.rtn.device.TBMDeviceModule
 import com.eldero.jmportal.rtn.notification.TBMNotificationModule
+import com.eldero.jmportal.rtn.router.TBMReactActivity
+import com.eldero.jmportal.rtn.router.TBMRouterModule
 import com.eldero.jmportal.rtn.settings.TBMSettingsModule
 import com.eldero.jmportal.rtn.update.TBMUpdateModule
 import com.eldero.rtn.ShadowArguments
@@ -148,5 +151,42 @@ class RNModuleTests {
         handler.cancel()
         assertEquals(listOf(2, 0), stops)
         ServiceManager.unregister(AppUpdateService::class, "")
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class RouterModuleTest {
+
+    @Test
+    fun pushOpensThePageAndPopClosesTheCurrentActivity() {
+        val context = reactContext()
+        val module = TBMRouterModule(context)
+        val promise = TestPromise()
+        module.push(JavaOnlyMap.of("name", "x"), promise.promise) // no current activity: nothing opens
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        context.onHostResume(activity)
+        module.push(JavaOnlyMap.of("name", "Detail", "params", "{\"id\":1}"), promise.promise)
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(TBMReactActivity::class.java.name, intent.component!!.className)
+        assertEquals("Detail", intent.getStringExtra("componentName"))
+        assertEquals("{\"id\":1}", intent.getStringExtra("params"))
+        module.goRoot(promise.promise)
+        assertFalse(activity.isFinishing)
+        module.pop(promise.promise)
+        assertTrue(activity.isFinishing)
+        assertFalse(promise.settled)
+    }
+
+    @Test
+    fun backThatJsDoesNotHandleClosesThePage() {
+        val page = Robolectric.buildActivity(TBMReactActivity::class.java).get()
+        var handedToJs = 0 // stands for onCreate's callback, which hands back to the fragment (JS)
+        page.onBackPressedDispatcher.addCallback { handedToJs++ }
+        page.invokeDefaultOnBackPressed() // JS answered: not handled
+        assertTrue(page.isFinishing)
+        assertEquals(0, handedToJs)
     }
 }

@@ -17,8 +17,7 @@ import com.eldero.jmportal.base.base.BaseReactFragment
 import app.prefs2.AppConfig
 import app.util2.DeviceIdProvider
 import holder.LoginStatusHolder
-import holder.ReloadUIHolder
-import util.pxToDp
+import app.util.AppUtils
 
 class TBMReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHandler {
 
@@ -55,10 +54,10 @@ class TBMReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHandler {
         immersive(Color.WHITE, true)
         setContentView(R.layout.dh_router_activity)
         // The window style is switched by AppConfig.isVersionUpdate.
-        if (AppConfig.isVersionUpdate) {
-            DeviceIdProvider.applyStyle(window.decorView)
+        if (AppConfig.INSTANCE.isGrayscale) {
+            DeviceIdProvider.applyGrayscale(window.decorView)
         } else {
-            DeviceIdProvider.resetStyle(window.decorView)
+            DeviceIdProvider.clearGrayscale(window.decorView)
         }
         //获取参数
         val componentName = intent.getStringExtra("componentName") ?: ""
@@ -71,18 +70,18 @@ class TBMReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHandler {
             // A non-empty chosen site id or name overrides the configured default.
             putString(
                 "siteId",
-                if (AppConfig.chooseSiteId2.isEmpty()) AppConfig.siteId else AppConfig.chooseSiteId2
+                if (AppConfig.INSTANCE.chooseSiteId.isEmpty()) AppConfig.getSiteId() else AppConfig.INSTANCE.chooseSiteId
             )
             putString(
                 "siteName",
-                if (AppConfig.chooseSiteName2.isEmpty()) AppConfig.siteName else AppConfig.chooseSiteName2
+                if (AppConfig.INSTANCE.chooseSiteName.isEmpty()) AppConfig.getSiteName() else AppConfig.INSTANCE.chooseSiteName
             )
-            putString("mobileId", AppConfig.mobileId)
-            putString("hostUrl", AppConfig.httpUrl)
-            putString("version", AppConfig.versionName)
+            putString("mobileId", AppConfig.getMobileId())
+            putString("hostUrl", AppConfig.getHttpUrl())
+            putString("version", AppConfig.getVersionName())
             // The status bar height is converted from px to dp before it is handed to the
             // fragment.
-            putInt("statusBarHeight", getStatusBarHeight(this@TBMReactActivity).pxToDp())
+            putInt("statusBarHeight", AppUtils.pxToDp(getStatusBarHeight(this@TBMReactActivity)))
         }
         fragment = BaseReactFragment.newInstance(componentName, bundle, true)
         //将新创建的Fragment添加到当前页面
@@ -95,18 +94,19 @@ class TBMReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHandler {
                 finish()
             }
         }
-        // Every ReloadUIHolder event reloads the hosted page.
-        receiveEvent<ReloadUIHolder> {
-            Log.i("dev", "刷新页面: ${it.loginStatus}")
+        // Every LoginStatusHolder event (the one onActivityResult sends) reloads the hosted page.
+        receiveEvent<LoginStatusHolder> {
+            Log.i("dev", "刷新页面: ${it.status}")
             fragment.reload()
         }
     }
 
     /**
-     * This runs when React does not handle back, and it falls through to the platform behaviour.
+     * This runs when React does not handle back. super.onBackPressed() would hand back to the
+     * callback above, and so to JS, again; the page closes instead.
      */
     override fun invokeDefaultOnBackPressed() {
-        super.onBackPressed()
+        finish()
     }
 
 }
