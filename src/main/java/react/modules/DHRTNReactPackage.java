@@ -1,6 +1,7 @@
 package react.modules;
 
 import com.eldero.jmportal.rtn.device.TBMDeviceModule;
+import com.eldero.jmportal.rtn.location.TBMLocationModule;
 import com.eldero.jmportal.rtn.notification.TBMNotificationModule;
 import com.eldero.jmportal.rtn.router.TBMRouterModule;
 import com.eldero.jmportal.rtn.settings.TBMSettingsModule;
@@ -27,6 +28,8 @@ public final class DHRTNReactPackage extends BaseReactPackage {
         switch (name) {
             case TBMDeviceModule.NAME:
                 return new TBMDeviceModule(context);
+            case TBMLocationModule.NAME:
+                return new TBMLocationModule(context);
             case TBMNotificationModule.NAME:
                 return new TBMNotificationModule(context);
             case TBMRouterModule.NAME:

@@ -24,6 +24,7 @@ public class PackageList {
     return new ArrayList<>(Arrays.<ReactPackage>asList(
       new MainReactPackage(null),
       new DHRTNReactPackage(1),
+      new DHRTNReactPackage(2),
       new DHRTNReactPackage(3),
       new DHRTNReactPackage(7),
       new DHRTNReactPackage(8),

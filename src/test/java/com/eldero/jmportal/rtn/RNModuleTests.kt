@@ -1,18 +1,22 @@
 package com.eldero.jmportal.rtn
 
+import android.Manifest
 import android.app.Activity
+import android.location.Location
 import android.os.Looper
 import android.provider.Settings
 import androidx.activity.addCallback
 import androidx.fragment.app.FragmentActivity
 import app.bridge.AppUpdateService
 import app.bridge.KeyValueStore
+import app.prefs2.AppConfig
 import app.util3.AppUtils
 import com.eldero.android.app.router.impl.service.ServiceManager
 import com.eldero.android.app.router.support.SingletonCallable
 import com.eldero.android.platform.eventbus.receiveEventHandler
 import com.eldero.jmportal.business.channel.spi.RNStorageService
 import com.eldero.jmportal.rtn.device.TBMDeviceModule
+import com.eldero.jmportal.rtn.location.TBMLocationModule
 import com.eldero.jmportal.rtn.notification.TBMNotificationModule
 import com.eldero.jmportal.rtn.router.TBMReactActivity
 import com.eldero.jmportal.rtn.router.TBMRouterModule
@@ -23,6 +27,7 @@ import com.facebook.react.bridge.BridgeReactContext
 import com.facebook.react.bridge.Callback
 import com.facebook.react.bridge.JavaOnlyMap
 import com.facebook.react.bridge.PromiseImpl
+import com.facebook.react.bridge.WritableMap
 import coil.imageLoader
 import holder.IntHolder
 import holder.IntegerHolder
@@ -40,13 +45,19 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.util.UUID
 
-/** Settles a PromiseImpl into [value] (resolved) or [error] (rejection code). */
+/**
+ * Settles a PromiseImpl into [value] (resolved) or [error] (rejection code). Its reject builds a
+ * WritableNativeMap, which has no JVM code, so the rejection code is taken before that.
+ */
 class TestPromise {
     var value: Any? = null
     var error: String? = null
     var settled = false
-    val promise = PromiseImpl(Callback { value = it.getOrNull(0); settled = true },
-        Callback { error = (it[0] as Map<*, *>)["code"] as String?; settled = true })
+    val promise = object : PromiseImpl(Callback { value = it.getOrNull(0); settled = true }, null) {
+        override fun reject(code: String?, message: String?, throwable: Throwable?, userInfo: WritableMap?) {
+            error = code; settled = true
+        }
+    }
 
     /** Runs the main looper until the promise settles (the module may work on an IO thread). */
     fun await(): TestPromise {
@@ -93,6 +104,26 @@ class RNModuleTests {
         call { module.removeAll(it.promise) }
         assertEquals("", (call { module.getItem("k", it.promise) }.value as JavaOnlyMap).getString("data"))
         assertFalse((call { module.getItem("", it.promise) }.value as JavaOnlyMap).getBoolean("result"))
+    }
+
+    @Test
+    fun locationRejectsWithoutFixThenStoresAFixThatTheNextCallReadsFromCache() {
+        val context = reactContext()
+        val module = TBMLocationModule(context)
+        AppConfig.INSTANCE.locationTime = 0L
+        assertEquals("location_error", TestPromise().also { module.getLocation(it.promise) }.error) // no activity
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        context.onHostResume(activity)
+        val fresh = TestPromise().also { module.getLocation(it.promise) }
+        module.locationUtil!!.onLocationChanged(Location("gps").apply { latitude = 31.5; longitude = 120.25 })
+        assertEquals(120.25, (fresh.value as JavaOnlyMap).getDouble("longitude"), 0.0)
+
+        context.onHostPause()
+        val cached = TestPromise().also { module.getLocation(it.promise) }.value as JavaOnlyMap
+        assertEquals(31.5, cached.getDouble("latitude"), 0.0)
+        assertTrue(cached.hasKey("region"))
     }
 
     @Test

@@ -33,14 +33,14 @@ class TBMLocationModule(val reactContext: ReactApplicationContext): NativeLocati
     override fun getLocation(promise: Promise?) {
         // 获取当前时间
         val currentTime = System.currentTimeMillis()
-        val lastTime = AppConfig.locationTime
+        val lastTime = AppConfig.INSTANCE.locationTime
         // 60 * 60 * 1000 = 3,600,000 ms, so only a cached fix older than one hour triggers a new
         // lookup.
         if (currentTime - lastTime > 60 * 60 * 1000){
             openLocation(promise)
         }else { // 1小时内不重复获取位置信息
             // Throws if the stored string is not valid JSON; nothing in this method catches it.
-            val locationObject =  JSONObject(AppConfig.locationInfo)
+            val locationObject =  JSONObject(AppConfig.INSTANCE.locationInfo)
             // Missing fields fall back to 0.0 and empty strings, so a cache without coordinates
             // still resolves as 0,0.
             val latitude = locationObject.optDouble("latitude",0.0) //纬度
@@ -69,10 +69,11 @@ class TBMLocationModule(val reactContext: ReactApplicationContext): NativeLocati
         }
 
         // The current activity must be a FragmentActivity or the cast throws.
-        val helper = LocationHelper(activity as FragmentActivity,2000L, autoStop = 1,
-        successCallback =  RNLocationCallback(promise,1,this),
-        errorCallback = ResultCallback(promise, 1),
-        timeout = 100)
+        // The helper's form: successCallback is onLocation, errorCallback onError; autoStop = 1 and
+        // timeout = 100 have no counterpart (RNLocationCallback stops the lookup itself).
+        val helper = LocationHelper(activity as FragmentActivity,2000L,
+        onLocation =  RNLocationCallback(promise,1,this),
+        onError = ResultCallback(promise, 1))
         helper.startLocation() // 开启定位
         // Kept so invalidate can stop a lookup still in progress.
         locationUtil = helper
