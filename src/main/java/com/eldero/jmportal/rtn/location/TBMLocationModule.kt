@@ -69,10 +69,11 @@ class TBMLocationModule(val reactContext: ReactApplicationContext): NativeLocati
         }
 
         // The current activity must be a FragmentActivity or the cast throws.
-        val helper = LocationHelper(activity as FragmentActivity,2000L, autoStop = 1,
-        successCallback =  RNLocationCallback(promise,1,this),
-        errorCallback = ResultCallback(promise, 1),
-        timeout = 100)
+        // The helper's form: successCallback is onLocation, errorCallback onError; autoStop = 1 and
+        // timeout = 100 have no counterpart (RNLocationCallback stops the lookup itself).
+        val helper = LocationHelper(activity as FragmentActivity,2000L,
+        onLocation =  RNLocationCallback(promise,1,this),
+        onError = ResultCallback(promise, 1))
         helper.startLocation() // 开启定位
         // Kept so invalidate can stop a lookup still in progress.
         locationUtil = helper
