@@ -13,7 +13,7 @@ suspend fun fetchSharePath() {
             ShareImageSaver().saveLocalImage()
     }
     if (sharePath != null) {
-        AppConfig.shareImagePath = sharePath
+        AppConfig.INSTANCE.shareImagePath = sharePath
     }
     Log.i("ShareImage", "默认分享图片路径$sharePath")
 }

@@ -134,4 +134,12 @@ public final class AppConfig{
         rnOfflinePath.setValue(this, properties[3], path);
     }
 
+    public final String getShareImagePath() {
+        return (String)shareImagePath.getValue(this, properties[5]);
+    }
+
+    public final void setShareImagePath(String path) {
+        shareImagePath.setValue(this, properties[5], path);
+    }
+
 }

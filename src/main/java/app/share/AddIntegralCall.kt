@@ -6,7 +6,7 @@ import org.json.JSONObject
 import kotlin.reflect.typeOf
 
 suspend fun AddIntegralCall(bizContent: JSONObject) {
-    val result = GatewayClient.request(
+    val result = GatewayClient.request<String>(
         "exampleorgdyh",
         "addIntegral",
         bizContent.toString(),

@@ -5,35 +5,34 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
 
-import hc.z_2;
-
 import java.io.File;
 import java.io.FileOutputStream;
 
-import nc.d_2;
-
-import pc.g_2;
-
 import app.util3.AppUtils;
 
-import uc.c_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Copies the bundled share image to external storage once and returns its absolute path.
-public final class ShareImageSaver extends g_2 implements c_2 {
+public final class ShareImageSaver extends SuspendLambda implements Function2<Object, Object, Object> {
 
   @Override
   public final Object invoke(Object scope, Object completion) {
     // Each call builds a new instance around the given completion. The scope argument is not used.
-    return new ShareImageSaver((d_2) completion).invokeSuspend(z_2.a);
+    return new ShareImageSaver((Continuation) completion).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object obj) {
-    va.c_2.Y0(obj);
+    ResultKt.throwOnFailure(obj);
     Context app = AppUtils.app;
     if (app == null) {
       // the application context has not been set yet
-      tb.a_2.Q1("app");
+      Intrinsics.throwUninitializedPropertyAccessException("app");
       throw null;
     }
     File dir = new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES) + "/share/");
@@ -48,7 +47,7 @@ public final class ShareImageSaver extends g_2 implements c_2 {
         img.createNewFile();
         Context context = AppUtils.app;
         if (context == null) {
-          tb.a_2.Q1("app");
+          Intrinsics.throwUninitializedPropertyAccessException("app");
           throw null;
         }
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.share);
@@ -77,12 +76,21 @@ public final class ShareImageSaver extends g_2 implements c_2 {
     }
   }
 
-  public ShareImageSaver(d_2 continuation) {
+  public ShareImageSaver(Continuation continuation) {
     super(2, continuation);
   }
 
+  // The form FetchSharePathSuspend calls (on the IO dispatcher): the path, or null on failure.
+  public ShareImageSaver() {
+    this(null);
+  }
+
+  public String saveLocalImage() {
+    return (String) invokeSuspend(Unit.INSTANCE);
+  }
+
   @Override
-  public final d_2 create(Object obj, d_2 completion) {
+  public final Continuation create(Object obj, Continuation completion) {
     return new ShareImageSaver(completion);
   }
 }

@@ -30,7 +30,7 @@ class ShareService : ShareService2 {
         // A null or empty imageUrl falls back to the configured local image path; only one of the
         // two fields is set.
         if (imageUrl.isNullOrEmpty()) {
-            oks.imagePath = AppConfig.shareImagePath
+            oks.imagePath = AppConfig.INSTANCE.shareImagePath
         } else {
             oks.imageUrl = imageUrl
         }
