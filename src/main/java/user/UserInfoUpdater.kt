@@ -1,27 +1,27 @@
 package user
 
-import com.facebook.react.bridge.Promise
+import app.bridge.UserService
 import com.eldero.android.platform.eventbus.sendEvent
-import com.eldero.jmportal.rtn.user.TBMUserModule
 import holder.LoginEvent
 import kotlinx.coroutines.CoroutineScope
 
+/** Fetches the user details again (DHRTNUser.userInfoUpdate, LoginPlugin updateUserInfo). */
 class UserInfoUpdater(
-    private val reactWeak: TBMUserModule,
+    private val userService: UserService?,
     private val account: String,
-    private val promise: Promise?,
+    private val answer: (String) -> Unit,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val success = reactWeak.jisUserService?.run {
+        val success = userService?.run {
             // The user type defaults to 1 when the service reports none.
-            requestUserDetail(account, reactWeak.jisUserService?.userType ?: 1)
+            requestUserDetail(account, userService.userType ?: 1)
         } ?: false
         // On failure, or without a service, no LoginEvent is sent and the promise is left
         // unresolved.
         if (success) {
             sendEvent(LoginEvent)
-            promise?.resolve("更新用户信息成功")
+            answer("更新用户信息成功")
         }
     }
 }

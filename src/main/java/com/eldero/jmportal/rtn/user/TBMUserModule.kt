@@ -71,7 +71,7 @@ class TBMUserModule(val reactContext: ReactApplicationContext) : NativeUserSpec(
 
     override fun userInfoUpdate(promise: Promise?) {
         jisUserService?.userInfoFromH5?.let {
-            val userInfoUpdater = UserInfoUpdater(this, it, promise)
+            val userInfoUpdater = UserInfoUpdater(jisUserService, it) { promise?.resolve(it) }
             scopeNet {
                 userInfoUpdater()
             }?.let {

@@ -19,8 +19,6 @@ import com.eldero.android.platform.eventbus.sendEvent
 import com.eldero.android.platform.network.utils.withIO
 import com.eldero.jmportal.business.jisuser.data.model.JISUserData
 import com.eldero.jmportal.business.jisuser.data.model.JISUserInfoResponse
-import com.eldero.jmportal.business.jisuser.ui.JISReactLoginActivity
-import com.eldero.jmportal.business.jisuser.ui.JISWebLoginActivity
 import holder.LoginEvent
 import org.json.JSONException
 import org.json.JSONObject
@@ -40,13 +38,14 @@ class JISUserService : UserService {
     override fun getLoginIntent(context: Context): Intent? {
         return when {
             // The login URL wins over the component name. With both empty, no login page exists.
-            AppConfig.initialization.jisLoginUrl.isNotEmpty() -> JISWebLoginActivity.newInstance(
-                context, AppConfig.initialization.jisLoginUrl
-            )
+            // By class name until the login screens build (their newInstance forms give the same intents).
+            AppConfig.initialization.jisLoginUrl.isNotEmpty() -> Intent().setClassName(
+                context, "com.eldero.jmportal.business.jisuser.ui.JISWebLoginActivity"
+            ).putExtra("url", AppConfig.initialization.jisLoginUrl)
 
-            AppConfig.initialization.jisLoginComponentName.isNotEmpty() -> JISReactLoginActivity.newInstance(
-                context, AppConfig.initialization.jisLoginComponentName
-            )
+            AppConfig.initialization.jisLoginComponentName.isNotEmpty() -> Intent().setClassName(
+                context, "com.eldero.jmportal.business.jisuser.ui.JISReactLoginActivity"
+            ).putExtra("componentName", AppConfig.initialization.jisLoginComponentName)
 
             else -> null
         }
@@ -57,7 +56,7 @@ class JISUserService : UserService {
      */
     override val userEmail: String? get() {
         // The stored details are parsed again on every call. It returns null when not logged in.
-        return UserInfoStore.userDetails2?.let {
+        return UserInfoStore.userDetails?.let {
             Gson().fromJson(it, JISUserData::class.java)?.jisUser?.email
         }
     }
@@ -74,7 +73,7 @@ class JISUserService : UserService {
      * 获取已登录的用户手机号
      */
     override val userPhone: String? get() {
-        return UserInfoStore.userDetails2?.let {
+        return UserInfoStore.userDetails?.let {
             Gson().fromJson(it, JISUserData::class.java)?.jisUser?.mobile
         }
     }
@@ -83,7 +82,7 @@ class JISUserService : UserService {
      * 获取已登录用户的令牌
      */
     override val userToken: String? get() {
-        return UserInfoStore.userDetails2?.let {
+        return UserInfoStore.userDetails?.let {
             Gson().fromJson(it, JISUserData::class.java)?.token
         }
     }
@@ -190,7 +189,7 @@ class JISUserService : UserService {
      * 获取登录用户的详细信息，如果没有登录，返回null
      */
     override val userDetails: String? get() {
-        return UserInfoStore.userDetails2
+        return UserInfoStore.userDetails
     }
 
     /**
@@ -207,7 +206,7 @@ class JISUserService : UserService {
      * 获取已登录的用户UUID
      */
     fun getUserUUid(): String? {
-        return UserInfoStore.userDetails2?.let {
+        return UserInfoStore.userDetails?.let {
             Gson().fromJson(it, JISUserData::class.java)?.jisUser?.uuid
         }
     }

@@ -1,5 +1,7 @@
 package com.eldero.jmportal.business.jisuser.ui
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -49,5 +51,8 @@ class JISReactLoginActivity : AppCompatActivity(), DefaultHardwareBackBtnHandler
         super.onBackPressed()
     }
 
-    companion object
+    companion object {
+        fun newInstance(context: Context, componentName: String): Intent =
+            Intent(context, JISReactLoginActivity::class.java).putExtra("componentName", componentName)
+    }
 }

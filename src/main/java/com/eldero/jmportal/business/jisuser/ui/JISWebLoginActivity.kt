@@ -1,5 +1,7 @@
 package com.eldero.jmportal.business.jisuser.ui
 
+import android.content.Context
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -147,5 +149,8 @@ class JISWebLoginActivity : CordovaActivity() {
         }
     }
 
-    companion object
+    companion object {
+        fun newInstance(context: Context, url: String): Intent =
+            Intent(context, JISWebLoginActivity::class.java).putExtra("url", url)
+    }
 }

@@ -4,18 +4,17 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.util.Log
-import androidx.lifecycle.c1_2
 import app.bridge.AgreementService2
 import app.bridge.UserService
 import com.eldero.android.platform.eventbus.sendEvent
 import com.eldero.android.platform.network.utils.scopeNet
 import holder.LoginEvent
-import jobs.UserInfoUpdateJob
-import jobs.UserLoginJob
-import modules.LoginModules
+import login.LoginModules
 import org.apache.cordova.CallbackContext
 import org.apache.cordova.CordovaPlugin
 import org.json.JSONArray
+import user.UserInfoSaver
+import user.UserInfoUpdater
 
 /**
  *  description :当前是用户的登录退出等等的service
@@ -31,14 +30,20 @@ class LoginPlugin : CordovaPlugin() {
 
     fun fetchTicket(){
         getUserSession()?.userInfoFromH5?.let { jsonObject ->
-            val sp = cordova.cordovaActivity.getSharedPreferences("jssdk_sp", Context.MODE_PRIVATE)
-            val userAuthoritySure = c1_2(this, 9, jsonObject)
+            val sp = cordova.activity.getSharedPreferences("jssdk_sp", Context.MODE_PRIVATE)
+            // Only user type 1 fetches a ticket; other users get their H5 data back.
+            val userAuthoritySure: (Boolean) -> Unit = { granted ->
+                val user = getUserSession()
+                if (!granted) callbackContext?.error("用户拒绝授权")
+                else if (user != null && user.userType == 1) scopeNet { callbackContext?.success(user.requestUserTicket(jsonObject) as String?) }
+                else callbackContext?.success(jsonObject)
+            }
             if(sp.getBoolean("agreeAppAuth", false)){
                 userAuthoritySure.invoke(true)
             }else{
                 val showAuthDialog = authDialogLazy.value
-                    ?.showAgreementForAuthorization(cordova.cordovaActivity, "提示", "同意授权", "拒绝授权",
-                        c1_2(sp, 10, userAuthoritySure))
+                    ?.showAgreementForAuthorization(cordova.activity, "提示", "同意授权", "拒绝授权",
+                        { granted -> sp.edit().putBoolean("agreeAppAuth", granted).apply(); userAuthoritySure(granted) })
                 showAuthDialog ?: userAuthoritySure.invoke(false)
             }
             return
@@ -54,7 +59,7 @@ class LoginPlugin : CordovaPlugin() {
         when (action) {
             "loginApp" -> {
                 getUserSession()?.userInfoFromH5?.let { callbackContext?.success("已登录") }
-                    ?: getUserSession()?.getLoginIntent(cordova.cordovaActivity)?.apply {
+                    ?: getUserSession()?.getLoginIntent(cordova.activity)?.apply {
                         cordova.startActivityForResult(this@LoginPlugin, this, 100)
                     }
             }
@@ -63,15 +68,15 @@ class LoginPlugin : CordovaPlugin() {
                     ?: callbackContext?.success("未登录")
             }
             "userLoginSuc" -> {
-                args?.getString(0)?.let { scopeNet(block = UserLoginJob(this, it, null)) }
+                args?.getString(0)?.let { scopeNet(block = UserInfoSaver(getUserSession(), it, { cordova.activity }, { callbackContext?.success(it) })) }
             }
             "updateUserInfo" -> {
-                getUserSession()?.userInfoFromH5?.let { scopeNet(block = UserInfoUpdateJob(this, it, null)) }
+                getUserSession()?.userInfoFromH5?.let { scopeNet(block = UserInfoUpdater(getUserSession(), it) { callbackContext?.success(it) }) }
                     ?: callbackContext?.success("暂无用户登录信息")
             }
             "logout" -> {
                 getUserSession()?.userInfoFromH5.takeIf { jsonObject -> jsonObject != null }?.let {
-                    cordova.cordovaActivity.getSharedPreferences("jssdk_sp", Context.MODE_PRIVATE).edit().remove("agreeAppAuth").apply()
+                    cordova.activity.getSharedPreferences("jssdk_sp", Context.MODE_PRIVATE).edit().remove("agreeAppAuth").apply()
                     getUserSession()?.logout()
                     sendEvent(LoginEvent)
                     callbackContext?.success("注销成功")

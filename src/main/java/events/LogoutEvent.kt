@@ -1,0 +1,4 @@
+package events
+
+/** Sent after the RN side logs the user out. */
+object LogoutEvent

@@ -1,0 +1,4 @@
+package holder
+
+/** Sent when the signed-in user changes (login, refreshed details, logout). */
+object LoginEvent
