@@ -1,5 +1,6 @@
 package com.eldero.jmportal.business.jssdk
 
+import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import app.util3.AppUtils
 import org.apache.cordova.ConfigXmlParser
@@ -8,6 +9,7 @@ import org.apache.cordova.CordovaWebViewImpl
 import org.apache.cordova.PluginResult
 import org.json.JSONArray
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /**
  * A Cordova web view without CordovaActivity: res/xml/config.xml's features and preferences on a
@@ -37,6 +39,18 @@ class CordovaPluginHost {
     fun exec(feature: String, action: String, vararg args: Any?): PluginResult? {
         val id = feature + nextId++
         webView.pluginManager.exec(feature, action, id, JSONArray(args.toList()).toString())
+        return results[id]
+    }
+
+    /** As [exec], for an answer that comes later: the main looper runs until it comes (10 s at most). */
+    fun await(feature: String, action: String, vararg args: Any?): PluginResult? {
+        val id = feature + nextId
+        exec(feature, action, *args)
+        val end = System.currentTimeMillis() + 10_000
+        while (results[id] == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
         return results[id]
     }
 }
