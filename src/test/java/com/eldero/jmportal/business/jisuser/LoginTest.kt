@@ -2,11 +2,14 @@ package com.eldero.jmportal.business.jisuser
 
 import android.content.Context
 import app.bridge.AgreementService2
+import app.prefs2.AppConfig
+import com.eldero.jmportal.base.config.Initialization
 import app.bridge.UserService
 import com.eldero.android.app.router.impl.service.ServiceManager
 import com.eldero.android.app.router.support.SingletonCallable
 import com.eldero.android.platform.network.GNetConfig
 import com.eldero.jmportal.business.jisuser.spi.JISUserService
+import com.eldero.jmportal.business.jisuser.ui.JISReactLoginActivity
 import com.eldero.jmportal.business.jssdk.CordovaPluginHost
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -87,6 +90,20 @@ class LoginTest {
         runBlocking { service.requestRefreshToken() }
         assertNull(UserInfoStore.userInfoFromH5)
         assertNull(service.userDetails)
+    }
+
+    @Test
+    fun loginIntentOpensTheWebScreenForAUrlElseTheRnScreen() {
+        AppConfig.initialization = Initialization("1.0.0", jisLoginUrl = "http://sso/login", jisLoginComponentName = "Login")
+        val web = service.getLoginIntent(host.activity)!!
+        assertEquals("com.eldero.jmportal.business.jisuser.ui.JISWebLoginActivity", web.component!!.className)
+        assertEquals("http://sso/login", web.getStringExtra("url"))
+        AppConfig.initialization = Initialization("1.0.0", jisLoginComponentName = "Login")
+        val rn = service.getLoginIntent(host.activity)!!
+        assertEquals(JISReactLoginActivity::class.java.name, rn.component!!.className)
+        assertEquals("Login", rn.getStringExtra("componentName"))
+        AppConfig.initialization = Initialization("1.0.0")
+        assertNull(service.getLoginIntent(host.activity))
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.eldero.android.platform.eventbus.sendEvent
 import com.eldero.android.platform.network.utils.withIO
 import com.eldero.jmportal.business.jisuser.data.model.JISUserData
 import com.eldero.jmportal.business.jisuser.data.model.JISUserInfoResponse
+import com.eldero.jmportal.business.jisuser.ui.JISReactLoginActivity
 import holder.LoginEvent
 import org.json.JSONException
 import org.json.JSONObject
@@ -38,14 +39,14 @@ class JISUserService : UserService {
     override fun getLoginIntent(context: Context): Intent? {
         return when {
             // The login URL wins over the component name. With both empty, no login page exists.
-            // By class name until the login screens build (their newInstance forms give the same intents).
+            // By class name until the web login screen builds (its newInstance gives the same intent).
             AppConfig.initialization.jisLoginUrl.isNotEmpty() -> Intent().setClassName(
                 context, "com.eldero.jmportal.business.jisuser.ui.JISWebLoginActivity"
             ).putExtra("url", AppConfig.initialization.jisLoginUrl)
 
-            AppConfig.initialization.jisLoginComponentName.isNotEmpty() -> Intent().setClassName(
-                context, "com.eldero.jmportal.business.jisuser.ui.JISReactLoginActivity"
-            ).putExtra("componentName", AppConfig.initialization.jisLoginComponentName)
+            AppConfig.initialization.jisLoginComponentName.isNotEmpty() -> JISReactLoginActivity.newInstance(
+                context, AppConfig.initialization.jisLoginComponentName
+            )
 
             else -> null
         }
