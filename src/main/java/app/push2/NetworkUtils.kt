@@ -53,4 +53,7 @@ object NetworkUtils {
         zip.getInputStream(entry).use { input -> file.outputStream().use { input.copyTo(it) } }
         return true
     }
+    /** Upper-case hex bytes joined by colons, e.g. "D7:6F:B4" (the signing certificate's fingerprint form). */
+    @JvmStatic
+    fun bytesToHex(bytes: ByteArray): String = bytes.joinToString(":") { "%02X".format(it) }
 }

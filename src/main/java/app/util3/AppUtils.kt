@@ -2,7 +2,9 @@ package app.util3
 
 import android.annotation.SuppressLint
 import android.app.Application
+import android.content.Context
 import android.content.pm.PackageManager
+import app.bridge.WebViewLauncher
 import java.io.File
 
 /**
@@ -14,6 +16,14 @@ object AppUtils {
     /** The application; set once at start (Java callers read the static field). */
     lateinit var app: Application
 
+    /** The application (the name UtilsConfig/AppContextHolder callers use). */
+    @JvmStatic
+    fun getApplication(): Application = app
+
+    /** The file at the path, or null for a blank path. */
+    @JvmStatic
+    fun toFileOrNull(path: String?): File? = if (path.isNullOrBlank()) null else File(path)
+
     /** True when the package is installed and enabled. */
     @JvmStatic
     fun isAppEnabled(packageName: String): Boolean = try {
@@ -22,11 +32,12 @@ object AppUtils {
         false
     }
 
-    /** The file at [path]; null for a null or blank path. */
-    @JvmStatic
-    fun toFileOrNull(path: String?): File? = if (path.isNullOrBlank()) null else File(path)
-
     /** The screen width in pixels. */
     @JvmStatic
     fun getScreenWidth(): Int = app.resources.displayMetrics.widthPixels
+    /** Opens the url in the app's web view with its top bar shown and back navigation on. */
+    @JvmStatic
+    fun openWebView(launcher: WebViewLauncher, context: Context, url: String?) {
+        launcher.openWebView(context, "", url ?: "", "0", "1")
+    }
 }

@@ -127,11 +127,8 @@ class PushTest {
 
     @Test
     fun aMessageClickOpensTheAppTheUrlOrTheActivityItNames() {
-        val launcher = ComponentName(app, "com.example.Launcher")
-        shadowOf(app.packageManager).apply {
-            addActivityIfNotPresent(launcher)
-            addIntentFilterForActivity(launcher, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
-        }
+        // the manifest's launcher
+        val launcher = ComponentName(app, "com.eldero.jmportal.business.launch.ui.LaunchActivity")
         fun clicked(vararg extra: Pair<String, String>): Intent {
             val message = MiPushMessage().apply { this.extra = mapOf(*extra) }
             val activity = Robolectric.buildActivity(Activity::class.java, Intent().putExtra("key_message", message)).setup().get()

@@ -20,6 +20,7 @@ import com.eldero.android.platform.network.utils.withIO
 import com.eldero.jmportal.business.jisuser.data.model.JISUserData
 import com.eldero.jmportal.business.jisuser.data.model.JISUserInfoResponse
 import com.eldero.jmportal.business.jisuser.ui.JISReactLoginActivity
+import com.eldero.jmportal.business.jisuser.ui.JISWebLoginActivity
 import holder.LoginEvent
 import org.json.JSONException
 import org.json.JSONObject
@@ -39,10 +40,9 @@ class JISUserService : UserService {
     override fun getLoginIntent(context: Context): Intent? {
         return when {
             // The login URL wins over the component name. With both empty, no login page exists.
-            // By class name until the web login screen builds (its newInstance gives the same intent).
-            AppConfig.initialization.jisLoginUrl.isNotEmpty() -> Intent().setClassName(
-                context, "com.eldero.jmportal.business.jisuser.ui.JISWebLoginActivity"
-            ).putExtra("url", AppConfig.initialization.jisLoginUrl)
+            AppConfig.initialization.jisLoginUrl.isNotEmpty() -> JISWebLoginActivity.newInstance(
+                context, AppConfig.initialization.jisLoginUrl
+            )
 
             AppConfig.initialization.jisLoginComponentName.isNotEmpty() -> JISReactLoginActivity.newInstance(
                 context, AppConfig.initialization.jisLoginComponentName

@@ -25,7 +25,7 @@ class JISReactLoginActivity : AppCompatActivity(), DefaultHardwareBackBtnHandler
         super.onCreate(savedInstanceState)
         immersive(darkMode = true)
         setContentView(R.layout.jis_activity_react_login)
-        if (AppConfig.INSTANCE.isGrayscale) {
+        if (AppConfig.isGrayscale) {
             DeviceIdProvider.applyGrayscale(window.decorView)
         } else {
             DeviceIdProvider.clearGrayscale(
