@@ -57,7 +57,7 @@ class JISUserService : UserService {
      */
     override val userEmail: String? get() {
         // The stored details are parsed again on every call. It returns null when not logged in.
-        return UserInfoStore.userDetails2?.let {
+        return UserInfoStore.userDetails?.let {
             Gson().fromJson(it, JISUserData::class.java)?.jisUser?.email
         }
     }
@@ -74,7 +74,7 @@ class JISUserService : UserService {
      * 获取已登录的用户手机号
      */
     override val userPhone: String? get() {
-        return UserInfoStore.userDetails2?.let {
+        return UserInfoStore.userDetails?.let {
             Gson().fromJson(it, JISUserData::class.java)?.jisUser?.mobile
         }
     }
@@ -83,7 +83,7 @@ class JISUserService : UserService {
      * 获取已登录用户的令牌
      */
     override val userToken: String? get() {
-        return UserInfoStore.userDetails2?.let {
+        return UserInfoStore.userDetails?.let {
             Gson().fromJson(it, JISUserData::class.java)?.token
         }
     }
@@ -190,7 +190,7 @@ class JISUserService : UserService {
      * 获取登录用户的详细信息，如果没有登录，返回null
      */
     override val userDetails: String? get() {
-        return UserInfoStore.userDetails2
+        return UserInfoStore.userDetails
     }
 
     /**
@@ -207,7 +207,7 @@ class JISUserService : UserService {
      * 获取已登录的用户UUID
      */
     fun getUserUUid(): String? {
-        return UserInfoStore.userDetails2?.let {
+        return UserInfoStore.userDetails?.let {
             Gson().fromJson(it, JISUserData::class.java)?.jisUser?.uuid
         }
     }

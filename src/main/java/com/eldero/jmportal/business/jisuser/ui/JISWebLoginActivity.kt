@@ -1,5 +1,7 @@
 package com.eldero.jmportal.business.jisuser.ui
 
+import android.content.Context
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -151,6 +153,8 @@ class JISWebLoginActivity : CordovaActivity() {
     }
 
     companion object {
+        fun newInstance(context: Context, url: String): Intent =
+            Intent(context, JISWebLoginActivity::class.java).putExtra("url", url)
         // web/client (Java, another package) reaches Cordova's protected members through these
         @JvmStatic fun getAppView(activity: JISWebLoginActivity): CordovaWebView? = activity.appView
         @JvmStatic fun getPreferences(activity: JISWebLoginActivity): CordovaPreferences = activity.preferences
