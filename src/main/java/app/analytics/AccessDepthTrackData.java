@@ -1,7 +1,11 @@
 package app.analytics;
 
-import com.bumptech.glide.load.resource.bitmap.b_2;
-import com.xiaomi.push.service.g2_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.*;
+import kotlinx.serialization.internal.*;
 
 import java.util.UUID;
 
@@ -32,7 +36,7 @@ public final class AccessDepthTrackData {
         // 127 passes; 123, with event_code missing, fails.
         if (125 != (seenFields & 0x7d)) {
             AccessDepthTrackDataSerializer serializer = AccessDepthTrackDataSerializer.instance;
-            g2_2.o0(seenFields, 125, AccessDepthTrackDataSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 125, AccessDepthTrackDataSerializer.descriptor);
             // Reached only if o0 returns. Throwing null raises NullPointerException instead of
             // building an incomplete record.
             throw null;
@@ -81,25 +85,25 @@ public final class AccessDepthTrackData {
             return false;
         }
         AccessDepthTrackData accessDepthTrackData = (AccessDepthTrackData) other;
-        if (!tb.a_2.s(this.userId, accessDepthTrackData.userId)) {
+        if (!Intrinsics.areEqual(this.userId, accessDepthTrackData.userId)) {
             return false;
         }
-        if (!tb.a_2.s(this.dataIid, accessDepthTrackData.dataIid)) {
+        if (!Intrinsics.areEqual(this.dataIid, accessDepthTrackData.dataIid)) {
             return false;
         }
-        if (!tb.a_2.s(this.eventCode, accessDepthTrackData.eventCode)) {
+        if (!Intrinsics.areEqual(this.eventCode, accessDepthTrackData.eventCode)) {
             return false;
         }
-        if (!tb.a_2.s(this.eventTime, accessDepthTrackData.eventTime)) {
+        if (!Intrinsics.areEqual(this.eventTime, accessDepthTrackData.eventTime)) {
             return false;
         }
-        if (!tb.a_2.s(this.version, accessDepthTrackData.version)) {
+        if (!Intrinsics.areEqual(this.version, accessDepthTrackData.version)) {
             return false;
         }
         if (this.useTime != accessDepthTrackData.useTime) {
             return false;
         }
-        if (!tb.a_2.s(this.channelId, accessDepthTrackData.channelId)) {
+        if (!Intrinsics.areEqual(this.channelId, accessDepthTrackData.channelId)) {
             return false;
         }
         return true;
@@ -121,6 +125,6 @@ public final class AccessDepthTrackData {
         sb.append(", useTime=");
         sb.append(this.useTime);
         sb.append(", channelId=");
-        return b_2.o(sb, this.channelId, ")");
+        return sb.append(this.channelId).append(")").toString();
     }
 }

@@ -6,14 +6,12 @@ import android.net.NetworkCapabilities
 import android.os.Build
 import android.telephony.TelephonyManager
 import com.eldero.android.sdk.analytics.utils.GetLocationUtil
-import enums.EnumUnboxing
-import env.AppEnv
 import java.io.File
 import java.util.HashMap
 import kotlin.concurrent.thread
-import network.Assertions
-import rom.RomUtils
-import time.DateUtils
+import kotlinx.coroutines.runBlocking
+import app.util.AppUtils
+import app.util3.AppUtils as AppUtils3
 import xcrash.ICrashCallback
 
 /** 埋点管理器：收集崩溃 / ANR 日志文件并在后台线程上报。 */
@@ -23,7 +21,7 @@ class AnalyticsManager2 {
      * getNetworkType needs configOptions set. reportLogFile needs both configOptions and eCode, or
      * lateinit access throws.
      */
-    internal lateinit var configOptions: InternalConfigOptions
+    lateinit var configOptions: InternalConfigOptions
     var locationUtil: GetLocationUtil? = null
 
     lateinit var eCode: String
@@ -74,11 +72,7 @@ class AnalyticsManager2 {
             else -> "未知"
         }
 
-        for (type in EnumUnboxing.values(5)) {
-            if (Assertions.nameOf(type) == networkType) {
-                return type
-            }
-        }
+        NETWORK_NAMES.indexOf(networkType).takeIf { it >= 0 }?.let { return it + 1 }
 
         // Returned when no entry's name matches the label.
         return 5
@@ -86,30 +80,46 @@ class AnalyticsManager2 {
 
     fun reportLogFile(logFile: File, reportType: Int) {
         // A userId of "未知" falls back to eCode.
-        val userId = configOptions.userId.takeUnless { it == "未知" } ?: eCode
+        val userId = configOptions.userID.takeUnless { it == "未知" } ?: eCode
         val trackData = CrashTrackData(
             userId,
-            DateUtils.formatDate(System.currentTimeMillis()),
-            configOptions.appAttr.appName,
-            configOptions.appAttr.appVersion,
+            AppUtils.formatDate(System.currentTimeMillis()),
+            configOptions.jmubaConfigOptions.appName,
+            configOptions.jmubaConfigOptions.appVersion,
             eCode,
-            if (RomUtils.isHarmonyOs()) "Harmonyos" else "Android",
+            if (AppUtils.isHarmonyOs()) "Harmonyos" else "Android",
             Build.BRAND,
             Build.MODEL,
-            AppEnv.getOsVersion(),
+            Build.VERSION.RELEASE,
             when (reportType) {
                 1 -> 1
                 2 -> 2
                 3 -> 3
                 else -> throw NoWhenBranchMatchedException()
             },
-            Assertions.nameOf(getNetworkType()),
-            configOptions.appAttr.channelID,
+            NETWORK_NAMES[getNetworkType() - 1],
+            configOptions.jmubaConfigOptions.channelID,
         )
 
         // The upload runs on a new, unjoined thread, so the crash callback returns without waiting
         // on the network.
-        val task = CrashReportLambda(trackData, 0, logFile)
-        thread(block = task)
+        thread { runBlocking { if (CrashReportCoroutine(trackData, logFile).run(this)) logFile.delete() } }
+    }
+
+    /**
+     * Uploads the logs left by earlier runs (xCrash's *.xcrash files are first renamed to
+     * crash_/anr_ files): crash logs as type 1, ANR logs as type 3, each deleted once sent.
+     */
+    suspend fun sweepCrashLogs() {
+        AppUtils3.listLogFiles("tombstone_").forEach {
+            if (it.name.endsWith(".anr.xcrash")) AppUtils3.renameToAnr(it) else AppUtils3.renameToCrash(it)
+        }
+        AppUtils3.listLogFiles("crash").forEach { CrashLogDeleter(this, 1, it, true).delete() }
+        AppUtils3.listLogFiles("anr").forEach { CrashLogDeleter(this, 3, it, true).delete() }
+    }
+
+    companion object {
+        /** Names of the network types 1..5 that getNetworkType returns. */
+        val NETWORK_NAMES = listOf("中国移动", "中国联通", "中国电信", "WIFI", "未知")
     }
 }

@@ -3,11 +3,8 @@ package app.analytics
 import android.os.Build
 import com.eldero.android.platform.logdog.LogDog
 import com.eldero.android.platform.network.utils.withIO
-import env.AppEnv
 import java.io.File
-import network.Assertions
-import rom.RomUtils
-import time.DateUtils
+import app.util.AppUtils
 
 /**
  * 上报崩溃 / ANR 日志文件，上报成功后按需删除本地日志文件。
@@ -26,20 +23,20 @@ class CrashLogDeleter(
     suspend fun delete() {
         val options = manager.configOptions
         // A userId of "未知" falls back to eCode.
-        val userId = options.userId
+        val userId = options.userID
             .takeUnless { it == "未知" }
             ?: manager.eCode
-        val appAttr = options.appAttr
+        val appAttr = options.jmubaConfigOptions
         val trackData = CrashTrackData(
             userId,
-            DateUtils.formatDate(System.currentTimeMillis()),
+            AppUtils.formatDate(System.currentTimeMillis()),
             appAttr.appName,
             appAttr.appVersion,
             manager.eCode,
-            if (RomUtils.isHarmonyOs()) "Harmonyos" else "Android",
+            if (AppUtils.isHarmonyOs()) "Harmonyos" else "Android",
             Build.BRAND,
             Build.MODEL,
-            AppEnv.getOsVersion(),
+            Build.VERSION.RELEASE,
             when (reportType) {
                 // Only types 1–3 are accepted. Any other value throws before anything is sent.
                 1 -> 1
@@ -47,12 +44,10 @@ class CrashLogDeleter(
                 3 -> 3
                 else -> throw NoWhenBranchMatchedException()
             },
-            Assertions.nameOf(manager.getNetworkType()),
+            AnalyticsManager2.NETWORK_NAMES[manager.getNetworkType() - 1],
             appAttr.channelID,
         )
-        val success = withIO(
-            CrashReportCoroutine(trackData, logFile, null),
-        )
+        val success = withIO { CrashReportCoroutine(trackData, logFile).run(this) }
         if (success && deleteAfterReport) {
             LogDog.d("delete crash log file result: ${logFile.delete()}")
         }

@@ -2,6 +2,7 @@ package app.analytics
 
 import app.push2.NetworkUtils
 import app.security.toSign
+import kotlinx.serialization.KSerializer
 import com.eldero.android.platform.network.requestPost
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
@@ -13,10 +14,10 @@ class CrashReportCoroutine(private val reporter: CrashTrackData, private val cra
     suspend fun run(scope: CoroutineScope) :Boolean {
         val timestamp = System.currentTimeMillis()
         val nonce = UUID.randomUUID().toString()
-        return scope.requestPost<TrackResult>(
+        return scope.requestPost<ReportResponse2>(
             NetworkUtils.baseUrl + "/jpaas-jpoint-front-server/interface/point/jmuba/crashError"
         ) {
-            val json = JSONObject(TrackScope.scope.encodeToString(CrashTrackDataSerializer, reporter))
+            val json = JSONObject(TrackScope.scope.encodeToString(CrashTrackDataSerializer.INSTANCE as KSerializer<CrashTrackData>, reporter))
             param("projectCode","jmuba")
             // Each top-level field of the serialized crash data is sent as its own string form
             // parameter.

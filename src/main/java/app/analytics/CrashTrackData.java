@@ -1,7 +1,11 @@
 package app.analytics;
 
-import com.bumptech.glide.load.resource.bitmap.b_2;
-import com.xiaomi.push.service.g2_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.*;
+import kotlinx.serialization.internal.*;
 
 import java.util.UUID;
 
@@ -64,8 +68,8 @@ public final class CrashTrackData {
         // 0x7ffd = 32765 covers bits 0 to 14 except bit 1, so every field but dataIid is required.
         // Example: 32767 passes; 32764, with fileAttrCode missing, fails.
         if (32765 != (seenFields & 0x7ffd)) {
-            CrashTrackDataSerializer serializer = CrashTrackDataSerializer.instance;
-            g2_2.o0(seenFields, 32765, CrashTrackDataSerializer.descriptor);
+            CrashTrackDataSerializer serializer = CrashTrackDataSerializer.INSTANCE;
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 32765, CrashTrackDataSerializer.descriptor);
             // Reached only if o0 returns. Throwing null raises NullPointerException, so
             // construction never completes with a required field missing.
             throw null;
@@ -150,51 +154,51 @@ public final class CrashTrackData {
             return false;
         }
         CrashTrackData crashTrackData = (CrashTrackData) other;
-        if (!tb.a_2.s(this.fileAttrCode, crashTrackData.fileAttrCode)) {
+        if (!Intrinsics.areEqual(this.fileAttrCode, crashTrackData.fileAttrCode)) {
             return false;
         }
         // dataIid takes part in equality, so separately built records differ even when every
         // reported value matches.
-        if (!tb.a_2.s(this.dataIid, crashTrackData.dataIid)) {
+        if (!Intrinsics.areEqual(this.dataIid, crashTrackData.dataIid)) {
             return false;
         }
-        if (!tb.a_2.s(this.userId, crashTrackData.userId)) {
+        if (!Intrinsics.areEqual(this.userId, crashTrackData.userId)) {
             return false;
         }
-        if (!tb.a_2.s(this.eventCode, crashTrackData.eventCode)) {
+        if (!Intrinsics.areEqual(this.eventCode, crashTrackData.eventCode)) {
             return false;
         }
-        if (!tb.a_2.s(this.eventTime, crashTrackData.eventTime)) {
+        if (!Intrinsics.areEqual(this.eventTime, crashTrackData.eventTime)) {
             return false;
         }
-        if (!tb.a_2.s(this.clientName, crashTrackData.clientName)) {
+        if (!Intrinsics.areEqual(this.clientName, crashTrackData.clientName)) {
             return false;
         }
-        if (!tb.a_2.s(this.version, crashTrackData.version)) {
+        if (!Intrinsics.areEqual(this.version, crashTrackData.version)) {
             return false;
         }
-        if (!tb.a_2.s(this.deviceId, crashTrackData.deviceId)) {
+        if (!Intrinsics.areEqual(this.deviceId, crashTrackData.deviceId)) {
             return false;
         }
-        if (!tb.a_2.s(this.systemName, crashTrackData.systemName)) {
+        if (!Intrinsics.areEqual(this.systemName, crashTrackData.systemName)) {
             return false;
         }
-        if (!tb.a_2.s(this.deviceBrand, crashTrackData.deviceBrand)) {
+        if (!Intrinsics.areEqual(this.deviceBrand, crashTrackData.deviceBrand)) {
             return false;
         }
-        if (!tb.a_2.s(this.modelVersion, crashTrackData.modelVersion)) {
+        if (!Intrinsics.areEqual(this.modelVersion, crashTrackData.modelVersion)) {
             return false;
         }
-        if (!tb.a_2.s(this.systemVersion, crashTrackData.systemVersion)) {
+        if (!Intrinsics.areEqual(this.systemVersion, crashTrackData.systemVersion)) {
             return false;
         }
         if (this.errorType != crashTrackData.errorType) {
             return false;
         }
-        if (!tb.a_2.s(this.network, crashTrackData.network)) {
+        if (!Intrinsics.areEqual(this.network, crashTrackData.network)) {
             return false;
         }
-        if (!tb.a_2.s(this.channelId, crashTrackData.channelId)) {
+        if (!Intrinsics.areEqual(this.channelId, crashTrackData.channelId)) {
             return false;
         }
         return true;
@@ -232,6 +236,6 @@ public final class CrashTrackData {
         sb.append(", network=");
         sb.append(this.network);
         sb.append(", channelId=");
-        return b_2.o(sb, this.channelId, ")");
+        return sb.append(this.channelId).append(")").toString();
     }
 }

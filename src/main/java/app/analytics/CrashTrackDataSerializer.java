@@ -1,52 +1,55 @@
 package app.analytics;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.*;
+import kotlinx.serialization.internal.*;
 import java.util.UUID;
 
-import app.chucker.z5_2;
 
-import wf.c1_2;
-import wf.o1_2;
 
 /**
  * Reads and writes CrashTrackData. Element indices 0 to 14 follow the j calls below, and the
  * switch, serialize and childSerializers all use the same order.
  */
-public final class CrashTrackDataSerializer implements wf.g0_2 {
+public final class CrashTrackDataSerializer implements GeneratedSerializer {
 
     public static final CrashTrackDataSerializer INSTANCE;
-    public static final c1_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
     static {
         CrashTrackDataSerializer crashTrackDataSerializer = new CrashTrackDataSerializer();
         INSTANCE = crashTrackDataSerializer;
         // There are fifteen elements. Every key except fileAttrCode uses the attr[...] form, and
         // these strings are the exact wire keys.
-        c1_2 serialDescriptor = new c1_2("com.eldero.android.sdk.analytics.model.CrashTrackData", crashTrackDataSerializer, 15);
-        serialDescriptor.j("fileAttrCode", false);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.eldero.android.sdk.analytics.model.CrashTrackData", crashTrackDataSerializer, 15);
+        serialDescriptor.addElement("fileAttrCode", false);
         // attr[data_iid] is the only element marked optional. Its mask bit is 2.
-        serialDescriptor.j("attr[data_iid]", true);
-        serialDescriptor.j("attr[user_id]", false);
-        serialDescriptor.j("attr[event_code]", false);
-        serialDescriptor.j("attr[event_time]", false);
-        serialDescriptor.j("attr[client_name]", false);
-        serialDescriptor.j("attr[version]", false);
-        serialDescriptor.j("attr[device_id]", false);
-        serialDescriptor.j("attr[system_name]", false);
-        serialDescriptor.j("attr[device_brand]", false);
-        serialDescriptor.j("attr[model_version]", false);
-        serialDescriptor.j("attr[system_version]", false);
-        serialDescriptor.j("attr[error_type]", false);
-        serialDescriptor.j("attr[net_work]", false);
-        serialDescriptor.j("attr[channel_id]", false);
+        serialDescriptor.addElement("attr[data_iid]", true);
+        serialDescriptor.addElement("attr[user_id]", false);
+        serialDescriptor.addElement("attr[event_code]", false);
+        serialDescriptor.addElement("attr[event_time]", false);
+        serialDescriptor.addElement("attr[client_name]", false);
+        serialDescriptor.addElement("attr[version]", false);
+        serialDescriptor.addElement("attr[device_id]", false);
+        serialDescriptor.addElement("attr[system_name]", false);
+        serialDescriptor.addElement("attr[device_brand]", false);
+        serialDescriptor.addElement("attr[model_version]", false);
+        serialDescriptor.addElement("attr[system_version]", false);
+        serialDescriptor.addElement("attr[error_type]", false);
+        serialDescriptor.addElement("attr[net_work]", false);
+        serialDescriptor.addElement("attr[channel_id]", false);
         descriptor = serialDescriptor;
     }
 
     @Override
-    public final Object deserialize(vf.c_2 decoder) {
+    public final Object deserialize(Decoder decoder) {
 
-        tb.a_2.K(decoder, "decoder");
-        c1_2 serialDesc = descriptor;
-        vf.a_2 input = decoder.a(serialDesc);
-        input.A();
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        PluginGeneratedSerialDescriptor serialDesc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(serialDesc);
+        input.decodeSequentially();
         boolean decoderFlag = true;
         String fileAttrCode = null;
         String dataIid = null;
@@ -68,132 +71,132 @@ public final class CrashTrackDataSerializer implements wf.g0_2 {
         while (decoderFlag) {
             // Index n sets bit 1 shl n, so index 12 sets 0x1000. An index of -1 ends the loop, and
             // unknown indices throw.
-            int index = input.d(serialDesc);
+            int index = input.decodeElementIndex(serialDesc);
             switch (index) {
                 case -1:
                     decoderFlag = false;
                     break;
                 case 0:
-                    fileAttrCode = input.o(serialDesc, 0);
+                    fileAttrCode = input.decodeStringElement(serialDesc, 0);
                     idx |= 1;
                     break;
                 case 1:
-                    dataIid = input.o(serialDesc, 1);
+                    dataIid = input.decodeStringElement(serialDesc, 1);
                     idx |= 2;
                     break;
                 case 2:
-                    userId = input.o(serialDesc, 2);
+                    userId = input.decodeStringElement(serialDesc, 2);
                     idx |= 4;
                     break;
                 case 3:
-                    eventCode = input.o(serialDesc, 3);
+                    eventCode = input.decodeStringElement(serialDesc, 3);
                     idx |= 8;
                     break;
                 case 4:
-                    eventTime = input.o(serialDesc, 4);
+                    eventTime = input.decodeStringElement(serialDesc, 4);
                     idx |= 16;
                     break;
                 case 5:
-                    clientName = input.o(serialDesc, 5);
+                    clientName = input.decodeStringElement(serialDesc, 5);
                     idx |= 32;
                     break;
                 case 6:
-                    version = input.o(serialDesc, 6);
+                    version = input.decodeStringElement(serialDesc, 6);
                     idx |= 64;
                     break;
                 case 7:
-                    deviceId = input.o(serialDesc, 7);
+                    deviceId = input.decodeStringElement(serialDesc, 7);
                     idx |= 0x80;
                     break;
                 case 8:
-                    systemName = input.o(serialDesc, 8);
+                    systemName = input.decodeStringElement(serialDesc, 8);
                     idx |= 0x100;
                     break;
                 case 9:
-                    deviceBrand = input.o(serialDesc, 9);
+                    deviceBrand = input.decodeStringElement(serialDesc, 9);
                     idx |= 0x200;
                     break;
                 case 10:
-                    modelVersion = input.o(serialDesc, 10);
+                    modelVersion = input.decodeStringElement(serialDesc, 10);
                     idx |= 0x400;
                     break;
                 case 11:
-                    systemVersion = input.o(serialDesc, 11);
+                    systemVersion = input.decodeStringElement(serialDesc, 11);
                     idx |= 0x800;
                     break;
                 case 12:
                     // error_type is the only int element. Every other element is read and written
                     // as a string.
-                    errorType = input.u(serialDesc, 12);
+                    errorType = input.decodeIntElement(serialDesc, 12);
                     idx |= 0x1000;
                     break;
                 case 13:
-                    network = input.o(serialDesc, 13);
+                    network = input.decodeStringElement(serialDesc, 13);
                     idx |= 0x2000;
                     break;
                 case 14:
-                    channelId = input.o(serialDesc, 14);
+                    channelId = input.decodeStringElement(serialDesc, 14);
                     idx |= 0x4000;
                     break;
                 default:
-                    throw new tf.h_2(index);
+                    throw new UnknownFieldException(index);
             }
         }
 
-        input.b(serialDesc);
+        input.endStructure(serialDesc);
         return new CrashTrackData(idx, fileAttrCode, dataIid, userId, eventCode, eventTime, clientName, version, deviceId, systemName, deviceBrand, modelVersion, systemVersion, errorType, network, channelId);
     }
 
     @Override
-    public final void serialize(vf.d_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         CrashTrackData data = (CrashTrackData) value;
-        tb.a_2.K(encoder, "encoder");
-        tb.a_2.K(data, "value");
-        c1_2 serialDesc = descriptor;
-        vf.b_2 output = encoder.a(serialDesc);
-        tb.a_2.K(output, "output");
-        tb.a_2.K(serialDesc, "serialDesc");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(data, "value");
+        PluginGeneratedSerialDescriptor serialDesc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(serialDesc);
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         // The output must be a z5_2. Other encoder outputs fail here with ClassCastException.
-        z5_2 jsonOutput = (z5_2) output;
-        jsonOutput.G(serialDesc, 0, data.fileAttrCode);
+        
+        output.encodeStringElement(serialDesc, 0, data.fileAttrCode);
         // The default is a fresh random UUID, so the comparison practically always differs and
         // data_iid is written in practice.
-        if (output.d(serialDesc) || !tb.a_2.s(data.dataIid, UUID.randomUUID().toString())) {
-            jsonOutput.G(serialDesc, 1, data.dataIid);
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || !Intrinsics.areEqual(data.dataIid, UUID.randomUUID().toString())) {
+            output.encodeStringElement(serialDesc, 1, data.dataIid);
         }
 
         // All remaining elements are written unconditionally.
-        jsonOutput.G(serialDesc, 2, data.userId);
-        jsonOutput.G(serialDesc, 3, data.eventCode);
-        jsonOutput.G(serialDesc, 4, data.eventTime);
-        jsonOutput.G(serialDesc, 5, data.clientName);
-        jsonOutput.G(serialDesc, 6, data.version);
-        jsonOutput.G(serialDesc, 7, data.deviceId);
-        jsonOutput.G(serialDesc, 8, data.systemName);
+        output.encodeStringElement(serialDesc, 2, data.userId);
+        output.encodeStringElement(serialDesc, 3, data.eventCode);
+        output.encodeStringElement(serialDesc, 4, data.eventTime);
+        output.encodeStringElement(serialDesc, 5, data.clientName);
+        output.encodeStringElement(serialDesc, 6, data.version);
+        output.encodeStringElement(serialDesc, 7, data.deviceId);
+        output.encodeStringElement(serialDesc, 8, data.systemName);
 
-        jsonOutput.G(serialDesc, 9, data.deviceBrand);
-        jsonOutput.G(serialDesc, 10, data.modelVersion);
-        jsonOutput.G(serialDesc, 11, data.systemVersion);
-        jsonOutput.D(12, data.errorType, serialDesc);
-        jsonOutput.G(serialDesc, 13, data.network);
-        jsonOutput.G(serialDesc, 14, data.channelId);
-        output.b(serialDesc);
+        output.encodeStringElement(serialDesc, 9, data.deviceBrand);
+        output.encodeStringElement(serialDesc, 10, data.modelVersion);
+        output.encodeStringElement(serialDesc, 11, data.systemVersion);
+        output.encodeIntElement(serialDesc, 12, data.errorType);
+        output.encodeStringElement(serialDesc, 13, data.network);
+        output.encodeStringElement(serialDesc, 14, data.channelId);
+        output.endStructure(serialDesc);
     }
 
     @Override
-    public final tf.c_2[] childSerializers() {
-        // There is one entry per index. The single n0_2 at index 12 matches the int error_type.
-        return new tf.c_2[]{o1_2.a, o1_2.a, o1_2.a
-                , o1_2.a, o1_2.a, o1_2.a, o1_2.a, o1_2.a, o1_2.a, o1_2.a, o1_2.a, o1_2.a, wf.n0_2.a, o1_2.a, o1_2.a};
+    public final KSerializer[] childSerializers() {
+        // There is one entry per index. The single IntSerializer at index 12 matches the int error_type.
+        return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE
+                , StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, IntSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE};
     }
 
     @Override
-    public final uf.g_2 getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final tf.c_2[] typeParametersSerializers() {
-        return v4.a_2.d;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

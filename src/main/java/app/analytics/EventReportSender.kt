@@ -1,7 +1,7 @@
 package app.analytics
 
 import com.eldero.android.platform.network.internal.GNetDeferred
-import env.AppEnv
+import app.push2.NetworkUtils
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +14,7 @@ class EventReportSender(private val params: AccessDepthTrackData) {
     suspend fun send(scope: CoroutineScope): Boolean {
         val timestamp = System.currentTimeMillis()
         val nonce = UUID.randomUUID().toString()
-        val path = AppEnv.baseUrl + "/jpaas-jpoint-front-server/interface/point/report"
+        val path = NetworkUtils.baseUrl + "/jpaas-jpoint-front-server/interface/point/report"
         val block = ReportBodyInitializer(params, timestamp, nonce, 1)
         val call = GNetDeferred(
             scope.async(Dispatchers.IO + SupervisorJob()) {

@@ -14,10 +14,10 @@ public final class FileNamePrefixFilter implements FileFilter {
     @Override
     public final boolean accept(File file) {
         String namePrefix = this.prefix;
-        tb.a_2.K(namePrefix, "$prefix");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(namePrefix, "$prefix");
         String name = file.getName();
-        tb.a_2.J(name, "file.name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name, "file.name");
         // Only the file's own name is matched, never its parent directories.
-        return hf.n_2.G2(name, namePrefix, false);
+        return name.startsWith(namePrefix);
     }
 }

@@ -44,13 +44,13 @@ public final class InternalConfigOptions {
         InternalConfigOptions internalConfigOptions = (InternalConfigOptions)other;
         // context is part of equality, so the same options held with different contexts are
         // unequal.
-        if (!tb.a_2.s(this.context, internalConfigOptions.context)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.context, internalConfigOptions.context)) {
             return false;
         }
-        if (!tb.a_2.s(this.jmubaConfigOptions, internalConfigOptions.jmubaConfigOptions)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.jmubaConfigOptions, internalConfigOptions.jmubaConfigOptions)) {
             return false;
         }
-        if (!tb.a_2.s(this.userID, internalConfigOptions.userID)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.userID, internalConfigOptions.userID)) {
             return false;
         }
         if (this.userAge != internalConfigOptions.userAge) {

@@ -1,11 +1,11 @@
 package app.analytics
 
-import xf.g_2
+import kotlinx.serialization.json.JsonBuilder
 
 /**
  * Sets flags c and h on the builder.
  */
-val JsonConfigLenient: g_2.() -> Unit = {
-    c = true
-    h = true
+val JsonConfigLenient: JsonBuilder.() -> Unit = {
+    ignoreUnknownKeys = true
+    isLenient = true
 }

@@ -1,12 +1,12 @@
 package app.analytics
 
-import xf.g_2
+import kotlinx.serialization.json.JsonBuilder
 
 /**
  * Same flags as JsonConfigLenient, plus d set to true.
  */
-val JsonConfigStrict: g_2.() -> Unit = {
-    c = true
-    h = true
-    d = true
+val JsonConfigStrict: JsonBuilder.() -> Unit = {
+    ignoreUnknownKeys = true
+    isLenient = true
+    encodeDefaults = true
 }

@@ -30,12 +30,13 @@ class JsonResponseConverter : GNetConverter {
      * @see ConvertException        转换异常
      */
     @Throws(IOException::class)
-    override fun onConvert(callbackType: Type, response: Response): Any? = try {
+    override fun <R> onConvert(callbackType: Type, response: Response): R? = try {
         // The primary converter runs first. Only its ConvertException falls through to the
         // status-code handling below.
-        GNetConverter.PrimaryConverter.onConvert(callbackType, response)
+        GNetConverter.PrimaryConverter.onConvert<R>(callbackType, response)
     } catch (e: ConvertException) {
         // 默认转换器无法处理时，按响应码自行解析或抛出对应异常
+        @Suppress("UNCHECKED_CAST")
         when (response.code) {
             in 200..299 -> response.body?.string()?.let { bodyString ->
                 LogDog.d("bodyString = $bodyString")
@@ -49,6 +50,6 @@ class JsonResponseConverter : GNetConverter {
             in 400..499 -> throw RequestParamsException(response, response.code.toString())   // 假设 400-500 之间的异常为请求参数异常
             in 500..Int.MAX_VALUE -> throw ServerResponseException(response, response.code.toString())  // 假设大于 500 之后的异常就是服务端源于的异常
             else -> throw ConvertException(response)
-        }
+        } as R?
     }
 }

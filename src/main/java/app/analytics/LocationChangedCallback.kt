@@ -3,7 +3,6 @@ package app.analytics
 import android.location.Geocoder
 import android.location.Location
 import app.util.AppUtils
-import app.util2.DeviceIdProvider
 import com.eldero.android.platform.logdog.LogDog
 import com.eldero.android.platform.network.utils.scopeNet
 import com.eldero.android.platform.network.utils.withIO
@@ -36,29 +35,28 @@ class LocationChangedCallback(
                     scopeNet {
                         // deviceId is a new random UUID for every event. duration is the
                         // milliseconds elapsed since locator.timestamp.
+                        // Matched to NormalTrackData's fields by meaning: the event's random UUID is its
+                        // data_iid, the device id is eCode; NormalTrackData has no device-type field.
                         val normalTrackData = NormalTrackData(
-                                date = AppUtils.formatDate(System.currentTimeMillis()),
-                                channelId = locator.configOptions.jmubaConfigOptions.channelID,
-                                userId = locator.eCode,
-                                user = locator.configOptions.userID.takeIf { it != "未知" }
+                                /* eventTime = */ AppUtils.formatDate(System.currentTimeMillis()),
+                                /* channelId = */ locator.configOptions.jmubaConfigOptions.channelID,
+                                /* eCode = */ locator.eCode,
+                                /* userId = */ locator.configOptions.userID.takeIf { it != "未知" }
                                         ?: locator.eCode,
-                                age = locator.configOptions.userAge,
-                                sex = locator.configOptions.userSex.value,
-                                currentProvince = province,
-                                currentCity = city,
-                                trackType = type,
-                                appVersion = locator.configOptions.jmubaConfigOptions.appVersion,
-                                deviceId = UUID.randomUUID().toString(),
-                                deviceType = when (DeviceIdProvider.isHarmonyOs()) {
-                                    true -> "Harmonyos"
-                                    false -> "Android"
-                                },
-                                siteName = locator.configOptions.jmubaConfigOptions.siteName,
-                                event = eventCode,
-                                duration = System.currentTimeMillis() - locator.timestamp
+                                /* age = */ locator.configOptions.userAge,
+                                /* sex = */ locator.configOptions.userSex.value,
+                                /* province = */ province,
+                                /* city = */ city,
+                                /* buryPointType = */ type,
+                                /* version = */ locator.configOptions.jmubaConfigOptions.appVersion,
+                                /* dataIid = */ UUID.randomUUID().toString(),
+                                /* deviceId = */ locator.eCode,
+                                /* siteName = */ locator.configOptions.jmubaConfigOptions.siteName,
+                                /* pageName = */ eventCode,
+                                /* triggerTime = */ System.currentTimeMillis() - locator.timestamp
                         )
                         // The upload runs on the IO dispatcher inside the scopeNet coroutine.
-                        withIO { TrackScope.uploadNormalTrack(normalTrackData) }
+                        withIO { ReportSender(normalTrackData).send(this) }
                     }
                 }
             } catch (e: Exception) {

@@ -1,7 +1,7 @@
 package app.analytics
 
 import com.eldero.android.platform.logdog.LogDog
-import files.AppUtils
+import app.util3.AppUtils
 import java.io.File
 import xcrash.ICrashCallback
 

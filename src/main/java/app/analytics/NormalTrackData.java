@@ -1,8 +1,15 @@
 package app.analytics;
 
-import com.xiaomi.push.service.g2_2;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.*;
+import kotlinx.serialization.internal.*;
 import java.util.UUID;
+
+import app.util.AppUtils;
 
 /**
  * Holds one tracking event, with fields in the same order as the serializer's element indices.
@@ -31,7 +38,7 @@ public final class NormalTrackData {
         // 0x17FF is 6143, which is bits 0 to 10 plus bit 12. Every field except data_iid,
         // site_name, page_name and trigger time must therefore have been decoded.
         if (6143 != (seen & 0x17FF)) {
-            g2_2.o0(seen, 6143, NormalTrackDataSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 6143, NormalTrackDataSerializer.descriptor);
             // If the call above returns, throw null still aborts construction with a
             // NullPointerException.
             throw null;
@@ -74,10 +81,10 @@ public final class NormalTrackData {
     public final int hashCode() {
         // Fields are folded in the same order that equals compares them. Keep both in step when
         // adding a field.
-        int ic = cc.a_2.a(cc.a_2.a(cc.a_2.a(cc.a_2.a(this.eventCode.hashCode() * 31, this.eventTime), this.channelId), this.eCode), this.userId);
+        int ic = AppUtils.combineHash(AppUtils.combineHash(AppUtils.combineHash(AppUtils.combineHash(this.eventCode.hashCode() * 31, this.eventTime), this.channelId), this.eCode), this.userId);
         ic = (this.age + ic) * 31;
-        ic = cc.a_2.a(cc.a_2.a((this.sex + ic) * 31, this.province), this.city);
-        ic = cc.a_2.a(cc.a_2.a(cc.a_2.a(cc.a_2.a(cc.a_2.a((this.buryPointType + ic) * 31, this.version), this.dataIid), this.deviceId), this.siteName), this.pageName);
+        ic = AppUtils.combineHash(AppUtils.combineHash((this.sex + ic) * 31, this.province), this.city);
+        ic = AppUtils.combineHash(AppUtils.combineHash(AppUtils.combineHash(AppUtils.combineHash(AppUtils.combineHash((this.buryPointType + ic) * 31, this.version), this.dataIid), this.deviceId), this.siteName), this.pageName);
         // The long is folded as its high 32 bits XOR its low 32 bits. For example, 0x100000001
         // gives 1 ^ 1 = 0.
         return (int) (this.triggerTime ^ (this.triggerTime >>> 32)) + ic;
@@ -116,23 +123,23 @@ public final class NormalTrackData {
             return false;
         }
 
-        if (!tb.a_2.s(this.eventCode, ((NormalTrackData) other).eventCode)) {
+        if (!Intrinsics.areEqual(this.eventCode, ((NormalTrackData) other).eventCode)) {
             return false;
         }
 
-        if (!tb.a_2.s(this.eventTime, ((NormalTrackData) other).eventTime)) {
+        if (!Intrinsics.areEqual(this.eventTime, ((NormalTrackData) other).eventTime)) {
             return false;
         }
 
-        if (!tb.a_2.s(this.channelId, ((NormalTrackData) other).channelId)) {
+        if (!Intrinsics.areEqual(this.channelId, ((NormalTrackData) other).channelId)) {
             return false;
         }
 
-        if (!tb.a_2.s(this.eCode, ((NormalTrackData) other).eCode)) {
+        if (!Intrinsics.areEqual(this.eCode, ((NormalTrackData) other).eCode)) {
             return false;
         }
 
-        if (!tb.a_2.s(this.userId, ((NormalTrackData) other).userId)) {
+        if (!Intrinsics.areEqual(this.userId, ((NormalTrackData) other).userId)) {
             return false;
         }
 
@@ -144,11 +151,11 @@ public final class NormalTrackData {
             return false;
         }
 
-        if (!tb.a_2.s(this.province, ((NormalTrackData) other).province)) {
+        if (!Intrinsics.areEqual(this.province, ((NormalTrackData) other).province)) {
             return false;
         }
 
-        if (!tb.a_2.s(this.city, ((NormalTrackData) other).city)) {
+        if (!Intrinsics.areEqual(this.city, ((NormalTrackData) other).city)) {
             return false;
         }
 
@@ -156,23 +163,23 @@ public final class NormalTrackData {
             return false;
         }
 
-        if (!tb.a_2.s(this.version, ((NormalTrackData) other).version)) {
+        if (!Intrinsics.areEqual(this.version, ((NormalTrackData) other).version)) {
             return false;
         }
 
-        if (!tb.a_2.s(this.dataIid, ((NormalTrackData) other).dataIid)) {
+        if (!Intrinsics.areEqual(this.dataIid, ((NormalTrackData) other).dataIid)) {
             return false;
         }
 
-        if (!tb.a_2.s(this.deviceId, ((NormalTrackData) other).deviceId)) {
+        if (!Intrinsics.areEqual(this.deviceId, ((NormalTrackData) other).deviceId)) {
             return false;
         }
 
-        if (!tb.a_2.s(this.siteName, ((NormalTrackData) other).siteName)) {
+        if (!Intrinsics.areEqual(this.siteName, ((NormalTrackData) other).siteName)) {
             return false;
         }
 
-        if (!tb.a_2.s(this.pageName, ((NormalTrackData) other).pageName)) {
+        if (!Intrinsics.areEqual(this.pageName, ((NormalTrackData) other).pageName)) {
             return false;
         }
 

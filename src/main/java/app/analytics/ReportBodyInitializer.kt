@@ -3,7 +3,8 @@ package app.analytics
 import com.eldero.android.platform.network.request.BodyRequest
 import org.json.JSONArray
 import org.json.JSONObject
-import util.CloseableUtils
+import app.security.toSign
+import kotlinx.serialization.KSerializer
 
 /**
  * 把上报数据 [data] 序列化，连同时间戳、nonce 和签名拼成上报 JSON body，并设置 JSON converter。
@@ -23,13 +24,13 @@ class ReportBodyInitializer(
         when (kind) {
             0 -> {
                 val normalData = data as NormalTrackData
-                val attr = TrackScope.json.encodeToString(NormalTrackData.serializer(), normalData)
+                val attr = TrackScope.scope.encodeToString(NormalTrackDataSerializer.INSTANCE as KSerializer<NormalTrackData>, normalData)
                 // The single record is sent as a one-element array under "attrs".
                 val attrs = JSONArray().put(JSONObject(attr))
                 // The digest covers timestamp, nonce and project code in that order. For example,
                 // timestamp 1000 and nonce "ab" digest "1000ab" followed by the code. Reordering
                 // them changes the sign.
-                val sign = CloseableUtils.digest(timestamp.toString() + nonce + "your-project-code")
+                val sign = (timestamp.toString() + nonce + "your-project-code").toSign()
                 request.json(
                     "projectCode" to "your-project-code",
                     "attrs" to attrs,
@@ -42,9 +43,9 @@ class ReportBodyInitializer(
             }
             else -> {
                 val normalData = data as AccessDepthTrackData
-                val attr = TrackScope.json.encodeToString(AccessDepthTrackData.serializer(), normalData)
+                val attr = TrackScope.scope.encodeToString(AccessDepthTrackDataSerializer.instance as KSerializer<AccessDepthTrackData>, normalData)
                 val attrs = JSONArray().put(JSONObject(attr))
-                val sign = CloseableUtils.digest(timestamp.toString() + nonce + "your-project-code")
+                val sign = (timestamp.toString() + nonce + "your-project-code").toSign()
                 request.json(
                     "projectCode" to "your-project-code",
                     "attrs" to attrs,

@@ -13,22 +13,22 @@ internal class ReportInfoSaver(
         // appId is a fresh random UUID on every save.
         val info = AccessDepthTrackData(
             // "未知" marks an unknown user id; the eCode is used instead
-            userId = request.configOptions.userId?.takeIf { it != "未知" } ?: request.eCode,
-            appId = UUID.randomUUID().toString(),
-            accessTime = AppUtils.formatDate(System.currentTimeMillis()),
-            appName = request.configOptions.appInfo.appVersion,
-            screenNavigationDepth = reportType,
-            device = request.configOptions.appInfo.channelID
+            /* userId = */ request.configOptions.userID.takeIf { it != "未知" } ?: request.eCode,
+            /* dataIid = */ UUID.randomUUID().toString(),
+            /* eventTime = */ AppUtils.formatDate(System.currentTimeMillis()),
+            /* version = */ request.configOptions.jmubaConfigOptions.appVersion,
+            /* useTime = */ reportType,
+            /* channelId = */ request.configOptions.jmubaConfigOptions.channelID
         )
 
         // The depth counter is reset only when the send succeeds. On failure it keeps its value.
         if (info.save()) {
-            TrackPrefs.pageAccessDepth = 0
+            TrackPrefs.setPageAccessDepth(0)
         }
     }
 
     private suspend fun AccessDepthTrackData.save(): Boolean {
         // Returns the send result from inside withIO.
-        return withIO { EventReportSender(this@save).send() }
+        return withIO { EventReportSender(this@save).send(this) }
     }
 }

@@ -1,7 +1,12 @@
 package app.analytics;
 
-import com.xiaomi.push.service.g2_2;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.*;
+import kotlinx.serialization.internal.*;
 import app.util.AppUtils;
 
 /**
@@ -19,7 +24,7 @@ public final class ReportResponse2 {
     public ReportResponse2(boolean success, int i, String code, String message) {
         if ((i & 7) != 7) {
             ReportResponseSerializer reportResponseSerializer = ReportResponseSerializer.instance;
-            g2_2.o0(i, 7, ReportResponseSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 7, ReportResponseSerializer.descriptor);
             // Reached only if o0 returns. Throwing null raises NullPointerException, so no partial
             // response is built.
             throw null;
@@ -46,10 +51,10 @@ public final class ReportResponse2 {
             return false;
         }
         ReportResponse2 reportResponse = (ReportResponse2) other;
-        if (!tb.a_2.s(this.code, reportResponse.code)) {
+        if (!Intrinsics.areEqual(this.code, reportResponse.code)) {
             return false;
         }
-        if (!tb.a_2.s(this.message, reportResponse.message)) {
+        if (!Intrinsics.areEqual(this.message, reportResponse.message)) {
             return false;
         }
         if (this.success != reportResponse.success) {

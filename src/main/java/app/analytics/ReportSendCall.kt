@@ -29,7 +29,7 @@ class ReportSendCall(
      * calling thread, so callers run it on Dispatchers.IO.
      */
     @OptIn(ExperimentalStdlibApi::class)
-    suspend fun send(): ReportResponse {
+    suspend fun send(): ReportResponse2 {
         // Throws CancellationException before any request is built if the scope is already
         // cancelled.
         scope.coroutineContext.ensureActive()
@@ -44,12 +44,12 @@ class ReportSendCall(
         // The global interceptor sees the fully configured request before it is built.
         GNetConfig.requestInterceptor?.interceptor(request)
         // Records the expected result type on the request before buildRequest().
-        request.okHttpRequest.setKType(typeOf<ReportResponse>())
+        request.okHttpRequest.setKType(typeOf<ReportResponse2>())
         val oRequest: Request = request.buildRequest()
         val oResponse: Response = request.okHttpClient.newCall(oRequest).execute()
         return try {
             oResponse.request.converter()
-                .onConvert<ReportResponse>(typeOf<ReportResponse>().javaType, oResponse) as ReportResponse
+                .onConvert<ReportResponse2>(typeOf<ReportResponse2>().javaType, oResponse) as ReportResponse2
         } catch (e: CancellationException) {
             throw e
         } catch (e: GNetException) {

@@ -1,10 +1,10 @@
 package app.analytics;
 
 public abstract class TrackScope {
-    public static final xf.n_2 scope;
+    public static final kotlinx.serialization.json.Json scope;
     static {
         // A single shared instance is built from JsonConfigStrict, created once when the class
         // loads.
-        scope = v4.a_2.e(JsonConfigStrict.INSTANCE);
+        scope = kotlinx.serialization.json.JsonKt.Json(kotlinx.serialization.json.Json.Default, JsonConfigStrictKt.getJsonConfigStrict());
     }
 }

@@ -11,6 +11,10 @@ import java.util.zip.ZipFile
 /** Network checks (Blankj NetworkUtils shape). */
 object NetworkUtils {
 
+    /** The analytics back end's host; initAnalyticsSDK sets it from the SDK options. */
+    @JvmField
+    var baseUrl: String = ""
+
     enum class NetworkType { NETWORK_ETHERNET, NETWORK_WIFI, NETWORK_5G, NETWORK_4G, NETWORK_3G, NETWORK_2G, NETWORK_UNKNOWN, NETWORK_NO }
 
     /** The type of the active network; NETWORK_NO when none is connected. */

@@ -3,6 +3,7 @@ package app.util3
 import android.annotation.SuppressLint
 import android.app.Application
 import android.content.pm.PackageManager
+import app.analytics.FileNamePrefixFilter
 import java.io.File
 
 /**
@@ -25,6 +26,28 @@ object AppUtils {
     /** The file at [path]; null for a null or blank path. */
     @JvmStatic
     fun toFileOrNull(path: String?): File? = if (path.isNullOrBlank()) null else File(path)
+
+    /** xCrash's log dir (its default): files/tombstones. */
+    @JvmStatic
+    fun logDir(): File = File(app.filesDir, "tombstones")
+
+    /** The log files in [logDir] whose names start with [prefix]. */
+    @JvmStatic
+    fun listLogFiles(prefix: String): List<File> =
+        logDir().listFiles(FileNamePrefixFilter(prefix))?.toList() ?: emptyList()
+
+    /** The start time in an xCrash file name "tombstone_<time>_..."; a renamed "crash_<time>.txt" gives it back too. */
+    @JvmStatic
+    fun parseTimestampFromName(file: File): String =
+        file.name.substringAfter('_').substringBefore('_').substringBefore('.')
+
+    /** Renames an xCrash file to crash_<time>.txt in its dir; true when renamed. */
+    @JvmStatic
+    fun renameToCrash(file: File): Boolean = file.renameTo(File(file.parent, "crash_${parseTimestampFromName(file)}.txt"))
+
+    /** Renames an xCrash ANR file to anr_<time>.txt in its dir; true when renamed. */
+    @JvmStatic
+    fun renameToAnr(file: File): Boolean = file.renameTo(File(file.parent, "anr_${parseTimestampFromName(file)}.txt"))
 
     /** The screen width in pixels. */
     @JvmStatic

@@ -16,7 +16,7 @@ class PageLifecycleObserver: LifecycleEventObserver {
                 LogDog.d("ON_RESUME: ${source.javaClass.name}")
                 // Counts every resume, so returning to a page already visited increments the depth
                 // again.
-                TrackPrefs.pageAccessDepth++
+                TrackPrefs.setPageAccessDepth(TrackPrefs.getPageAccessDepth() + 1)
             }
             else -> {}
         }

@@ -11,7 +11,7 @@ import android.os.Build
 import android.os.Bundle
 import location.Priority
 import com.eldero.android.platform.logdog.LogDog
-import compat.IconResources
+import androidx.core.content.ContextCompat
 
 /**
  * Registers itself as the LocationListener, so updates keep arriving until stopLocation() is
@@ -117,9 +117,9 @@ class GetLocationUtil(
     //有定位权限时请求定位更新
     private fun requestLocationPermission(provider: String) {
         val fineLocationPermission =
-            IconResources.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
+            ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
         val coarseLocationPermission =
-            IconResources.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
+            ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
         // Either permission is enough. If neither is granted, nothing is requested and no callback
         // fires at all.
         if (fineLocationPermission == PackageManager.PERMISSION_GRANTED || coarseLocationPermission == PackageManager.PERMISSION_GRANTED) {
