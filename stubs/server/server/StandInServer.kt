@@ -3,6 +3,7 @@
 // gateway.do") checks each request's sign with createSign, answers by app_id + interface_id from
 // data/<app_id>/<interface_id>.json (the JSON given as the response's data) and stores uploaded
 // files under the upload folder. Paths under /files/ are served from the files folder (APKs, RN packages).
+// The analytics back end takes point reports (JSON) and crash logs (multipart) and records them.
 // Other endpoints join through [StandInServer.handlers] (path -> handler).
 // Start by hand: see main() below; the README names the command.
 package server
@@ -32,7 +33,13 @@ class StandInServer(
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
 
     /** Exact request path -> handler; other issues add their endpoints here. */
-    val handlers = mutableMapOf<String, (HttpExchange) -> Unit>(GATEWAY_PATH to ::gateway)
+    val handlers = mutableMapOf<String, (HttpExchange) -> Unit>(
+        GATEWAY_PATH to ::gateway, REPORT_PATH to ::report, CRASH_PATH to ::crashLog,
+    )
+
+    /** Analytics report bodies (JSON text) and crash-log uploads (their fields; the log as a File), in order. */
+    val reports: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+    val crashLogs: MutableList<Map<String, Any>> = java.util.Collections.synchronizedList(mutableListOf())
 
     /** The /files/ paths served so far, in order. */
     val served: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
@@ -100,6 +107,21 @@ class StandInServer(
         answer(exchange, 200, true, "", data.readText())
     }
 
+    private fun report(exchange: HttpExchange) {
+        reports += exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        pointAnswer(exchange)
+    }
+
+    private fun crashLog(exchange: HttpExchange) {
+        crashLogs += fields(exchange, File(uploadDir, System.nanoTime().toString()))
+        pointAnswer(exchange)
+    }
+
+    private fun pointAnswer(exchange: HttpExchange) {
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        respond(exchange, 200, "{\"success\":true,\"code\":\"200\",\"message\":\"ok\"}")
+    }
+
     private fun file(exchange: HttpExchange) {
         val name = exchange.requestURI.path.removePrefix(FILES_PATH)
         val file = File(filesDir, name)
@@ -129,6 +151,8 @@ class StandInServer(
     companion object {
         const val GATEWAY_PATH = "/jpaas-jags-server/interface/gateway.do"
         const val FILES_PATH = "/files/"
+        const val REPORT_PATH = "/jpaas-jpoint-front-server/interface/point/report"
+        const val CRASH_PATH = "/jpaas-jpoint-front-server/interface/point/jmuba/crashError"
     }
 }
 

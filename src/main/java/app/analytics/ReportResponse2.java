@@ -13,6 +13,15 @@ import app.util.AppUtils;
  * 分析报告返回数据结果model
  */
 public final class ReportResponse2 {
+    /** The companion a @Serializable class has: kotlinx-serialization finds the serializer through it. */
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        public kotlinx.serialization.KSerializer<ReportResponse2> serializer() {
+            return ReportResponseSerializer.instance;
+        }
+    }
+
     public final String code;
     public final String message;
     public final boolean success;
