@@ -34,7 +34,7 @@ class ReportSendCall(
         // cancelled.
         scope.coroutineContext.ensureActive()
         val request = BodyRequest().apply {
-            setPath(path)
+            setPath(this@ReportSendCall.path)
             setMethod(RequestMethod.POST)
             setGroup(scope.coroutineContext[kotlinx.coroutines.Job])
             tag(this@ReportSendCall.tag)

@@ -68,7 +68,7 @@ class AnalyticsTest {
     }
 
     @Test
-    @org.junit.Ignore("being fixed")
+
     @Config(shadows = [NanjingGeocoder::class])
     fun appStartReportCarriesTheLocation() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
