@@ -99,5 +99,10 @@ class AnalyticsTest {
         assertEquals("jmuba", upload["projectCode"])
         assertEquals("java.lang.IllegalStateException: boom", (upload["file"] as File).readText())
         assertFalse(AppUtils.logDir().listFiles()!!.any())
+        // A crash of this run: xCrash's callback hands its log over, and the upload runs on its own thread.
+        val crash = File(AppUtils.logDir(), "tombstone_00001700000000000001_1.0.0__app.java.xcrash").apply { writeText("now") }
+        api.crashCallback.onCrash(crash.path, null)
+        until("crash upload") { server.crashLogs.size == 2 && !AppUtils.logDir().listFiles()!!.any() }
+        assertEquals("now", (server.crashLogs[1]["file"] as File).readText())
     }
 }
