@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 class CordovaPluginHost {
     // created only: no window decor is needed (and appcompat's decor layouts don't inflate here)
     val activity: AppCompatActivity = Robolectric.buildActivity(AppCompatActivity::class.java).create().get()
-    private val results = HashMap<String, PluginResult>()
+    private val results = java.util.concurrent.ConcurrentHashMap<String, PluginResult>()
     private val webView: CordovaWebViewImpl
     private var nextId = 0
 
@@ -37,6 +37,18 @@ class CordovaPluginHost {
     fun exec(feature: String, action: String, vararg args: Any?): PluginResult? {
         val id = feature + nextId++
         webView.pluginManager.exec(feature, action, id, JSONArray(args.toList()).toString())
+        return results[id]
+    }
+
+    /** [exec] for plugins that answer later from other threads: waits up to 10 s, running main-thread tasks. */
+    fun execAsync(feature: String, action: String, vararg args: Any?): PluginResult? {
+        val id = feature + nextId++
+        webView.pluginManager.exec(feature, action, id, JSONArray(args.toList()).toString())
+        val end = System.currentTimeMillis() + 10_000
+        while (results[id] == null && System.currentTimeMillis() < end) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
         return results[id]
     }
 }

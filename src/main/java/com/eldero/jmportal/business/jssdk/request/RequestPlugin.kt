@@ -4,8 +4,8 @@ import com.eldero.android.platform.network.utils.scope
 import org.apache.cordova.CallbackContext
 import org.apache.cordova.CordovaPlugin
 import org.json.JSONArray
-import app.network.bridge.ParseAndRequestCoroutine
-import app.network.bridge.WithIoRequestCoroutine
+import app.network.bridge.parseAndRequestCoroutine
+import app.network.bridge.withIoRequestCoroutine
 
 class RequestPlugin : CordovaPlugin() {
     override fun execute(
@@ -29,7 +29,7 @@ class RequestPlugin : CordovaPlugin() {
                     ""
                 }
                 scope {
-                    ParseAndRequestCoroutine(business, header, encryType, url, context)
+                    parseAndRequestCoroutine(business, header, encryType, url, context)
                 }
             }
         } else if ("requestJPaaS" == action) {
@@ -40,7 +40,7 @@ class RequestPlugin : CordovaPlugin() {
                 val requestJson = it.getString(2)
                 val isappauth = it.getBoolean(3)
                 scope {
-                    WithIoRequestCoroutine(appId, interfaceId, requestJson, context)
+                    withIoRequestCoroutine(appId, interfaceId, requestJson, context)
                 }
             }
         } else {
