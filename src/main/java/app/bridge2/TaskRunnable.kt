@@ -3,15 +3,9 @@ package app.bridge2
 import android.Manifest
 import android.os.Environment
 import androidx.lifecycle.MediatorLiveData
-import app.common.DelegateProperty
-import app.download.DownloadFileCoroutine
+import app.download.downloadFileCoroutine
 import app.download.FileDownloadTask
 import app.download.SaveImageTask
-import com.eldero.android.app.router.impl.ActivityResultRouterResult
-import com.eldero.android.app.router.impl.RouterErrorResult
-import com.eldero.android.app.router.impl.RouterRequest
-import com.eldero.android.app.router.impl.RouterResult
-import com.eldero.android.app.router.impl.RouterUtil
 import launcher.ActivityLauncher
 import com.eldero.android.platform.network.utils.scope
 import com.eldero.android.platform.serializer.serialize.delegate.SerialLazyDelegate
@@ -41,18 +35,14 @@ internal class TaskRunnable(
                     distinctMediator.postValue(value)
                 }
             }
-            1 -> RouterUtil.dispatchResult(
-                primary as RouterResult,
-                secondary as ActivityResultRouterResult<*>,
-                value as RouterErrorResult<*>,
-                extra as RouterRequest
-            )
+            // The router core has no RouterResult/RouterErrorResult/RouterRequest/RouterUtil.dispatchResult
+            // (nothing builds kind 1): RouterUtil.dispatchResult(primary, secondary, value, extra)
+            1 -> throw UnsupportedOperationException("router result dispatch is not in the router core")
             // Argument order differs from field order: value comes second, secondary third.
-            2 -> SerialLazyDelegate.writeValue(
-                primary as SerialLazyDelegate<Any?>,
-                value,
-                secondary as DelegateProperty,
-                extra
+            2 -> (primary as SerialLazyDelegate<Any?>).setValue(
+                extra,
+                secondary as kotlin.reflect.KProperty<*>,
+                value
             )
             else -> {
                 // Any other kind runs the download flow. A mismatched argument throws
@@ -61,7 +51,7 @@ internal class TaskRunnable(
                 val s = value as String?
                 val fileType = (primary as Ref.ObjectRef<String?>).element
                 val context = extra as CallbackContext
-                val cordovaActivity = plugin.cordova.cordovaActivity
+                val cordovaActivity = plugin.cordova.activity
                 val request = ActivityLauncher.from(cordovaActivity)
                 val launcher = request
                 launcher.permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -87,13 +77,13 @@ internal class TaskRunnable(
                                 return@request
                             }
 
-                            val fileName = Ref.ObjectRef<String>()
+                            val fileName = Ref.ObjectRef<String?>()
                             // Keeps the text after the last slash and drops any query. For
                             // example, "a/b/report.pdf?v=2" becomes "report.pdf".
                             fileName.element = s.substring(s.lastIndexOf("/") + 1)
-                            if (fileName.element.contains("?")) {
+                            if (fileName.element!!.contains("?")) {
                                 fileName.element =
-                                    fileName.element.substring(0, fileName.element.indexOf("?"))
+                                    fileName.element!!.substring(0, fileName.element!!.indexOf("?"))
                             }
 
                             val dirPath = Environment.getExternalStorageDirectory().path + "/Download/"
@@ -108,18 +98,18 @@ internal class TaskRunnable(
                             // itself.
                             if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.Q) {
                                 scope {
-                                    DownloadFileCoroutine(plugin, s, fileName.element, dirPath, context)
+                                    downloadFileCoroutine(plugin, s, dirPath, fileName.element, context)
                                 }
                             } else {
                                 scope {
-                                    FileDownloadTask(dirPath, fileName, plugin, s, context)
+                                    FileDownloadTask(dirPath, fileName, plugin, s, context).run()
                                 }
                             }
                         } else {
                             // Any non-"file" type goes to SaveImageTask, and s is passed without a
                             // null check.
                             scope {
-                                SaveImageTask(plugin, context, s)
+                                SaveImageTask(plugin, context, s.orEmpty()).run()
                             }
                         }
                     } else {

@@ -17,8 +17,8 @@ suspend fun downloadFileCoroutine(
         asyncFileFetchCoroutine(this, url, dir, fileName)
     }
     if (file != null) {
-        plugin.sendResult(callback, true, file.absolutePath)
+        DownPlugin.sendResult(callback, true, file.absolutePath)
     } else {
-        plugin.sendResult(callback, false, "")
+        DownPlugin.sendResult(callback, false, "")
     }
 }

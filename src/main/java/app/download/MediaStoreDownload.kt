@@ -17,7 +17,7 @@ internal class MediaStoreDownload(
     private val prefix: String
 ) {
     suspend fun run() {
-        val resolver = plugin.cordova.cordovaActivity.contentResolver
+        val resolver = plugin.cordova.activity.contentResolver
         val values = ContentValues()
         values.put(MediaStore.Downloads.DISPLAY_NAME, displayName)
         values.put(MediaStore.Downloads.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS)

@@ -8,9 +8,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
-import androidx.core.view.s2_2
-import app.util3.UtilsConfig
-import com.bumptech.glide.load.resource.bitmap.b_2
+import app.util3.AppUtils
 import com.eldero.jmportal.business.jssdk.download.DownPlugin
 import java.io.File
 import java.io.FileOutputStream
@@ -47,7 +45,7 @@ internal class SaveBitmapTask(
             // (86400000 ms) after now.
             values.put(MediaStore.MediaColumns.DATE_EXPIRES, (now + 86400000) / 1000)
             values.put(MediaStore.MediaColumns.IS_PENDING, 1)
-            val resolver = UtilsConfig.app.contentResolver
+            val resolver = AppUtils.app.contentResolver
             val insertUri =
                 resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
 
@@ -68,16 +66,12 @@ internal class SaveBitmapTask(
                 return true
             } catch (e: IOException) {
                 if (Build.VERSION.SDK_INT >= 30) {
-                    s2_2.j(resolver, insertUri!!)
+                    resolver.delete(insertUri!!, null)
                 }
             }
         } else {
             val dcim =
-                b_2.k(
-                    Environment.getExternalStorageDirectory().absolutePath,
-                    File.separator,
-                    Environment.DIRECTORY_DCIM
-                )
+                Environment.getExternalStorageDirectory().absolutePath + File.separator + Environment.DIRECTORY_DCIM
             val appDir = File(dcim)
             if (!appDir.exists()) {
                 appDir.mkdir()
@@ -91,7 +85,7 @@ internal class SaveBitmapTask(
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, inputStream)
                 inputStream.flush()
                 inputStream.close()
-                UtilsConfig.app.sendBroadcast(
+                AppUtils.app.sendBroadcast(
                     Intent(
                         Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                         Uri.fromFile(file)

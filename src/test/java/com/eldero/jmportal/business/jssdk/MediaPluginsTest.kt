@@ -9,12 +9,18 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.StandInServer
+import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+import android.graphics.Bitmap
+import android.provider.MediaStore
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class MediaPluginsTest {
-    private val server = StandInServer(File("stubs/server/data"), File("target/tmp/media-uploads")).start()
+    private val files = File("target/tmp/media-files").apply { deleteRecursively(); mkdirs() }
+    private val server = StandInServer(File("stubs/server/data"), File("target/tmp/media-uploads"), filesDir = files).start()
         .also { GNetConfig.init(it.url) }
     private val host = CordovaPluginHost()
 
@@ -36,5 +42,26 @@ class MediaPluginsTest {
         assertEquals("POST", post["method"])
         val jpaas = answer("RequestPlugin", "requestJPaaS", "jmedia", "hello", "{}", false)!!
         assertEquals("hi", JSONObject(jpaas.message)["greeting"])
+    }
+
+    @Test
+    fun downloadsSaveFilesAndImagesAfterTheStoragePermission() {
+        shadowOf(host.activity.application).grantPermissions(WRITE_EXTERNAL_STORAGE)
+        // MediaStore entries the downloads insert (ids 1 and 2) write into these streams
+        val saved = List(2) { java.io.ByteArrayOutputStream() }
+        shadowOf(host.activity.contentResolver).apply {
+            registerOutputStream(android.content.ContentUris.withAppendedId(MediaStore.Downloads.EXTERNAL_CONTENT_URI, 1), saved[0])
+            registerOutputStream(android.content.ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 2), saved[1])
+        }
+        File(files, "report.pdf").writeText("%PDF")
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, File(files, "pic.png").outputStream())
+        val file = JSONObject(answer("DownPlugin", "downloadFiles", "${server.url}files/report.pdf?v=2")!!.message)
+        assertTrue(file.toString(), file.getBoolean("result"))
+        assertTrue(file.getString("path").endsWith("/Download/report.pdf"))
+        val image = JSONObject(answer("DownPlugin", "downloadFiles", "${server.url}files/pic.png")!!.message)
+        assertTrue(image.toString(), image.getBoolean("result"))
+        assertEquals("%PDF", saved[0].toString())
+        assertTrue(saved[1].size() > 0)
+        assertEquals(listOf("/files/report.pdf", "/files/pic.png"), server.served)
     }
 }

@@ -3,16 +3,13 @@ package com.eldero.jmportal.business.jssdk.download
 import app.bridge2.TaskRunnable
 import app.util3.AppUtils
 import kotlin.jvm.internal.Ref
-import loader.DatabaseBuilder
-import loader.DownloadTask
+import coil.ImageLoader
+import coil.request.ImageRequest
 import org.apache.cordova.CallbackContext
 import org.apache.cordova.CordovaPlugin
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import request.DownloadRequestBuilder
-import request.DownloadResult
-import task.runTask
 
 /**
  * 描述：下载文件
@@ -38,7 +35,7 @@ class DownPlugin : CordovaPlugin() {
 
                         else -> "file"
                     }
-                    cordova.cordovaActivity.runOnUiThread(TaskRunnable(this, fileUrl, downloadType, callbackContext))
+                    cordova.activity.runOnUiThread(TaskRunnable(3, downloadType, this, fileUrl, callbackContext))
                 }
                 return true
             }
@@ -48,14 +45,12 @@ class DownPlugin : CordovaPlugin() {
     }
 
     companion object {
-        suspend fun downloadFile(plugin: DownPlugin, url: String): String? {
+        suspend fun downloadFile(plugin: DownPlugin, url: String): android.graphics.drawable.Drawable? {
             return try {
-                val database = DatabaseBuilder(AppUtils.app).build()
-                val builder = DownloadRequestBuilder(AppUtils.app)
-                builder.urlString = url
+                val database = ImageLoader(AppUtils.app)
+                val builder = ImageRequest.Builder(AppUtils.app).data(url)
                 val request = builder.build()
-                val result = DownloadTask(database, request, null).runTask() as DownloadResult
-                result.path()
+                database.execute(request).drawable
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
