@@ -20,7 +20,7 @@ import com.eldero.android.platform.network.utils.scope
  * @param onLocation   定位结果回调
  * @param onError      出错了
  */
-class LocationHelper( private val context: FragmentActivity, private val minTime: Long = 5000L,
+class LocationHelper( val context: FragmentActivity, private val minTime: Long = 5000L,
     private val minDistance: Float = 0f, private val priority: Int = 2,
     private val onLocation: (Location?, String) -> Unit, private val onProviderEnabled: (String) -> Unit = {},
     private val onProviderDisabled: (String) -> Unit = {}, private val onError: (String) -> Unit = {} ) :

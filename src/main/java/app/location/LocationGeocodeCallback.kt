@@ -22,7 +22,7 @@ class LocationGeocodeCallback(private val plugin: GetLocationPlugin, private val
             // callback again.
             that.locationClient?.stopLocation()
             try {
-                val geoCoder = Geocoder(that.cordova.cordovaActivity, Locale.getDefault())
+                val geoCoder = Geocoder(that.cordova.activity, Locale.getDefault())
                 // At most one address is requested.
                 val addressList: MutableList<Address>? = geoCoder.getFromLocation(geo.latitude, geo.longitude, 1)
                 // null when no address was found or there is no callback to answer

@@ -64,4 +64,14 @@ class MediaPluginsTest {
         assertTrue(saved[1].size() > 0)
         assertEquals(listOf("/files/report.pdf", "/files/pic.png"), server.served)
     }
+
+    @Test
+    fun locationAnswersOnceTheFirstFixArrives() {
+        val act = host.activity
+        shadowOf(act.application).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        val lm = act.getSystemService(android.location.LocationManager::class.java)
+        // the fix arrives once the plugin listens; Robolectric's fresh Geocoder knows no address
+        Thread { Thread.sleep(300); lm.allProviders.forEach { shadowOf(lm).simulateLocation(android.location.Location(it).apply { latitude = 32.0; longitude = 118.8 }) } }.start()
+        assertEquals("获取地址失败", JSONObject(answer("GetLocationPlugin", "getLocation")!!.message)["result"])
+    }
 }

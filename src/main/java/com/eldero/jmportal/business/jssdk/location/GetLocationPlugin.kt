@@ -1,6 +1,5 @@
 package com.eldero.jmportal.business.jssdk.location
 
-import androidx.lifecycle.c1_2
 import app.device.LocationHelper
 import app.location.LocationGeocodeCallback
 import org.apache.cordova.CallbackContext
@@ -14,15 +13,15 @@ import org.json.JSONObject
  */
 class GetLocationPlugin : CordovaPlugin() {
     //定位，获取地址的对象
-    private var locationClient: LocationHelper? = null
+    var locationClient: LocationHelper? = null
 
     override fun execute(action: String?, args: JSONArray?, callbackContext: CallbackContext?): Boolean {
         when (action) {
             "getLocation" -> {
                 locationClient = LocationHelper(
-                    cordova.cordovaActivity, 5000, 2,
-                    geocodeCallback = LocationGeocodeCallback(this, callbackContext),
-                    callback = c1_2(this, 8, callbackContext)
+                    cordova.activity, 5000, 2f,
+                    onLocation = LocationGeocodeCallback(this, callbackContext),
+                    onError = { sendLocationResult(this, it, callbackContext) }
                 )
                 locationClient?.startLocation()
             }

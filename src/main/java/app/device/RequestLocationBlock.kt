@@ -1,0 +1,17 @@
+package app.device
+
+import android.Manifest
+import launcher.ActivityLauncher
+
+/**
+ * Written from LocationHelper.startLocation's call: without a location permission the helper asks
+ * for it and, once granted, starts again on [provider]'s choice (startLocation picks it anew).
+ */
+internal fun requestLocationBlock(helper: LocationHelper, provider: String) {
+    ActivityLauncher.from(helper.context)
+        .permissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        .request { granted ->
+            helper.stopLocation()
+            if (granted) helper.startLocation()
+        }
+}
