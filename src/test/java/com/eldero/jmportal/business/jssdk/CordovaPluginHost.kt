@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 class CordovaPluginHost {
     // created only: no window decor is needed (and appcompat's decor layouts don't inflate here)
     val activity: AppCompatActivity = Robolectric.buildActivity(AppCompatActivity::class.java).create().get()
-    private val results = HashMap<String, PluginResult>()
+    private val results = java.util.concurrent.ConcurrentHashMap<String, PluginResult>()
     private val webView: CordovaWebViewImpl
     private var nextId = 0
 
