@@ -1,5 +1,7 @@
 package app.analytics
 
+import testsupport.runMainLooperUntil
+
 import android.Manifest
 import android.app.Application
 import android.content.Context
@@ -50,14 +52,7 @@ class AnalyticsTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun until(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            check(System.currentTimeMillis() < end) { "timed out: $what" }
-            Thread.sleep(10)
-        }
-    }
+    private fun until(what: String, done: () -> Boolean) = check(runMainLooperUntil(done)) { "timed out: $what" }
 
     /** The device's geocoder: every fix is in Nanjing, Jiangsu. */
     @Implements(Geocoder::class)

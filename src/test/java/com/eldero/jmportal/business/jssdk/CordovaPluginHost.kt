@@ -1,5 +1,7 @@
 package com.eldero.jmportal.business.jssdk
 
+import testsupport.runMainLooperUntil
+
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import app.util3.AppUtils
@@ -46,11 +48,7 @@ class CordovaPluginHost {
     fun await(feature: String, action: String, vararg args: Any?): PluginResult? {
         val id = feature + nextId
         exec(feature, action, *args)
-        val end = System.currentTimeMillis() + 10_000
-        while (results[id] == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        runMainLooperUntil { results[id] != null }
         return results[id]
     }
 }

@@ -1,5 +1,7 @@
 package com.eldero.jmportal.business.share
 
+import testsupport.runMainLooperUntil
+
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
@@ -63,11 +65,7 @@ class ShareServiceTest {
         assertTrue(File(AppConfig.shareImagePath).length() > 0)
 
         val tag = "lihua_分享增加积分接口"
-        val end = System.currentTimeMillis() + 10_000
-        while (ShadowLog.getLogsForTag(tag).isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        runMainLooperUntil { ShadowLog.getLogsForTag(tag).isNotEmpty() }
         val answer = File("stubs/server/data/exampleorgdyh/addIntegral.json").readText().trim()
         assertEquals(listOf(answer), ShadowLog.getLogsForTag(tag).map { it.msg })
     }

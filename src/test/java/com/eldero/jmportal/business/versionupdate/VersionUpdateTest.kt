@@ -1,5 +1,7 @@
 package com.eldero.jmportal.business.versionupdate
 
+import testsupport.runMainLooperUntil
+
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -44,14 +46,7 @@ class VersionUpdateTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun until(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            check(System.currentTimeMillis() < end) { "timed out: $what" }
-            Thread.sleep(10)
-        }
-    }
+    private fun until(what: String, done: () -> Boolean) = check(runMainLooperUntil(done)) { "timed out: $what" }
 
     private fun fragment() = activity.supportFragmentManager.findFragmentByTag("VersionUpdateFragment") as VersionUpdateFragment?
 
