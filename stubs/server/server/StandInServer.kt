@@ -41,6 +41,9 @@ class StandInServer(
     val reports: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
     val crashLogs: MutableList<Map<String, Any>> = java.util.Collections.synchronizedList(mutableListOf())
 
+    /** Each gateway call's form fields, in order (the push gateway's token, alias and click reports among them). */
+    val calls = java.util.concurrent.LinkedBlockingQueue<Map<String, String>>()
+
     /** The /files/ paths served so far, in order. */
     val served: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
@@ -101,6 +104,7 @@ class StandInServer(
             f["version"].orEmpty(), f["charset"].orEmpty(), f["timestamp"].orEmpty(),
             InterfaceOrigin.entries.firstOrNull { it.value == f["origin"] } ?: InterfaceOrigin.APP).createSign()
         if (sign != f["sign"]) return answer(exchange, 401, false, "sign mismatch", null)
+        calls += f
         if (store.exists()) store.renameTo(File(uploadDir, "$appId/$interfaceId/${store.name}").apply { parentFile.mkdirs() })
         val data = File(dataDir, "$appId/$interfaceId.json")
         if (!data.isFile) return answer(exchange, 200, false, "no such interface: $appId/$interfaceId", null)
@@ -131,7 +135,7 @@ class StandInServer(
         file.inputStream().use { it.copyTo(exchange.responseBody) }
     }
 
-    private fun answer(exchange: HttpExchange, status: Int, success: Boolean, msg: String, data: String?) {
+    fun answer(exchange: HttpExchange, status: Int, success: Boolean, msg: String, data: String?) {
         val body = buildJsonObject {
             put("success", success)
             put("code", if (success) 200 else status)

@@ -14,7 +14,6 @@ import app.bridge.PushService
 import com.eldero.android.jms.push.api.JmsPushAliasCallback
 import com.eldero.android.jms.push.api.JmsPushClickCallback
 import com.eldero.android.jms.push.api.JmsPushRegisterCallback
-import com.eldero.stub.server.PushGateway
 import com.facebook.react.bridge.PromiseImpl
 import com.google.gson.JsonParser
 import com.xiaomi.mipush.sdk.MiPushMessage
@@ -29,39 +28,40 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import push.PushCallback
+import server.StandInServer
 import singleton.SingletonHolder
+import java.io.File
 import java.util.ServiceLoader
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 
-/** Push on the MiPush stand-in against the local push gateway stand-in. */
+/** Push on the MiPush stand-in against the stand-in back end's gateway. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PushTest {
     private val app: Application = RuntimeEnvironment.getApplication()
-    private val gateway = PushGateway.get()
     private val agent get() = PushAgent.instance(app)
 
     @Before
     fun preInit() {
         // As RTNApplication does, on a fresh application each test; BASE_URL names the local gateway.
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
-            .applicationInfo.metaData.putString("BASE_URL", gateway.baseUrl)
+            .applicationInfo.metaData.putString("BASE_URL", gateway.url + "jpaas-jags-server/interface/")
         // The app's main process, as Android lists it (Robolectric lists none).
         shadowOf(app.getSystemService(ActivityManager::class.java)).setProcesses(
             listOf(ActivityManager.RunningAppProcessInfo(app.applicationInfo.processName, Process.myPid(), null))
         )
         SingletonHolder::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(PushAgent, null)
         agent.preInit()
-        gateway.requests.clear()
-        gateway.reportSuccess = true
+        gateway.calls.clear()
+        gateway.handlers[StandInServer.GATEWAY_PATH] = gatewayCall
     }
 
     /** Runs the main looper (where the MiPush answers arrive) until the gateway gets a request. */
     private fun nextUpload(): Map<String, String> {
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()
-            gateway.requests.poll(50, TimeUnit.MILLISECONDS)?.let { return it }
+            gateway.calls.poll(50, TimeUnit.MILLISECONDS)?.let { return it }
         }
         throw AssertionError("no request reached the gateway")
     }
@@ -75,6 +75,11 @@ class PushTest {
     }
 
     private fun biz(upload: Map<String, String>) = JsonParser.parseString(upload["biz_content"]).asJsonObject
+
+    companion object {
+        private val gateway = StandInServer(File("stubs/server/data")).start()
+        private val gatewayCall = gateway.handlers.getValue(StandInServer.GATEWAY_PATH)
+    }
 
     @Test
     fun launchRegistersUploadsTheTokenThenBindsTheDeviceAsAlias() {
@@ -108,12 +113,15 @@ class PushTest {
         })
         assertEquals(listOf(true), await(answers))
         assertEquals("user-7", PushConfig.ALIAS)
-        assertEquals("user-7", biz(gateway.requests.last())["userId"].asString)
+        assertEquals("user-7", biz(gateway.calls.last())["userId"].asString)
     }
 
     @Test
     fun aRefusedClickUploadIsReportedOnceAsAFailure() {
-        gateway.reportSuccess = false
+        gateway.handlers[StandInServer.GATEWAY_PATH] = {
+            gateway.calls += gateway.fields(it, File("target/tmp")).mapValues { field -> field.value.toString() }
+            gateway.answer(it, 200, true, "", """{"success":false,"code":500,"message":"refused"}""")
+        }
         val results = CopyOnWriteArrayList<String>()
         agent.uploadMsgClick("m1", "1", "2", object : JmsPushClickCallback {
             override fun onSuccess() { results.add("success") }
