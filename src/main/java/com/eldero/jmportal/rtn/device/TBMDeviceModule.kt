@@ -7,7 +7,7 @@ import com.eldero.android.platform.eventbus.sendEvent
 import com.eldero.android.platform.network.utils.scopeNet
 
 import app.bridge.KeyValueStore
-import com.eldero.android.app.router.impl.service.service
+import app.services.ServiceProvider
 import app.util2.DeviceIdProvider
 import holder.IntHolder
 
@@ -24,8 +24,7 @@ class TBMDeviceModule(val reactContext: ReactApplicationContext): NativeDeviceSp
         const val NAME  = "DHRTNDevice"
     }
 
-    // ServiceProvider.userProvider (index 2) resolves the same; ServiceProvider is not in the build yet.
-    val storageService: KeyValueStore? by lazy { KeyValueStore::class.service() }
+    val storageService: KeyValueStore? by lazy(ServiceProvider.userProvider)
 
     override fun bridgeFun(obj: String, promise: Promise?) {
         val resultCallback = ResultCallback(promise, 0) // 结果回调函数

@@ -1,7 +1,7 @@
 package com.eldero.jmportal.rtn.update
 
 import androidx.fragment.app.FragmentActivity
-import com.eldero.android.app.router.impl.service.service
+import app.services.ServiceProvider
 import app.bridge.AppUpdateService
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReadableMap
@@ -11,8 +11,7 @@ import holder.IntegerHolder
 
 class TBMUpdateModule(val reactContext: ReactApplicationContext) : NativeUpdateSpec(reactContext) {
     val versionUpdateService: AppUpdateService? by lazy {
-        // ServiceProvider.getNoticeProvider() (index 8) resolves the same; ServiceProvider is not in the build yet.
-        AppUpdateService::class.service()
+        ServiceProvider.getNoticeProvider()
     }
 
     override fun checkUpdate(skipCurrent: ReadableMap?) {
