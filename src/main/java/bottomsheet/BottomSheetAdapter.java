@@ -62,7 +62,7 @@ public final class BottomSheetAdapter extends RecyclerView.Adapter {
         BottomSheetViewHolder holder = (BottomSheetViewHolder) viewHolder;
         Object item = items.get(position);
         String text = (String) item;
-        m1.a_2 binding = holder.binding;
+        androidx.viewbinding.ViewBinding binding = holder.binding;
 
         if (binding instanceof JmBottomSheetItemBinding) {
             JmBottomSheetItemBinding binding2 = (JmBottomSheetItemBinding) binding;
@@ -94,7 +94,7 @@ public final class BottomSheetAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Unknown view types fall back to the plain item layout.
-        m1.a_2 binding = viewType == 0 ? JmBottomSheetItemBinding.inflate(inflater, parent, false)
+        androidx.viewbinding.ViewBinding binding = viewType == 0 ? JmBottomSheetItemBinding.inflate(inflater, parent, false)
                 : viewType == 1 ? JmBottomSheetItemTopBinding.inflate(inflater, parent, false)
                 : viewType == 2 ? JmBottomSheetItemBottomBinding.inflate(inflater, parent, false)
                 : viewType == 3 ? JmBottomSheetItemSingleBinding.inflate(inflater, parent, false)

@@ -2,7 +2,7 @@ package bottomsheet;
 
 import android.view.View;
 
-import options.ListenerHolder;
+import app.support.ItemPickerConfig;
 
 import java.util.List;
 
@@ -27,13 +27,13 @@ public final class BottomSheetItemClickListener implements View.OnClickListener 
             List items = adapter.items;
             int index = position;
             Object value = items.get(index);
-            ListenerHolder holder = (ListenerHolder) listener.holder;
+            ItemPickerConfig holder = (ItemPickerConfig) listener.holder;
             BottomSheetDialog dialog = (BottomSheetDialog) listener.array;
             String item = (String) value;
 
             // The selection callback fires before the dialog closes. The dialog is dismissed even
             // when no callback is set.
-            SelectionListener listener2 = (SelectionListener) holder.selectionListener;
+            SelectionListener listener2 = holder.getSelectionListener();
             if (listener2 != null) {
                 listener2.onSelected(index);
             }

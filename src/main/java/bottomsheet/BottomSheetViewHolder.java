@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
  * holds.
  */
 public final class BottomSheetViewHolder extends RecyclerView.ViewHolder {
-    public final m1.a_2 binding;
+    public final androidx.viewbinding.ViewBinding binding;
 
-    public BottomSheetViewHolder(m1.a_2 binding) {
+    public BottomSheetViewHolder(androidx.viewbinding.ViewBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
     }

@@ -5,12 +5,12 @@ import org.json.JSONObject;
 
 import app.chucker.WheelAdapter;
 
-import wheel.OnWheelSelectListener;
+import com.contrarywind.listener.OnItemSelectedListener;
 
 /**
  * 级联选择器的监听器
  */
-public final class CascadePickerListener implements OnWheelSelectListener {
+public final class CascadePickerListener implements OnItemSelectedListener {
     /**
      * which 0 handles the first column; every other value only records index3.
      */

@@ -5,13 +5,13 @@ import org.json.JSONObject;
 
 import app.chucker.WheelAdapter;
 
-import wheel.OnWheelSelectListener;
+import com.contrarywind.listener.OnItemSelectedListener;
 
 /**
- * The fields are Object because BottomSheetItemClickListener reuses them as a ListenerHolder and a
+ * The fields are Object because BottomSheetItemClickListener reuses them as an ItemPickerConfig and a
  * BottomSheetDialog. Here they must be a MultiPickerHolder and a JSONArray.
  */
-public final class CascadeSelectListener implements OnWheelSelectListener {
+public final class CascadeSelectListener implements OnItemSelectedListener {
     public final Object holder;
     public final Object array;
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import app.util.AppUtils;
+import app.util3.AppUtils;
 
 import com.eldero.jmportal.business.jssdk.R;
 

@@ -31,14 +31,14 @@ public final class InputDialogClickListener implements View.OnClickListener {
         DialogParams params = this.params;
         switch (which) {
             case 0: {
-                FirstButtonListener firstListener = params.firstListener;
+                InputCallback firstListener = params.firstCallback;
                 if (firstListener != null) {
                     // Concatenation turns the field's text into a String; a null would become
                     // "null".
                     String str = "" + ((JmDialogBinding) params.binding).dialogEt.getText();
                     // A null label throws NullPointerException here, before the callback and
                     // before dismiss.
-                    params.firstLabel.toString();
+                    params.firstButtonText.toString();
                     ((InputCallback) firstListener).onResult(0, str);
                 }
 
@@ -47,10 +47,10 @@ public final class InputDialogClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                SecondButtonListener secondListener = (SecondButtonListener) params.secondListener;
+                InputCallback secondListener = params.callback;
                 if (secondListener != null) {
                     String text = "" + ((JmDialogBinding) params.binding).dialogEt.getText();
-                    params.secondLabel.toString();
+                    params.buttonText.toString();
                     ((InputCallback) secondListener).onResult(1, text);
                 }
 

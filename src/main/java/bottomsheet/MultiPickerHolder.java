@@ -18,6 +18,6 @@ public final class MultiPickerHolder {
     public int index3 = 0;
     public int pickerCount = 1;
 
-    public MultiPickerHolder(androidx.appcompat.app.a_2 context) {
+    public MultiPickerHolder(android.app.Activity context) {
     }
 }

@@ -1,16 +1,15 @@
 package app.jssdk.dialog
 
-import alert.DialogParams
+import dialogs.DialogParams
 import android.graphics.Color
 import android.text.TextUtils
 import bottomsheet.CascadePickerListener
 import bottomsheet.CascadeSelectListener
 import bottomsheet.MultiPickerHolder
-import bottomsheet.PickerDialog
-import clicks.ClickHandler
+import bottomsheet.BottomSheetDialog
 import com.eldero.jmportal.business.jssdk.databinding.JmDialogMultiPickerBinding
 import com.eldero.jmportal.business.jssdk.notification.NotificationPlugin
-import divider.DividerStyle
+import com.contrarywind.view.WheelView
 import listeners.SubmitClickListener
 import org.apache.cordova.CallbackContext
 import org.json.JSONArray
@@ -35,7 +34,7 @@ class PickerDialogAction(
         else null
 
     override fun invoke() {
-        val context = plugin.cordova.cordovaActivity
+        val context = plugin.cordova.activity
         when (kind) {
             0 -> {
                 val title = args.optString(0)
@@ -44,7 +43,7 @@ class PickerDialogAction(
                 val picker = ItemPickerConfig(context)
                 picker.title = title
                 picker.items = items
-                picker.callback = InputCallback(callback, 0)
+                picker.selectionListener = InputCallback(callback, 0)
                 picker.build().show()
             }
             1 -> {
@@ -96,7 +95,7 @@ class PickerDialogAction(
                     }
                 }
             }
-            // Same as kind 2, but the dialog is cancelable and uses callback kinds 5 to 7.
+            // Same as kind 2, but the dialog is cancelable, shows an input line and uses callback kinds 5 to 7.
             3 -> {
                 val title = args.optString(0)
                 val message = args.optString(1)
@@ -111,6 +110,7 @@ class PickerDialogAction(
                         dialog.title = title
                         dialog.message = message
                         dialog.cancelable = true
+                        dialog.showInput = true
                         dialog.firstButtonText = first
                         dialog.items.add(first)
                         dialog.firstCallback = firstCallback
@@ -126,6 +126,7 @@ class PickerDialogAction(
                         dialog.title = title
                         dialog.message = message
                         dialog.cancelable = true
+                        dialog.showInput = true
                         dialog.buttonText = first
                         dialog.items.add(first)
                         dialog.callback = onlyCallback
@@ -145,11 +146,11 @@ class PickerDialogAction(
                 picker.pickerCount = type
                 picker.data = opt
                 picker.callback = pickerCallback
-                val bsd = PickerDialog(context)
+                val bsd = BottomSheetDialog(context)
                 val binding = JmDialogMultiPickerBinding.inflate(bsd.layoutInflater)
                 picker.binding = binding
                 bsd.setContentView(binding.root)
-                val at = DividerStyle.FILL
+                val at = WheelView.DividerType.FILL
                 binding.options.setCyclic(false)
                 binding.options.setDividerColor(Color.parseColor("#999999"))
                 binding.options.setDividerType(at)
@@ -176,7 +177,7 @@ class PickerDialogAction(
                 // TextUtils.isEmpty(null) is true, so the title is always set to 8, View.GONE.
                 binding.tvTitle.setVisibility(if (TextUtils.isEmpty(null)) 8 else 0)
                 binding.tvTitle.setText(null)
-                binding.btnCancel.setOnClickListener(ClickHandler(6, bsd))
+                binding.btnCancel.setOnClickListener { bsd.dismiss() }
                 val array = picker.data
                 if (array != null) {
                     binding.options.setAdapter(WheelAdapter(19, array))
