@@ -13,6 +13,7 @@ import com.contrarywind.view.WheelView
 import listeners.SubmitClickListener
 import org.apache.cordova.CallbackContext
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 import app.status.TipDialogBuilder
 import app.support.ItemPickerConfig
@@ -136,10 +137,11 @@ class PickerDialogAction(
             }
             4 -> {
                 val title = args.optString(0)
-                // The first argument is parsed as JSON here. Bad text throws JSONException, and
-                // getInt throws if numbersOfComponents is missing.
-                val j_obj = JSONObject(title)
-                val type = j_obj.getInt("numbersOfComponents")
+                // The first argument is parsed as JSON here. Bad text, or no numbersOfComponents,
+                // answers an error (thrown on the main thread it would end the app).
+                val j_obj = try { JSONObject(title) } catch (e: JSONException) { JSONObject() }
+                val type = j_obj.optInt("numbersOfComponents", -1)
+                if (type < 0) { callback?.error(title); return }
                 val opt = j_obj.optJSONArray("data")
                 val pickerCallback = InputCallback(callback, 8)
                 val picker = MultiPickerHolder(context)

@@ -103,6 +103,8 @@ class NotificationPluginTest {
             it.click(R.id.btnSubmit)
         }
         assertEquals("""[{"name":"陕西"},{"name":"延安"}]""", result!!.message)
+        // arguments that are no picker description answer an error instead of ending the app
+        assertEquals(PluginResult.Status.ERROR.ordinal, host.exec("NotificationPlugin", "showMultiPicker", "省市")!!.status)
     }
 
     @Test
