@@ -1,19 +1,19 @@
 package app.jssdk.dialog
 
-import alert.DialogParams
+import dialogs.DialogParams
 import android.graphics.Color
 import android.text.TextUtils
 import bottomsheet.CascadePickerListener
 import bottomsheet.CascadeSelectListener
 import bottomsheet.MultiPickerHolder
-import bottomsheet.PickerDialog
-import clicks.ClickHandler
+import bottomsheet.BottomSheetDialog
 import com.eldero.jmportal.business.jssdk.databinding.JmDialogMultiPickerBinding
 import com.eldero.jmportal.business.jssdk.notification.NotificationPlugin
-import divider.DividerStyle
+import com.contrarywind.view.WheelView
 import listeners.SubmitClickListener
 import org.apache.cordova.CallbackContext
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 import app.status.TipDialogBuilder
 import app.support.ItemPickerConfig
@@ -35,7 +35,7 @@ class PickerDialogAction(
         else null
 
     override fun invoke() {
-        val context = plugin.cordova.cordovaActivity
+        val context = plugin.cordova.activity
         when (kind) {
             0 -> {
                 val title = args.optString(0)
@@ -44,7 +44,7 @@ class PickerDialogAction(
                 val picker = ItemPickerConfig(context)
                 picker.title = title
                 picker.items = items
-                picker.callback = InputCallback(callback, 0)
+                picker.selectionListener = InputCallback(callback, 0)
                 picker.build().show()
             }
             1 -> {
@@ -96,7 +96,7 @@ class PickerDialogAction(
                     }
                 }
             }
-            // Same as kind 2, but the dialog is cancelable and uses callback kinds 5 to 7.
+            // Same as kind 2, but the dialog is cancelable, shows an input line and uses callback kinds 5 to 7.
             3 -> {
                 val title = args.optString(0)
                 val message = args.optString(1)
@@ -111,6 +111,7 @@ class PickerDialogAction(
                         dialog.title = title
                         dialog.message = message
                         dialog.cancelable = true
+                        dialog.showInput = true
                         dialog.firstButtonText = first
                         dialog.items.add(first)
                         dialog.firstCallback = firstCallback
@@ -126,6 +127,7 @@ class PickerDialogAction(
                         dialog.title = title
                         dialog.message = message
                         dialog.cancelable = true
+                        dialog.showInput = true
                         dialog.buttonText = first
                         dialog.items.add(first)
                         dialog.callback = onlyCallback
@@ -135,21 +137,22 @@ class PickerDialogAction(
             }
             4 -> {
                 val title = args.optString(0)
-                // The first argument is parsed as JSON here. Bad text throws JSONException, and
-                // getInt throws if numbersOfComponents is missing.
-                val j_obj = JSONObject(title)
-                val type = j_obj.getInt("numbersOfComponents")
+                // The first argument is parsed as JSON here. Bad text, or no numbersOfComponents,
+                // answers an error (thrown on the main thread it would end the app).
+                val j_obj = try { JSONObject(title) } catch (e: JSONException) { JSONObject() }
+                val type = j_obj.optInt("numbersOfComponents", -1)
+                if (type < 0) { callback?.error(title); return }
                 val opt = j_obj.optJSONArray("data")
                 val pickerCallback = InputCallback(callback, 8)
                 val picker = MultiPickerHolder(context)
                 picker.pickerCount = type
                 picker.data = opt
                 picker.callback = pickerCallback
-                val bsd = PickerDialog(context)
+                val bsd = BottomSheetDialog(context)
                 val binding = JmDialogMultiPickerBinding.inflate(bsd.layoutInflater)
                 picker.binding = binding
                 bsd.setContentView(binding.root)
-                val at = DividerStyle.FILL
+                val at = WheelView.DividerType.FILL
                 binding.options.setCyclic(false)
                 binding.options.setDividerColor(Color.parseColor("#999999"))
                 binding.options.setDividerType(at)
@@ -176,7 +179,7 @@ class PickerDialogAction(
                 // TextUtils.isEmpty(null) is true, so the title is always set to 8, View.GONE.
                 binding.tvTitle.setVisibility(if (TextUtils.isEmpty(null)) 8 else 0)
                 binding.tvTitle.setText(null)
-                binding.btnCancel.setOnClickListener(ClickHandler(6, bsd))
+                binding.btnCancel.setOnClickListener { bsd.dismiss() }
                 val array = picker.data
                 if (array != null) {
                     binding.options.setAdapter(WheelAdapter(19, array))
