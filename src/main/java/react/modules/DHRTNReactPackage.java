@@ -1,8 +1,10 @@
 package react.modules;
 
+import com.eldero.jmportal.rtn.about.TBMAboutModule;
 import com.eldero.jmportal.rtn.device.TBMDeviceModule;
 import com.eldero.jmportal.rtn.location.TBMLocationModule;
 import com.eldero.jmportal.rtn.notification.TBMNotificationModule;
+import com.eldero.jmportal.rtn.push.TBMPushModule;
 import com.eldero.jmportal.rtn.router.TBMRouterModule;
 import com.eldero.jmportal.rtn.settings.TBMSettingsModule;
 import com.eldero.jmportal.rtn.update.TBMUpdateModule;
@@ -26,12 +28,16 @@ public final class DHRTNReactPackage extends BaseReactPackage {
     @Override
     public NativeModule getModule(String name, ReactApplicationContext context) {
         switch (name) {
+            case TBMAboutModule.NAME:
+                return new TBMAboutModule(context);
             case TBMDeviceModule.NAME:
                 return new TBMDeviceModule(context);
             case TBMLocationModule.NAME:
                 return new TBMLocationModule(context);
             case TBMNotificationModule.NAME:
                 return new TBMNotificationModule(context);
+            case TBMPushModule.NAME:
+                return new TBMPushModule(context);
             case TBMRouterModule.NAME:
                 return new TBMRouterModule(context);
             case TBMSettingsModule.NAME:

@@ -23,9 +23,11 @@ public class PackageList {
   public ArrayList<ReactPackage> getPackages() {
     return new ArrayList<>(Arrays.<ReactPackage>asList(
       new MainReactPackage(null),
+      new DHRTNReactPackage(0),
       new DHRTNReactPackage(1),
       new DHRTNReactPackage(2),
       new DHRTNReactPackage(3),
+      new DHRTNReactPackage(4),
       new DHRTNReactPackage(7),
       new DHRTNReactPackage(8),
       new DHRTNReactPackage(11),

@@ -2,17 +2,12 @@ package com.eldero.jmportal.base.base
 
 import android.os.Bundle
 import app.eventdispatch.ReactFragmentFactory
-import com.facebook.react.ReactFragment
 
 /**
- * A React Native page in a fragment: ReactFragment with the arguments ReactFragmentFactory puts in,
- * and reload() to run the page's bundle again.
+ * The app's React Native page fragment (the platform's BaseReactFragment), made with the renderer
+ * chosen by the caller.
  */
-open class BaseReactFragment : ReactFragment() {
-    fun reload() {
-        reactDelegate?.reload()
-    }
-
+open class BaseReactFragment : com.eldero.android.platform.crossplatform.rn.architecture.BaseReactFragment() {
     companion object {
         @JvmStatic
         fun newInstance(componentName: String, launchOptions: Bundle?, fabricEnabled: Boolean): BaseReactFragment =

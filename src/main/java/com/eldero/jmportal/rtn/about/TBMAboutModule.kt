@@ -4,7 +4,7 @@ import android.app.Activity
 
 import com.facebook.react.bridge.ReactApplicationContext
 
-import app.services.ServiceProvider
+import com.eldero.android.app.router.impl.service.service
 
 import app.bridge.AboutUsLauncher
 
@@ -17,7 +17,10 @@ class TBMAboutModule(val reactContext: ReactApplicationContext): NativeAboutAppS
     /**
      * Resolved on first use and may be null, in which case openAbout does nothing.
      */
-    private val aboutUsService: AboutUsLauncher? by lazy(ServiceProvider.appUpdateProvider)
+    private val aboutUsService: AboutUsLauncher? by lazy {
+        // ServiceProvider.appUpdateProvider (index 1) resolves the same; ServiceProvider is not in the build yet.
+        AboutUsLauncher::class.service()
+    }
 
     /***
      * 关于我们

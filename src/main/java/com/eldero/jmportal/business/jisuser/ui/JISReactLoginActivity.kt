@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler
-import com.eldero.jmportal.base.base.BaseReactFragment
+import com.eldero.android.platform.crossplatform.rn.architecture.BaseReactFragment
 import com.eldero.android.platform.statusbar.getStatusBarHeight
 import com.eldero.android.platform.statusbar.immersive
 import com.eldero.jmportal.business.jisuser.R
@@ -39,7 +39,7 @@ class JISReactLoginActivity : AppCompatActivity(), DefaultHardwareBackBtnHandler
         val bundle = Bundle()
         // The component receives the status bar height in dp, converted from the pixel value.
         bundle.putInt("statusBarHeight", AppUtils.pxToDp(getStatusBarHeight(this)))
-        val fragment: Fragment = BaseReactFragment.newInstance(componentName, bundle, true)
+        val fragment: Fragment = BaseReactFragment.newInstance(componentName, bundle)
         ft.add(R.id.fl_container_page, fragment, componentName)
         ft.commit()
     }

@@ -1,16 +1,15 @@
 package com.eldero.jmportal.business.jssdk.intent
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.util.Log
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.Lifecycle
-
 import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler
+import com.eldero.android.platform.eventbus.receiveEvent
 import com.eldero.android.platform.eventbus.sendEvent
-import com.eldero.android.platform.eventbus.internal.EventBusScope
 import com.eldero.android.platform.statusbar.getStatusBarHeight
 import com.eldero.android.platform.statusbar.immersive
 import com.eldero.jmportal.base.base.BaseReactFragment
@@ -23,16 +22,10 @@ import holder.LoginStatusHolder
 
 import backpress.addBackCallback
 
-import listener.EventBusCoroutine
-import ui.listener.ReloadCoroutine
-
-import kotlinx.coroutines.launch
-
-import launcher.ActivityLauncher
 
 class TBMReactJSSDKActivity: AppCompatActivity(),
         DefaultHardwareBackBtnHandler {
-    private lateinit var reactFragment: BaseReactFragment
+    lateinit var reactFragment: BaseReactFragment
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -53,9 +46,9 @@ class TBMReactJSSDKActivity: AppCompatActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        immersive(this@TBMReactJSSDKActivity, Color.WHITE, true)
+        immersive(Color.WHITE, true)
         setContentView(R.layout.dh_router_jssdk_activity)
-        if (AppConfig.isGrayscale()) {
+        if (AppConfig.isGrayscale) {
             DeviceIdProvider.applyGrayscale(getWindow().getDecorView())
         }else{
             DeviceIdProvider.clearGrayscale(getWindow().getDecorView())
@@ -68,11 +61,11 @@ class TBMReactJSSDKActivity: AppCompatActivity(),
             .apply {
                 reactFragment =  BaseReactFragment.newInstance(componentName, Bundle().apply {
                     putString("params", params)
-                    putString("siteId", AppConfig.getChooseSiteId().ifEmpty { AppConfig.getSiteId() })
-                    putString("siteName", AppConfig.getChooseSiteName().ifEmpty { AppConfig.getSiteName() })
-                    putString("mobileId", AppConfig.getMobileId())
-                    putString("hostUrl", AppConfig.getHttpUrl())
-                    putString("version", AppConfig.getVersionName())
+                    putString("siteId", AppConfig.chooseSiteId.ifEmpty { AppConfig.siteId })
+                    putString("siteName", AppConfig.chooseSiteName.ifEmpty { AppConfig.siteName })
+                    putString("mobileId", AppConfig.mobileId)
+                    putString("hostUrl", AppConfig.httpUrl)
+                    putString("version", AppConfig.versionName)
                     putInt("statusBarHeight", AppUtils.pxToDp(getStatusBarHeight(this@TBMReactJSSDKActivity)))
                 }, true)
                 replace(R.id.fl_container_page, reactFragment, componentName)
@@ -80,16 +73,17 @@ class TBMReactJSSDKActivity: AppCompatActivity(),
             }
 
         onBackPressedDispatcher.addBackCallback { finish() }
-        val handler = ReloadCoroutine(this, null, 0)
-        val tags = arrayOf<String>()
-        val scope = EventBusScope(this, Lifecycle.Event.ON_DESTROY)
-        scope.launch(block = EventBusCoroutine(tags, this, scope, handler, null))
+        // The page reloads on each login status (ui/listener/ReloadCoroutine kind 0 is this block compiled).
+        receiveEvent<LoginStatusHolder> { reactFragment.reload() }
     }
 
 
-    companion object {
-        @JvmField
-        val companion = ActivityLauncher(20,0)
+    companion object companion {
+        /** Opens the RN page [name] with the [params] JSON the page reads as "params". */
+        fun openReactPage(context: Context, name: String, params: String) {
+            context.startActivity(Intent(context, TBMReactJSSDKActivity::class.java)
+                .putExtra("componentName", name).putExtra("params", params))
+        }
     }
 
     override fun invokeDefaultOnBackPressed() {

@@ -27,8 +27,7 @@ class WebViewUrlPlugin : CordovaPlugin() {
             return true
         }else if("openRTNPage".equals(action, false)){
             val data = args.optJSONObject(0)
-            // TBMReactJSSDKActivity (the RN page screen) is not in this build yet
-            callbackContext.error("openRTNPage: " + data?.optString("name", ""))
+            TBMReactJSSDKActivity.companion.openReactPage(cordova.activity,data.optString("name",""),data.optString("params",""))
             return true
         }
 
