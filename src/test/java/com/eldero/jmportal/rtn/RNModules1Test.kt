@@ -5,6 +5,8 @@ import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.os.Process
 import app.bridge.AboutUsLauncher
 import app.bridge.AgreementService2
@@ -35,7 +37,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import singleton.SingletonHolder
+import testsupport.runMainLooperUntil
 import kotlin.reflect.KClass
 
 @RunWith(RobolectricTestRunner::class)
@@ -70,6 +74,7 @@ class RNModules1Test {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real bitmaps, to see the rounded corners
     fun aboutScreenShowsNameAndVersionAndOpensAgreementAndPrivacy() {
         AppUtils.app = app
         AppInitializer.getInstance(app).initializeComponent(ArchitectureInitializer::class.java) // the manifest's start-up step
@@ -87,6 +92,10 @@ class RNModules1Test {
         val b = about.binding
         assertEquals("版本2.1.0", b.tvAppVersion.text.toString())
         assertEquals(app.applicationInfo.loadLabel(app.packageManager).toString(), b.tvAppName.text.toString())
+        assertTrue(runMainLooperUntil { b.ivAppLogo.drawable != null }) // the launcher icon, through Coil
+        val logo = (b.ivAppLogo.drawable as BitmapDrawable).bitmap
+        assertEquals(0, Color.alpha(logo.getPixel(0, 0))) // a rounded corner
+        assertEquals(255, Color.alpha(logo.getPixel(logo.width / 2, logo.height / 2)))
         b.tvAboutUserAgreement.performClick()
         b.tvAboutPrivacyPolicy.performClick()
         assertEquals(listOf(true, false), opened)
