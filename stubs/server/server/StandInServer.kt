@@ -34,7 +34,7 @@ class StandInServer(
 
     /** Exact request path -> handler; other issues add their endpoints here. */
     val handlers = mutableMapOf<String, (HttpExchange) -> Unit>(
-        GATEWAY_PATH to ::gateway, REPORT_PATH to ::report, CRASH_PATH to ::crashLog,
+        GATEWAY_PATH to ::gateway, REPORT_PATH to ::report, CRASH_PATH to ::crashLog, PICS_PATH to ::pictures,
     )
 
     /** Analytics report bodies (JSON text) and crash-log uploads (their fields; the log as a File), in order. */
@@ -117,6 +117,15 @@ class StandInServer(
         pointAnswer(exchange)
     }
 
+    /** The portal's picture upload (multipart "files"): stored under uploads/pics, answered with their /files/ URLs. */
+    private fun pictures(exchange: HttpExchange) {
+        val store = File(uploadDir, "pics/${System.nanoTime()}")
+        fields(exchange, store)
+        val urls = store.listFiles().orEmpty().sorted().joinToString(",") { "\"${url}files/pics/${it.name}\"" }
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        respond(exchange, 200, "{\"success\":true,\"data\":[$urls]}")
+    }
+
     private fun pointAnswer(exchange: HttpExchange) {
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         respond(exchange, 200, "{\"success\":true,\"code\":\"200\",\"message\":\"ok\"}")
@@ -152,6 +161,7 @@ class StandInServer(
         const val GATEWAY_PATH = "/jpaas-jags-server/interface/gateway.do"
         const val FILES_PATH = "/files/"
         const val REPORT_PATH = "/jpaas-jpoint-front-server/interface/point/report"
+        const val PICS_PATH = "/api-gateway/gsskxjsxh-jsmc-web-server/interface/file/upload-content-pics"
         const val CRASH_PATH = "/jpaas-jpoint-front-server/interface/point/jmuba/crashError"
     }
 }

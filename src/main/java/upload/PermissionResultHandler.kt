@@ -6,8 +6,8 @@ import com.eldero.android.platform.network.request.BodyRequest
 import com.eldero.jmportal.business.jssdk.upload.UploadPlugin
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
-import compress.SelectorCompressEngine
-import picture.SelectorImageEngine
+import compress.ImageCompressEngine
+import engine.PictureImageEngine
 
 /**
  * kind 0 opens the gallery, 1 a file picker, 2 video capture and 3 a photo camera, each after a
@@ -40,11 +40,11 @@ class PermissionResultHandler(
                     // Clears the previous selection so only this pick is uploaded.
                     plugin.selectedFiles.clear()
                     val mimeType = if ("IMAGE" == plugin.fileType) SelectMimeType.ofImage() else SelectMimeType.ofVideo()
-                    PictureSelector.create(plugin.cordova.cordovaActivity)
+                    PictureSelector.create(plugin.cordova.activity)
                         .openGallery(mimeType)
-                        .setImageEngine(SelectorImageEngine())
+                        .setImageEngine(PictureImageEngine())
                         .setMaxSelectNum(plugin.maxCount)
-                        .setCompressEngine(SelectorCompressEngine(6))
+                        .setCompressEngine(ImageCompressEngine(6))
                         .forResult(MediaResultListener(this.plugin, 1))
                 } else {
                     plugin.sendResult("未开启读取存储权限")
@@ -78,9 +78,9 @@ class PermissionResultHandler(
                 if (granted) {
                     // The photo camera path clears the earlier selection as well.
                     plugin.selectedFiles.clear()
-                    PictureSelector.create(plugin.cordova.cordovaActivity)
+                    PictureSelector.create(plugin.cordova.activity)
                         .openCamera(SelectMimeType.ofImage())
-                        .setCompressEngine(SelectorCompressEngine(5))
+                        .setCompressEngine(ImageCompressEngine(5))
                         .forResult(MediaResultListener(this.plugin, 0))
                 } else {
                     plugin.sendResult("未开启相机及存储权限")

@@ -48,7 +48,7 @@ class PostStringRequest(
         // 取消和网络异常原样抛出，其他异常包装为 ConvertException
         try {
             val converter = response.request.converter()
-            val result = converter.onConvert(typeOf<String>().javaType, response)
+            val result = converter.onConvert<String>(typeOf<String>().javaType, response)
             return result as String
         } catch (e: CancellationException) {
             throw e

@@ -17,8 +17,9 @@ class UploadFileTask(val plugin: UploadPlugin) {
                 scope.async(
                     Dispatchers.IO + SupervisorJob(),
                     block = {
+                        // A relative path: GNet puts GNetConfig.host (the gatewayHost setting) in front.
                         PostStringRequest(
-                            "https://app.example/api-gateway/gsskxjsxh-jsmc-web-server/interface/file/upload-content-pics",
+                            "api-gateway/gsskxjsxh-jsmc-web-server/interface/file/upload-content-pics",
                             null,
                             PermissionResultHandler(4, plugin)
                         ).send(this)

@@ -4,7 +4,7 @@ import com.eldero.jmportal.business.jssdk.upload.UploadPlugin
 import jssdk.model.UploadPdfResponse
 import network.GatewayClient
 import org.json.JSONObject
-import util.JsonBodyUtils
+import util.appendCommonParams
 import java.io.File
 import kotlin.reflect.typeOf
 
@@ -17,7 +17,7 @@ class UploadRecordTask(
         try {
             val json = JSONObject()
             // The body holds only what prepare adds. The record data is sent through params.
-            JsonBodyUtils.prepare(json)
+            json.appendCommonParams()
             val body = json.toString()
             val response = GatewayClient.request(
                 "gsskxjsxhdyh",

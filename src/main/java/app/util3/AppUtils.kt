@@ -55,6 +55,27 @@ object AppUtils {
     @JvmStatic
     fun renameToAnr(file: File): Boolean = file.renameTo(File(file.parent, "anr_${parseTimestampFromName(file)}.txt"))
 
+    /**
+     * The file behind a picker's uri: a file uri's own path; a content uri's _data path when the
+     * provider gives one, else a copy of its content in the cache dir under its display name.
+     */
+    @JvmStatic
+    fun getFileFromUri(context: Context, uri: android.net.Uri): File {
+        if (uri.scheme == "file") return File(uri.path!!)
+        var name = "picked_${System.currentTimeMillis()}"
+        context.contentResolver.query(uri, null, null, null, null)?.use { c ->
+            if (c.moveToFirst()) {
+                val data = c.getColumnIndex("_data")
+                if (data >= 0 && !c.isNull(data) && File(c.getString(data)).isFile) return File(c.getString(data))
+                val display = c.getColumnIndex(android.provider.OpenableColumns.DISPLAY_NAME)
+                if (display >= 0 && !c.isNull(display)) name = File(c.getString(display)).name
+            }
+        }
+        val copy = File(context.cacheDir, name)
+        context.contentResolver.openInputStream(uri)!!.use { input -> copy.outputStream().use { input.copyTo(it) } }
+        return copy
+    }
+
     /** The screen width in pixels. */
     @JvmStatic
     fun getScreenWidth(): Int = app.resources.displayMetrics.widthPixels

@@ -1,6 +1,7 @@
 package jssdk.model;
 
-import com.xiaomi.push.service.g2_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,7 +51,7 @@ public final class PdfRemoteFileData {
         String value;
         // no element is required
         if ((seen0 & 0) != 0) {
-            g2_2.o0(seen0, 0, PdfRemoteFileDataSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen0, 0, PdfRemoteFileDataSerializer.descriptor);
             throw null;
         }
 

@@ -1,6 +1,5 @@
 package jssdk.model;
 
-import encoder.StructureEncoder;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -14,7 +13,6 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import v4.SerializerArrays;
 
 /**
  * Reads and writes PdfRemoteFileData as two optional string elements, url and title.
@@ -85,13 +83,13 @@ public final class PdfRemoteFileDataSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(descriptor, "serialDesc");
         // empty strings are the defaults and are written only when the encoder asks for defaults
         String url = fileData.url;
-        if (output.d(descriptor) || !Intrinsics.areEqual(url, "")) {
-            ((StructureEncoder) output).encodeStringElement(descriptor, 0, url);
+        if (output.shouldEncodeElementDefault(descriptor, 0) || !Intrinsics.areEqual(url, "")) {
+            output.encodeStringElement(descriptor, 0, url);
         }
 
         String title = fileData.title;
-        if (output.d(descriptor) || !Intrinsics.areEqual(title, "")) {
-            ((StructureEncoder) output).encodeStringElement(descriptor, 1, title);
+        if (output.shouldEncodeElementDefault(descriptor, 1) || !Intrinsics.areEqual(title, "")) {
+            output.encodeStringElement(descriptor, 1, title);
         }
 
         output.endStructure(descriptor);
@@ -99,7 +97,7 @@ public final class PdfRemoteFileDataSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return SerializerArrays.EMPTY;
+        return new KSerializer[0];
     }
 
     static {

@@ -1,6 +1,7 @@
 package jssdk.model;
 
-import com.xiaomi.push.service.g2_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -59,7 +60,7 @@ public final class RemoteFileData {
         String value;
         // no element is required
         if ((seen0 & 0) != 0) {
-            g2_2.o0(seen0, 0, RemoteFileDataSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen0, 0, RemoteFileDataSerializer.descriptor);
             throw null;
         }
 

@@ -1,6 +1,5 @@
 package jssdk.model;
 
-import encoder.StructureEncoder;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -14,7 +13,6 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import v4.SerializerArrays;
 
 /**
  * Reads and writes RemoteFileData as four optional string elements.
@@ -97,23 +95,23 @@ public final class RemoteFileDataSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(descriptor, "serialDesc");
         // empty strings are the defaults and are written only when the encoder asks for defaults
         String result = fileData.result;
-        if (output.d(descriptor) || !Intrinsics.areEqual(result, "")) {
-            ((StructureEncoder) output).encodeStringElement(descriptor, 0, result);
+        if (output.shouldEncodeElementDefault(descriptor, 0) || !Intrinsics.areEqual(result, "")) {
+            output.encodeStringElement(descriptor, 0, result);
         }
 
         String voicejson = fileData.voicejson;
-        if (output.d(descriptor) || !Intrinsics.areEqual(voicejson, "")) {
-            ((StructureEncoder) output).encodeStringElement(descriptor, 1, voicejson);
+        if (output.shouldEncodeElementDefault(descriptor, 1) || !Intrinsics.areEqual(voicejson, "")) {
+            output.encodeStringElement(descriptor, 1, voicejson);
         }
 
         String picjsonArray = fileData.picjsonArray;
-        if (output.d(descriptor) || !Intrinsics.areEqual(picjsonArray, "")) {
-            ((StructureEncoder) output).encodeStringElement(descriptor, 2, picjsonArray);
+        if (output.shouldEncodeElementDefault(descriptor, 2) || !Intrinsics.areEqual(picjsonArray, "")) {
+            output.encodeStringElement(descriptor, 2, picjsonArray);
         }
 
         String videojson = fileData.videojson;
-        if (output.d(descriptor) || !Intrinsics.areEqual(videojson, "")) {
-            ((StructureEncoder) output).encodeStringElement(descriptor, 3, videojson);
+        if (output.shouldEncodeElementDefault(descriptor, 3) || !Intrinsics.areEqual(videojson, "")) {
+            output.encodeStringElement(descriptor, 3, videojson);
         }
 
         output.endStructure(descriptor);
@@ -121,7 +119,7 @@ public final class RemoteFileDataSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return SerializerArrays.EMPTY;
+        return new KSerializer[0];
     }
 
     static {

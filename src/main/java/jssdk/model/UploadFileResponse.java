@@ -1,6 +1,7 @@
 package jssdk.model;
 
-import com.xiaomi.push.service.g2_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -74,7 +75,7 @@ public final class UploadFileResponse {
     public UploadFileResponse(int seen0, boolean success, int code, String message, RemoteFileData data) {
         // no element is required
         if ((seen0 & 0) != 0) {
-            g2_2.o0(seen0, 0, UploadFileResponseSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen0, 0, UploadFileResponseSerializer.descriptor);
             throw null;
         }
 

@@ -1,8 +1,8 @@
 package jssdk.model;
 
-import com.xiaomi.push.service.g2_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import encoder.StructureEncoder;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -18,7 +18,6 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import v4.SerializerArrays;
 
 /**
  * Reads and writes UploadFileResponse as four optional elements: success, code, message, data.
@@ -30,7 +29,7 @@ public final class UploadFileResponseSerializer implements GeneratedSerializer {
     @Override
     public final KSerializer[] childSerializers() {
         // Order must match element indices 0-3 of the descriptor built in the static block.
-        return (new KSerializer[]{BooleanSerializer.INSTANCE, IntSerializer.INSTANCE, g2_2.U(StringSerializer.INSTANCE), g2_2.U(RemoteFileDataSerializer.INSTANCE)});
+        return (new KSerializer[]{BooleanSerializer.INSTANCE, IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(RemoteFileDataSerializer.INSTANCE)});
     }
 
     @Override
@@ -102,22 +101,22 @@ public final class UploadFileResponseSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(descriptor, "serialDesc");
         // elements still holding their defaults are written only when the encoder asks for defaults
         boolean success = response.success;
-        if (output.d(descriptor) || success) {
-            ((StructureEncoder) output).encodeBooleanElement(descriptor, 0, success);
+        if (output.shouldEncodeElementDefault(descriptor, 0) || success) {
+            output.encodeBooleanElement(descriptor, 0, success);
         }
 
         int code = response.code;
-        if (output.d(descriptor) || code != 0) {
-            ((StructureEncoder) output).encodeIntElement(1, code, descriptor);
+        if (output.shouldEncodeElementDefault(descriptor, 1) || code != 0) {
+            output.encodeIntElement(descriptor, 1, code);
         }
 
         String message = response.message;
-        if (output.d(descriptor) || message != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 2) || message != null) {
             output.encodeNullableSerializableElement(descriptor, 2, (KSerializer)StringSerializer.INSTANCE, message);
         }
 
         RemoteFileData data = response.data;
-        if (output.d(descriptor) || data != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 3) || data != null) {
             output.encodeNullableSerializableElement(descriptor, 3, (KSerializer)RemoteFileDataSerializer.INSTANCE, data);
         }
 
@@ -126,7 +125,7 @@ public final class UploadFileResponseSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return SerializerArrays.EMPTY;
+        return new KSerializer[0];
     }
 
     static {

@@ -1,10 +1,11 @@
 package jssdk.model;
 
-import com.xiaomi.push.service.SerializationHelper;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable upload result. The serializer builds it with a bit mask of the fields found in the
@@ -21,7 +22,7 @@ public final class UploadVideoResponse {
    // Each bit of the mask marks a property read from the input; the others take their defaults.
    public UploadVideoResponse(int mask, boolean success, int code, String message, String data) {
       if ((mask & 0) != 0) {
-         SerializationHelper.throwMissingFieldException(mask, 0, UploadVideoResponseSerializer.descriptor);
+         PluginExceptionsKt.throwMissingFieldException(mask, 0, UploadVideoResponseSerializer.descriptor);
          throw null;
       } else {
          // Mask bits are 1 success, 2 code, 4 message and 8 data. A missing field becomes false,

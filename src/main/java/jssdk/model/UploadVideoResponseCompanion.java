@@ -2,7 +2,7 @@ package jssdk.model;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Hands out the one shared serializer instance instead of building one per call.

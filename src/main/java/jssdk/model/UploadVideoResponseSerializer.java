@@ -1,28 +1,27 @@
 package jssdk.model;
 
-import com.xiaomi.push.service.SerializationHelper;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import encoders.StructureEncoder;
 
-import internal.GeneratedSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.BooleanSerializer;
-import internal.IntSerializer;
-import internal.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import serialization.KSerializer;
-import serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
-import descriptors.RouteSpec;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import encoding.CompositeDecoder;
-import encoding.Decoder;
-import encoding.Encoder;
-import encoding.SerialEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v4.Lifecycles;
 
 /**
  * Serializer for UploadVideoResponse. Element indices 0–3 are success, code, message and data. The
@@ -54,7 +53,7 @@ public final class UploadVideoResponseSerializer implements GeneratedSerializer 
       KSerializer stringSerializer = StringSerializer.INSTANCE;
       // Message and data may be null, so both get the nullable wrapper. Success and code are
       // primitives.
-      return new KSerializer[]{booleanSerializer, intSerializer, SerializationHelper.nullable(stringSerializer), SerializationHelper.nullable(stringSerializer)};
+      return new KSerializer[]{booleanSerializer, intSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
    }
 
    @Override
@@ -108,39 +107,39 @@ public final class UploadVideoResponseSerializer implements GeneratedSerializer 
    }
 
    @Override
-   public final void serialize(SerialEncoder encoder, Object value) {
+   public final void serialize(Encoder encoder, Object value) {
       UploadVideoResponse response = (UploadVideoResponse)value;
       Intrinsics.checkNotNullParameter(encoder, "encoder");
       Intrinsics.checkNotNullParameter(response, "value");
       PluginGeneratedSerialDescriptor desc = descriptor;
-      Encoder output = encoder.beginStructure(desc);
+      CompositeEncoder output = encoder.beginStructure(desc);
       Intrinsics.checkNotNullParameter(output, "output");
       Intrinsics.checkNotNullParameter(desc, "serialDesc");
       // Properties holding their default value are written only when the format asks for defaults.
       boolean shouldEncode;
       // Defaults skipped here are success false, code 0, message null and data "". They must equal
       // the constructor's defaults, or a skipped value reads back differently.
-      if (!output.shouldEncodeElementDefault(desc) && !response.success) {
+      if (!output.shouldEncodeElementDefault(desc, 0) && !response.success) {
          shouldEncode = false;
       } else {
          shouldEncode = true;
       }
 
       if (shouldEncode) {
-         ((StructureEncoder)output).encodeBooleanElement(desc, 0, response.success);
+         output.encodeBooleanElement(desc, 0, response.success);
       }
 
-      if (!output.shouldEncodeElementDefault(desc) && response.code == 0) {
+      if (!output.shouldEncodeElementDefault(desc, 1) && response.code == 0) {
          shouldEncode = false;
       } else {
          shouldEncode = true;
       }
 
       if (shouldEncode) {
-         ((StructureEncoder)output).encodeIntElement(1, response.code, desc);
+         output.encodeIntElement(desc, 1, response.code);
       }
 
-      if (!output.shouldEncodeElementDefault(desc) && response.message == null) {
+      if (!output.shouldEncodeElementDefault(desc, 2) && response.message == null) {
          shouldEncode = false;
       } else {
          shouldEncode = true;
@@ -152,7 +151,7 @@ public final class UploadVideoResponseSerializer implements GeneratedSerializer 
 
       // Data's default is the empty string, so a null data counts as non-default and is written as
       // null.
-      if (!output.shouldEncodeElementDefault(desc) && Intrinsics.areEqual(response.data, "")) {
+      if (!output.shouldEncodeElementDefault(desc, 3) && Intrinsics.areEqual(response.data, "")) {
          shouldEncode = false;
       } else {
          shouldEncode = true;
@@ -166,12 +165,12 @@ public final class UploadVideoResponseSerializer implements GeneratedSerializer 
    }
 
    @Override
-   public final RouteSpec getDescriptor() {
+   public final SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
    @Override
    public final KSerializer[] typeParametersSerializers() {
-      return Lifecycles.EMPTY_SERIALIZERS;
+      return new KSerializer[0];
    }
 }

@@ -3,7 +3,7 @@ package app.camera.picker;
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 
 import compress.CompressErrorListener;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compression failure listener. Every action behaves the same: it hands the source back with a

@@ -18,12 +18,18 @@ import org.robolectric.Shadows.shadowOf
  * plain AppCompatActivity, the system web view engine, and the PluginManager the JS bridge calls.
  * Each exec answers with the result the plugin sent through its CallbackContext.
  */
-class CordovaPluginHost {
-    // created only: no window decor is needed (and appcompat's decor layouts don't inflate here)
-    val activity: AppCompatActivity = Robolectric.buildActivity(AppCompatActivity::class.java).create().get()
+class CordovaPluginHost(started: Boolean = false) {
+    // created only: no window decor is needed (and appcompat's decor layouts don't inflate here);
+    // started when a test answers a permission prompt (results reach a started activity only)
+    val activity: AppCompatActivity = Robolectric.buildActivity(AppCompatActivity::class.java).create()
+        .apply { if (started) start() }.get()
     private val results = java.util.concurrent.ConcurrentHashMap<String, PluginResult>()
     private val webView: CordovaWebViewImpl
     private var nextId = 0
+    private var lastId = ""
+
+    /** The Cordova interface plugins start activities through; its onActivityResult answers them. */
+    val cordova = CordovaInterfaceImpl(activity)
 
     init {
         AppUtils.app = activity.application
@@ -34,15 +40,19 @@ class CordovaPluginHost {
                 results[callbackId] = result
             }
         }
-        webView.init(CordovaInterfaceImpl(activity), config.pluginEntries, config.preferences)
+        webView.init(cordova, config.pluginEntries, config.preferences)
     }
 
     /** cordova.exec(feature, action, args) as the bridge runs it; the result sent back, if any. */
     fun exec(feature: String, action: String, vararg args: Any?): PluginResult? {
         val id = feature + nextId++
+        lastId = id
         webView.pluginManager.exec(feature, action, id, JSONArray(args.toList()).toString())
         return results[id]
     }
+
+    /** The answer the last exec has got so far (one that comes once the test answers an activity or a dialog). */
+    fun lastAnswer(): PluginResult? = results[lastId]
 
     /** As [exec], for an answer that comes later: the main looper runs until it comes (10 s at most). */
     fun await(feature: String, action: String, vararg args: Any?): PluginResult? {

@@ -3,7 +3,7 @@ package com.eldero.jmportal.business.jssdk.qrcode
 import android.app.Activity
 import android.content.Intent
 import app.bridge.IntentProvider
-import modules.LoginModules
+import login.LoginModules
 import org.apache.cordova.CallbackContext
 import org.apache.cordova.CordovaPlugin
 import org.json.JSONArray
@@ -17,7 +17,7 @@ class QRCodePlugin : CordovaPlugin() {
         this.callbackContext = callbackContext
         if ("getQRCode" == action) {
             pluginLazy.value?.let {
-                val activity = this.cordova.cordovaActivity
+                val activity = this.cordova.activity
                 val intent = it.getIntent(activity)
                 if (intent != null) {
                     this.cordova.startActivityForResult(this, intent, 100)

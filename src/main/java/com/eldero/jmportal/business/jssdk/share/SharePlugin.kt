@@ -1,8 +1,7 @@
 package com.eldero.jmportal.business.jssdk.share
 
 import app.bridge.ShareService2
-import app.channel2.LocationShareHandler
-import modules.LoginModules
+import login.LoginModules
 import org.apache.cordova.CallbackContext
 import org.apache.cordova.CordovaPlugin
 import org.json.JSONArray
@@ -20,7 +19,7 @@ class SharePlugin : CordovaPlugin() {
                 val shareUrlStr = json.optString("shareUrlStr", "")
                 val contentStr = json.optString("contentStr", "")
                 val imageStr = json.optString("imageStr", "")
-                shareHandlerLazy.value?.onShare(titleStr, shareUrlStr, contentStr, shareUrlStr, imageStr, null, LocationShareHandler(1, this))
+                shareHandlerLazy.value?.onShare(titleStr, shareUrlStr, contentStr, shareUrlStr, imageStr, null) { _, success -> if (success) callbackContext?.success("分享成功!") }
             }
             true
         } else {

@@ -60,9 +60,9 @@ class UploadPlugin : CordovaPlugin() {
 
             if (b) {
                 when (fileType) {
-                    "VIDEO" -> cordova.cordovaActivity.runOnUiThread(UploadStarter(this, 1))
-                    "IMAGE" -> cordova.cordovaActivity.runOnUiThread(UploadStarter(this, 0))
-                    "PDF" -> cordova.cordovaActivity.runOnUiThread(UploadStarter(this, 2))
+                    "VIDEO" -> cordova.activity.runOnUiThread(UploadStarter(this, 1))
+                    "IMAGE" -> cordova.activity.runOnUiThread(UploadStarter(this, 0))
+                    "PDF" -> cordova.activity.runOnUiThread(UploadStarter(this, 2))
                 }
             }
             return true
@@ -71,7 +71,7 @@ class UploadPlugin : CordovaPlugin() {
     }
 
     fun showPickerDialog() {
-        val context = cordova.cordovaActivity
+        val context = cordova.activity
         val launcher = ActivityLauncher.from(context)
         launcher.permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         launcher.rationale("用于选择照片或视频")
@@ -79,10 +79,10 @@ class UploadPlugin : CordovaPlugin() {
     }
 
     fun checkAndUpload() {
-        val networkOk = NetworkUtils.isConnected()
+        val networkOk = NetworkUtils.isNetworkConnected()
 
         if (!networkOk) {
-            Toast.makeText(cordova.cordovaActivity, "网络连接异常！", Toast.LENGTH_SHORT).show()
+            Toast.makeText(cordova.activity, "网络连接异常！", Toast.LENGTH_SHORT).show()
             return
         }
 
@@ -96,7 +96,7 @@ class UploadPlugin : CordovaPlugin() {
                 val multiMap = HashMap<String, Any?>()
                 multiMap["file"] = selectedFiles[0]
                 scope {
-                    UploadRecordTask(multiMap, this@UploadPlugin)
+                    UploadRecordTask(multiMap, this@UploadPlugin).record()
                 }
             }
 
@@ -111,7 +111,7 @@ class UploadPlugin : CordovaPlugin() {
                     val multiMap = HashMap<String, Any?>()
                     multiMap["file"] = selectedFiles[0]
                     scope {
-                        VideoUploadTask(multiMap, this@UploadPlugin)
+                        VideoUploadTask(multiMap, this@UploadPlugin).upload()
                     }
                 }
             }
@@ -140,7 +140,7 @@ class UploadPlugin : CordovaPlugin() {
                 val multiMap = HashMap<String, Any?>()
                 multiMap["file"] = selectedFiles[0]
                 scope {
-                    UploadFileTask(this@UploadPlugin)
+                    UploadFileTask(this@UploadPlugin).upload(this)
                 }
             }
         }
@@ -168,7 +168,7 @@ class UploadPlugin : CordovaPlugin() {
             selectedFiles = ArrayList<File>()
             val uri = intent?.getData()
             if(uri!=null){
-                val context = cordova.cordovaActivity
+                val context = cordova.activity
                 val file = AppUtils.getFileFromUri(context, uri)
                 when(requestCode){
                     REQUEST_VIDEO -> {

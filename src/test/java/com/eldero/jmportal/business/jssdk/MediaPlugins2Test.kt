@@ -1,0 +1,138 @@
+package com.eldero.jmportal.business.jssdk
+
+import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import app.bridge.IntentProvider
+import app.prefs2.AppConfig
+import com.eldero.jmportal.base.config.Initialization
+import app.bridge.ShareService2
+import com.eldero.android.app.router.impl.service.ServiceManager
+import com.eldero.android.app.router.support.SingletonCallable
+import com.eldero.android.platform.network.GNetConfig
+import com.eldero.jmportal.business.qrcode.QRCodeScanActivity
+import com.eldero.jmportal.business.share.ShareService
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.mob.MobSDK
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import server.StandInServer
+import testsupport.runMainLooperUntil
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class MediaPlugins2Test {
+    private val uploads = File("target/tmp/media2-uploads").apply { deleteRecursively() }
+    private val server = StandInServer(File("stubs/server/data"), uploads).start().also { GNetConfig.init(it.url) }
+
+    init {
+        AppConfig.initialization = Initialization("1.0.0", siteId = "12", mobileId = "m1")
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        ServiceManager.unregister(IntentProvider::class, "")
+        ServiceManager.unregister(ShareService2::class, "")
+    }
+
+    private fun <T : Any> register(iface: kotlin.reflect.KClass<T>, impl: T) =
+        ServiceManager.register(iface, "", object : SingletonCallable<T>() { override fun getRaw() = impl })
+
+    private fun CordovaPluginHost.answerAfterIdle(): JSONObject {
+        runMainLooperUntil { lastAnswer() != null }
+        return JSONObject(lastAnswer()!!.message)
+    }
+
+    @Test
+    fun qrCodeOpensTheScanScreenAndAnswersItsTextOrCancel() {
+        register(IntentProvider::class, com.eldero.jmportal.business.qrcode.QRCodeService())
+        val host = CordovaPluginHost()
+        host.exec("QRCodePlugin", "getQRCode")
+        val scan = shadowOf(host.activity).nextStartedActivityForResult
+        assertEquals(QRCodeScanActivity::class.java.name, scan.intent.component!!.className)
+        host.cordova.onActivityResult(scan.requestCode, Activity.RESULT_OK, Intent().putExtra("qrcodeData", "JM-4711"))
+        assertEquals("JM-4711", host.lastAnswer()!!.message.trim('"'))
+
+        host.exec("QRCodePlugin", "getQRCode")
+        host.cordova.onActivityResult(100, Activity.RESULT_CANCELED, null)
+        assertEquals("已取消", host.lastAnswer()!!.message.trim('"'))
+    }
+
+    @Test
+    fun shareAnswersOnlyASuccessfulShare() {
+        register(ShareService2::class, ShareService())
+        val host = CordovaPluginHost()
+        val content = JSONObject().put("titleStr", "标题").put("shareUrlStr", "https://u.example/1")
+            .put("contentStr", "内容").put("imageStr", "https://u.example/p.png")
+        MobSDK.submitPolicyGrantResult(false) // the share SDK refuses: no answer
+        assertEquals(null, host.exec("SharePlugin", "onMenuShare", content))
+        MobSDK.submitPolicyGrantResult(true)
+        assertEquals("分享成功!", host.exec("SharePlugin", "onMenuShare", content)!!.message.trim('"'))
+    }
+
+    @Test
+    fun pdfUploadReachesTheGatewayAndItsAnswerTheCallback() {
+        val host = CordovaPluginHost()
+        shadowOf(host.activity.application).grantPermissions(WRITE_EXTERNAL_STORAGE)
+        host.exec("UploadPlugin", "jsmcUpload", JSONObject().put("type", 3))
+        val pick = shadowOf(host.activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT to 103, pick.intent.action to pick.requestCode)
+        val pdf = File("target/tmp/report.pdf").apply { writeText("%PDF-1") }
+        host.cordova.onActivityResult(103, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf.absoluteFile)))
+
+        val answer = host.answerAfterIdle()
+        assertEquals("true report.pdf", "${answer["result"]} ${answer["fileName"]}")
+        assertTrue(answer.getString("path").endsWith("/rz/report.pdf"))
+        val stored = File(uploads, "gsskxjsxhdyh/uploadRz").walk().first { it.name == "report.pdf" }
+        assertEquals("%PDF-1", stored.readText())
+    }
+
+    @Test
+    fun pictureFromTheAlbumGoesToThePictureUploadOfTheSetting() {
+        val host = CordovaPluginHost()
+        shadowOf(host.activity.application).grantPermissions(WRITE_EXTERNAL_STORAGE)
+        host.exec("UploadPlugin", "jsmcUpload", JSONObject().put("type", 1).put("maxNumPic", 3))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // PictureSelector ignores a tap within 600 ms of start
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1) // 从相册中获取
+        assertEquals(PictureSelectorSupporterActivity::class.java.name, shadowOf(host.activity).nextStartedActivity.component!!.className)
+        val picked = File("target/tmp/pic.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        // the user picks one picture in the album
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia().apply { realPath = picked.path }))
+
+        runMainLooperUntil { host.lastAnswer() != null }
+        val urls = JSONArray(host.lastAnswer()!!.message)
+        assertEquals("${server.url}files/pics/pic.jpg", urls[0])
+        assertEquals(64L, File(uploads, "pics").walk().first { it.name == "pic.jpg" }.length())
+    }
+
+    @Test
+    fun closedMenuAnswersCancelAndARefusedPermissionSaysSo() {
+        val host = CordovaPluginHost(started = true)
+        host.exec("UploadPlugin", "jsmcUpload", JSONObject().put("type", 2).put("detailId", "d1"))
+        ShadowAlertDialog.getLatestAlertDialog().cancel()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("cancel", JSONObject(host.lastAnswer()!!.message)["result"])
+
+        shadowOf(host.activity.application).denyPermissions(WRITE_EXTERNAL_STORAGE)
+        host.exec("UploadPlugin", "jsmcUpload", JSONObject().put("type", 3))
+        val asked = shadowOf(host.activity).lastRequestedPermission
+        host.activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { -1 })
+        assertEquals("未开启读写权限", host.answerAfterIdle()["result"])
+    }
+}
