@@ -23,9 +23,9 @@ class VoiceStartRunnable(val owner: VoiceRecorder) : Runnable {
         plugin.recordFile = file
         if (file != null && file.exists()) {
             // When offline, only a toast is shown and nothing is uploaded.
-            if (!NetworkUtils.isConnected()) {
+            if (!NetworkUtils.isNetworkConnected()) {
                 Toast.makeText(
-                    plugin.cordova.cordovaActivity,
+                    plugin.cordova.activity,
                     "网络连接异常！",
                     Toast.LENGTH_SHORT
                 ).show()
@@ -33,17 +33,17 @@ class VoiceStartRunnable(val owner: VoiceRecorder) : Runnable {
                 val date = Date().time
                 // The sign is derived from this same timestamp, and both are passed to the upload
                 // together.
-                val sign = AesUtils.encrypt("${date}YOUR_SIGN_KEY")
+                val sign = AesUtils.hashKey("${date}YOUR_SIGN_KEY")
                 val reuseResult = plugin.recordFile
                 // Re-checks plugin.recordFile before scheduling the upload.
                 if (reuseResult != null && reuseResult.exists()) {
-                    scope(
-                        block = VoiceUploadContinuation(
+                    scope {
+                        VoiceUploadContinuation(
                             plugin,
                             date,
                             sign
-                        )
-                    )
+                        ).run()
+                    }
                 }
             }
         }

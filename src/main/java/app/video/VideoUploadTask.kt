@@ -4,7 +4,7 @@ import com.eldero.jmportal.business.jssdk.video.VideoPlugin
 import jssdk.model.UploadFileResponse
 import network.GatewayClient
 import org.json.JSONObject
-import va.CloseableUtils
+import util.appendCommonParams
 
 class VideoUploadTask(
     private val videoPlugin: VideoPlugin,
@@ -21,7 +21,7 @@ class VideoUploadTask(
                 put("uniquecode", uiniqueCode)
                 put("tokenuuid", tokenUuid)
                 // Runs after every field is put, so it sees the complete parameter set.
-                CloseableUtils.processParams(this)
+                appendCommonParams()
             }
 
             // Upload the video file through the gateway
@@ -33,7 +33,7 @@ class VideoUploadTask(
                 fileListParams = null
             )
 
-            val videoPath = uploadRes?.data?.voicejson
+            val videoPath = uploadRes?.data?.videojson
             // A missing path gets no callback at all, neither success nor error.
             if (videoPath != null) {
                 videoPlugin.callbackContext?.success(JSONObject().apply {

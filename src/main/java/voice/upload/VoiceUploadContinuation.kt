@@ -5,7 +5,7 @@ import java.io.File
 import jssdk.model.UploadFileResponse
 import network.GatewayClient
 import org.json.JSONObject
-import utils.CloseableUtils
+import util.appendCommonParams
 
 /**
  * Uploads the plugin's recorded audio file and reports the returned audio path to the callback.
@@ -21,7 +21,7 @@ class VoiceUploadContinuation(
             params.put("udid", "863654024080715")
             params.put("uniquecode", this.uniqueCode)
             params.put("tokenuuid", this.tokenUuid)
-            CloseableUtils.addCommonFields(params)
+            params.appendCommonParams()
             val paramsJson: String = params.toString()
             // The !! throws when no recording exists; the catch below absorbs it, so the callback
             // is never called.

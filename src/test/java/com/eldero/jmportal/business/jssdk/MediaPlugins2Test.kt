@@ -1,5 +1,7 @@
 package com.eldero.jmportal.business.jssdk
 
+import android.Manifest.permission.READ_EXTERNAL_STORAGE
+import android.Manifest.permission.RECORD_AUDIO
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.app.Activity
 import android.content.Intent
@@ -25,10 +27,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import com.zlw.main.recorderlib.recorder.RecordService
 import server.StandInServer
 import testsupport.runMainLooperUntil
 import java.io.File
@@ -134,5 +140,40 @@ class MediaPlugins2Test {
         host.activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
             IntArray(asked.requestedPermissions.size) { -1 })
         assertEquals("未开启读写权限", host.answerAfterIdle()["result"])
+    }
+
+    @Test
+    fun closedVideoPickerAnswersCancel() {
+        val host = CordovaPluginHost()
+        host.exec("VideoPlugin", "chooseVideo")
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1) // 从相册中获取
+        assertEquals(101, shadowOf(host.activity).nextStartedActivityForResult.requestCode)
+        host.cordova.onActivityResult(101, Activity.RESULT_CANCELED, null) // the picker hands no Intent
+        assertEquals("cancel", JSONObject(host.lastAnswer()!!.message)["result"])
+    }
+
+    @Test
+    fun voiceIsRecordedUploadedAndPlayed() {
+        val host = CordovaPluginHost()
+        val app = host.activity.application
+        shadowOf(app).grantPermissions(RECORD_AUDIO, READ_EXTERNAL_STORAGE)
+        assertEquals("开始录音", host.exec("VoicePlugin", "startVoice")!!.message.trim('"'))
+        Thread.sleep(300)
+        host.exec("VoicePlugin", "stopVoice")
+        Robolectric.buildService(RecordService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+
+        val answer = host.answerAfterIdle()
+        assertEquals("true", answer["result"])
+        assertTrue(answer.getString("audioPath").endsWith("/voice/record.wav"))
+        val wav = File(uploads, "kpgsjmopen/mtwjsc").walk().first { it.name.endsWith(".wav") }
+        assertEquals("RIFF", wav.readBytes().copyOf(4).decodeToString())
+        assertTrue(wav.length() > 44)
+
+        val recorded = host.activity.getExternalFilesDir(android.os.Environment.DIRECTORY_MUSIC)!!.listFiles()!!.single()
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(recorded.path), ShadowMediaPlayer.MediaInfo(1000, 0))
+        host.exec("VoicePlugin", "playVoice", recorded.path)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("开始播放", host.lastAnswer()!!.message.trim('"'))
     }
 }

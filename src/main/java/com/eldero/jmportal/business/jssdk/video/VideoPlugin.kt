@@ -25,15 +25,15 @@ class VideoPlugin : CordovaPlugin() {
     var callbackContext: CallbackContext? = null
 
     fun uploadVideo() {
-        if (!NetworkUtils.isNetworkAvailable()) {
-            Toast.makeText(cordova.cordovaActivity, "网络连接异常！", Toast.LENGTH_SHORT).show()
+        if (!NetworkUtils.isNetworkConnected()) {
+            Toast.makeText(cordova.activity, "网络连接异常！", Toast.LENGTH_SHORT).show()
             return
         }
         // The signed value and the timestamp handed to VideoUploadTask are the same millisecond
         // value.
         val timestamps = Date().time
         // Request signature built from the timestamp and the app secret
-        val sign = AesUtils.sign(
+        val sign = AesUtils.hashKey(
             timestamps.toString() + "YOUR_APP_SECRET"
         )
         // Nothing is uploaded when no file was resolved or the file is no longer on disk.
@@ -44,7 +44,7 @@ class VideoPlugin : CordovaPlugin() {
                 VideoUploadTask(
                     this@VideoPlugin,
                     timestamps, sign
-                )()
+                ).upload()
             }
         }
     }
@@ -68,13 +68,13 @@ class VideoPlugin : CordovaPlugin() {
     /**
      * Every non-OK result, whatever the request code, answers with a cancel object.
      */
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 101 -> {
-                    data.data?.let {
-                        val file = AppUtils.getFileFromUri(cordova.cordovaActivity, it)
+                    data?.data?.let {
+                        val file = AppUtils.getFileFromUri(cordova.activity, it)
                         videoFile = file
                         // A missing or non-regular file gets size -1, which divides down to 0
                         // below.
@@ -88,13 +88,13 @@ class VideoPlugin : CordovaPlugin() {
                         // 16,252,928 bytes gives 15 and does not.
                         val m = size / kb / kb
                         if (m > 15.0) {
-                            Toast.makeText(cordova.cordovaActivity, "文件大小大于15M,不能进行上传", Toast.LENGTH_SHORT).show()
+                            Toast.makeText(cordova.activity, "文件大小大于15M,不能进行上传", Toast.LENGTH_SHORT).show()
                         }
                     }
                     uploadVideo()
                 }
                 102 -> {
-                    data.data?.let { videoFile = AppUtils.getFileFromUri(cordova.cordovaActivity, it) }
+                    data?.data?.let { videoFile = AppUtils.getFileFromUri(cordova.activity, it) }
                     uploadVideo()
                 }
                 else -> {

@@ -2,12 +2,12 @@ package com.eldero.jmportal.business.jssdk.voice
 
 import android.content.Intent
 import android.widget.Toast
+import com.zlw.main.recorderlib.RecordManager
 import com.zlw.main.recorderlib.recorder.RecordService
-import app.concurrent.TaskRunnable
 import org.apache.cordova.CallbackContext
 import org.apache.cordova.CordovaPlugin
 import org.json.JSONArray
-import recorder.RecorderHolder
+import voice.startVoice
 import voice.upload.CompletionListener
 import voice.upload.MediaPlayerHolder
 import voice.upload.PreparedListener
@@ -16,7 +16,7 @@ import java.io.IOException
 
 class VoicePlugin : CordovaPlugin() {
     val player: MediaPlayerHolder
-    var recorderHolder: RecorderHolder? = null
+    var recorderHolder: RecordManager? = null
     var recordFile: File? = null
     var recording = false
     var callbackContext: CallbackContext? = null
@@ -42,10 +42,10 @@ class VoicePlugin : CordovaPlugin() {
                 // A second start request while recording only shows a toast and still reports the
                 // action as handled.
                 if (recording) {
-                    Toast.makeText(cordova.cordovaActivity, "正在录音！", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(cordova.activity, "正在录音！", Toast.LENGTH_SHORT).show()
                     return true
                 }
-                cordova.cordovaActivity.runOnUiThread(TaskRunnable(this, 14, callbackContext))
+                cordova.activity.runOnUiThread { startVoice(this, callbackContext) }
                 return true
             }
             "stopVoice" -> {
