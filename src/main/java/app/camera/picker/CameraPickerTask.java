@@ -4,7 +4,7 @@ import app.support.ItemPickerConfig;
 
 import com.eldero.jmportal.business.jssdk.camera.ChooseImagePlugin;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The action picks the dialog. 0 offers photo or album, 1 puts a video entry before those two, and
@@ -26,23 +26,23 @@ public final class CameraPickerTask implements Runnable {
         switch (mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(chooser, "this$0");
-                ItemPickerConfig picker = new ItemPickerConfig(chooser.cordova.getCordovaActivity());
+                ItemPickerConfig picker = new ItemPickerConfig(chooser.cordova.getActivity());
                 // Item order matters: PermissionCallback action 0 maps index 0 to camera and 1 to
                 // storage.
                 picker.items = new String[]{"拍照", "从相册中获取"};
-                picker.selectListener = new PermissionCallback(chooser, 0);
+                picker.selectionListener = new PermissionCallback(chooser, 0);
                 picker.cancelListener = new PermissionCallback(chooser, 1);
-                picker.create().show();
+                picker.build().show();
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(chooser, "this$0");
-                ItemPickerConfig picker2 = new ItemPickerConfig(chooser.cordova.getCordovaActivity());
+                ItemPickerConfig picker2 = new ItemPickerConfig(chooser.cordova.getActivity());
                 // Index 0 is the video entry here. It is handled by PermissionCallback action 2,
                 // which shifts photo and album to indexes 1 and 2.
                 picker2.items = new String[]{"拍摄", "拍照", "从相册中获取"};
-                picker2.selectListener = new PermissionCallback(chooser, 2);
+                picker2.selectionListener = new PermissionCallback(chooser, 2);
                 picker2.cancelListener = new PermissionCallback(chooser, 3);
-                picker2.create().show();
+                picker2.build().show();
                 return;
             default:
                 Intrinsics.checkNotNullParameter(chooser, "this$0");

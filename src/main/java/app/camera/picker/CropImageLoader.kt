@@ -5,12 +5,12 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.widget.ImageView
-import b2.g_2
-import b2.p_2
+import coil.imageLoader
+import coil.executeBlocking
+import coil.request.ImageRequest
+import coil.request.SuccessResult
 import com.luck.picture.lib.utils.ActivityCompatHelper
 import com.yalantis.ucrop.UCropImageEngine
-import engine.PictureImageEngine
-import t1.r_2
 
 class CropImageLoader : UCropImageEngine {
     override fun loadImage(context: Context, url: String, imageView: ImageView) {
@@ -18,12 +18,12 @@ class CropImageLoader : UCropImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return
         }
-        val builder = g_2(context)
-        builder.k = r_2()
-        builder.c = url
-        builder.c(imageView)
-        val request = builder.a()
-        PictureImageEngine.with(context).load(request)
+        val builder = ImageRequest.Builder(context)
+        builder.crossfade(true)
+        builder.data(url)
+        builder.target(imageView)
+        val request = builder.build()
+        context.imageLoader.enqueue(request)
     }
 
     override fun loadImage(
@@ -38,18 +38,18 @@ class CropImageLoader : UCropImageEngine {
             return
         }
         context?.let {
-            val builder = g_2(it)
+            val builder = ImageRequest.Builder(it)
             // A size bound is applied only when both values are positive.
             if (maxWidth > 0 && maxHeight > 0) {
-                builder.b(maxWidth, maxHeight)
+                builder.size(maxWidth, maxHeight)
             }
-            builder.c = uri
-            builder.q_2 = false
-            val request = builder.a()
+            builder.data(uri)
+            builder.allowHardware(false)
+            val request = builder.build()
             // This assumes the load returns synchronously with a BitmapDrawable. Any other result
             // throws on the casts.
-            val result = PictureImageEngine.with(it).load(request) as p_2
-            listener?.onCall((result.a as BitmapDrawable).bitmap)
+            val result = it.imageLoader.executeBlocking(request) as SuccessResult
+            listener?.onCall((result.drawable as BitmapDrawable).bitmap)
         }
     }
 }

@@ -7,7 +7,7 @@ import com.eldero.jmportal.business.jssdk.camera.ChooseImagePlugin;
 
 import launcher.ActivityLauncher;
 import request.PermissionRequest;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared listener for both picker dialogs. Action 0 serves the two-item list, and every other
@@ -44,7 +44,7 @@ public final class PermissionCallback implements SelectionListener, CancelListen
                 // Index 0 requests CAMERA with its own description before the video flow. Indexes
                 // 1 and 2 match the photo and album entries of the three-item list.
                 if (i == 0) {
-                    androidx.appcompat.app.a_2 cordovaActivity = chooser.cordova.getCordovaActivity();
+                    androidx.appcompat.app.AppCompatActivity cordovaActivity = chooser.cordova.getActivity();
                     Intrinsics.checkNotNullExpressionValue(cordovaActivity, "cordova.cordovaActivity");
                     PermissionRequest request = ActivityLauncher.from(cordovaActivity);
                     request.permissions("android.permission.CAMERA");

@@ -25,7 +25,7 @@ class PickerLambda(private val plugin: ChooseImagePlugin, private val mode: Int)
                     // PickerResultListener appends to this list and later reads all of it, so it
                     // is emptied first to keep earlier picks out of this result.
                     plugin.selectedFiles.clear()
-                    val selectionModel = PictureSelector.create(plugin.cordova.cordovaActivity)
+                    val selectionModel = PictureSelector.create(plugin.cordova.activity)
                         .openGallery(SelectMimeType.ofImage())
                         .setImageEngine(PictureImageEngine())
                         .setMaxSelectNum(plugin.maxCount)
@@ -60,7 +60,7 @@ class PickerLambda(private val plugin: ChooseImagePlugin, private val mode: Int)
             else -> {
                 if (granted) {
                     plugin.selectedFiles.clear()
-                    val selectionModel = PictureSelector.create(plugin.cordova.cordovaActivity)
+                    val selectionModel = PictureSelector.create(plugin.cordova.activity)
                         .openCamera(SelectMimeType.ofImage())
                         .setCompressEngine(ImageCompressEngine(3))
                     if (plugin.maxSizeMb.toDouble() == 2.0) {

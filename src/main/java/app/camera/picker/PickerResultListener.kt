@@ -6,6 +6,7 @@ import com.eldero.jmportal.business.jssdk.camera.ChooseImagePlugin
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONArray
 
 /**
@@ -66,7 +67,7 @@ class PickerResultListener(private val plugin: ChooseImagePlugin, private val mo
                         // Files are read one at a time on the IO dispatcher, so the array keeps
                         // selection order. sendPictures runs once, after every file is read.
                         for (file in selectedFiles) {
-                            val base64String = withIO(ReadBase64Task(file.path))
+                            val base64String = withIO(ReadBase64Task(file.path, null) as suspend CoroutineScope.() -> String)
                             base64List.put(base64String)
                         }
                         plugin.sendPictures(base64List)
@@ -107,7 +108,7 @@ class PickerResultListener(private val plugin: ChooseImagePlugin, private val mo
                 } else {
                     scope {
                         for (file in selectedFiles) {
-                            val base64String = withIO(ReadBase64Task(file.path))
+                            val base64String = withIO(ReadBase64Task(file.path, null) as suspend CoroutineScope.() -> String)
                             base64List.put(base64String)
                         }
                         plugin.sendPictures(base64List)

@@ -7,19 +7,15 @@ import androidx.fragment.app.Fragment;
 
 import app.util3.AppUtils;
 
-import colors.ColorResolver;
-
 import com.eldero.jmportal.business.jssdk.R;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.engine.CropFileEngine;
 import com.yalantis.ucrop.UCrop;
 
-import compat.SharedLock;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens UCrop with a square starting ratio while still allowing free-form resizing of the crop
@@ -49,12 +45,11 @@ public final class PictureCropEngine implements CropFileEngine {
         options.isForbidCropGifWebp(true);
         options.isForbidSkipMultipleCrop(true);
         options.setMaxScaleMultiplier(100.0f);
-        Context context = AppUtils.context;
+        Context context = AppUtils.app;
         // AppUtils.context must be set before cropping. Otherwise this throws as an uninitialized
         // "app" property.
         if (context != null) {
-            Object lock = SharedLock.lock;
-            options.setStatusBarColor(ColorResolver.getColor(context, R.color.picture_selector_color));
+            options.setStatusBarColor(androidx.core.content.ContextCompat.getColor(context, R.color.picture_selector_color));
             // If either URI is missing, or no fragment is given, the crop is not started and
             // nothing is reported back.
             if (uri != null && uri2 != null) {

@@ -2,12 +2,12 @@ package app.camera.picker;
 
 import android.util.Base64;
 
-import continuation.Continuation;
-import coroutines.CoroutineScope;
-import functions.BinaryFunction;
-import lambdas.ContinuationImpl;
-import results.CloseableUtils;
-import unit.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -16,7 +16,8 @@ import java.io.InputStream;
 /**
  * Coroutine body that reads a whole file and returns its bytes as Base64 without line breaks.
  */
-public final class ReadBase64Task extends ContinuationImpl implements BinaryFunction {
+public final class ReadBase64Task extends SuspendLambda
+        implements Function2<CoroutineScope, Continuation<? super String>, Object> {
     public final String path;
 
     public ReadBase64Task(String str, Continuation continuation) {
@@ -24,21 +25,21 @@ public final class ReadBase64Task extends ContinuationImpl implements BinaryFunc
         this.path = str;
     }
 
-    @Override // lambdas.ContinuationImpl
-    public final Continuation create(Object obj, Continuation continuation) {
-        return new ReadBase64Task(this.path, continuation);
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation) new ReadBase64Task(this.path, (Continuation) continuation);
     }
 
-    @Override // functions.BinaryFunction
-    public final Object invoke(Object obj, Object obj2) {
+    @Override
+    public final Object invoke(CoroutineScope obj, Continuation<? super String> obj2) {
         // Builds a fresh copy bound to the given continuation and runs it at once with a unit
         // result.
-        return ((ReadBase64Task) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ReadBase64Task) (Continuation) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // lambdas.ContinuationImpl
+    @Override
     public final Object invokeSuspend(Object result) {
-        CloseableUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         byte[] data = null;
         try {
             InputStream is = new FileInputStream(this.path);

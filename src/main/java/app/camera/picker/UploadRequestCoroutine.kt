@@ -4,6 +4,7 @@ import com.eldero.jmportal.business.jssdk.camera.ChooseImagePlugin
 import jssdk.model.UploadFileResponse
 import network.GatewayClient
 import org.json.JSONObject
+import util.appendCommonParams
 
 /**
  * Exceptions are printed and swallowed, so the caller hears nothing when a request fails.
@@ -22,7 +23,7 @@ suspend fun uploadRequest(
         }
 
         // This runs before gateParams is serialised, so any change it makes reaches the request.
-        va.c_2.p(gateParams)
+        gateParams.appendCommonParams()
         val jsonText = gateParams.toString()
         val response = GatewayClient.request(
             "YOUR_APP_ID",

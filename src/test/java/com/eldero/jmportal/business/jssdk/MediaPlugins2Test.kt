@@ -1,5 +1,6 @@
 package com.eldero.jmportal.business.jssdk
 
+import android.Manifest.permission.CAMERA
 import android.Manifest.permission.READ_EXTERNAL_STORAGE
 import android.Manifest.permission.RECORD_AUDIO
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -18,6 +19,7 @@ import com.eldero.jmportal.business.qrcode.QRCodeScanActivity
 import com.eldero.jmportal.business.share.ShareService
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.utils.DoubleUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.mob.MobSDK
 import org.json.JSONArray
@@ -58,6 +60,12 @@ class MediaPlugins2Test {
 
     private fun <T : Any> register(iface: kotlin.reflect.KClass<T>, impl: T) =
         ServiceManager.register(iface, "", object : SingletonCallable<T>() { override fun getRaw() = impl })
+
+    /** PictureSelector ignores a start within 600 ms of its last one (a static time, kept across tests). */
+    private fun pickerReady() = DoubleUtils::class.java.getDeclaredField("lastClickTime").run {
+        isAccessible = true
+        setLong(null, -1_000_000L)
+    }
 
     private fun CordovaPluginHost.answerAfterIdle(): JSONObject {
         runMainLooperUntil { lastAnswer() != null }
@@ -113,7 +121,7 @@ class MediaPlugins2Test {
         val host = CordovaPluginHost()
         shadowOf(host.activity.application).grantPermissions(WRITE_EXTERNAL_STORAGE)
         host.exec("UploadPlugin", "jsmcUpload", JSONObject().put("type", 1).put("maxNumPic", 3))
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // PictureSelector ignores a tap within 600 ms of start
+        pickerReady()
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1) // 从相册中获取
         assertEquals(PictureSelectorSupporterActivity::class.java.name, shadowOf(host.activity).nextStartedActivity.component!!.className)
         val picked = File("target/tmp/pic.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
@@ -175,5 +183,24 @@ class MediaPlugins2Test {
         host.exec("VoicePlugin", "playVoice", recorded.path)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("开始播放", host.lastAnswer()!!.message.trim('"'))
+    }
+
+    @Test
+    fun takenPictureAnswersBase64UnlessTooLargeOrCancelled() {
+        val host = CordovaPluginHost()
+        shadowOf(host.activity.application).grantPermissions(CAMERA)
+        val picked = File("target/tmp/shot.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        // the camera answers as PictureSelector hands its result on
+        fun shoot(answer: (com.luck.picture.lib.interfaces.OnResultCallbackListener<LocalMedia>) -> Unit): JSONObject {
+            pickerReady()
+            host.exec("ChooseImagePlugin", "takingPictures", 2048, "1", 1)
+            answer(SelectorProviders.getInstance().selectorConfig.onResultCallListener)
+            return host.answerAfterIdle()
+        }
+        val tooLarge = shoot { it.onResult(arrayListOf(LocalMedia().apply { realPath = picked.path; size = 3L shl 20 })) }
+        assertEquals("图片大小不能超过2M", tooLarge["result"])
+        val taken = shoot { it.onResult(arrayListOf(LocalMedia().apply { realPath = picked.path; size = 3 })) }
+        assertEquals("true AQID", "${taken["result"]} ${taken.getJSONArray("picPath")[0]}")
+        assertEquals("cancel", shoot { it.onCancel() }["result"])
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.widget.Toast
 import app.camera.picker.CameraPickerTask
 import app.camera.picker.PickerLambda
-import app.camera.picker.UploadRequestCoroutine
+import app.camera.picker.uploadRequest
 import app.crash.report.AesUtils
 import app.push2.NetworkUtils
 import app.util3.AppUtils
@@ -110,22 +110,22 @@ class ChooseImagePlugin : CordovaPlugin() {
         // Mode 0 chooses images, 1 videos and pictures, 2 takes a picture. An unknown action
         // returns false, which Cordova treats as an unsupported action.
         if ("chooseImage" == action) {
-            cordova.cordovaActivity.runOnUiThread(CameraPickerTask(this, 0))
+            cordova.activity.runOnUiThread(CameraPickerTask(this, 0))
             return true
         }
         if ("chooseVideoAndPic" == action) {
-            cordova.cordovaActivity.runOnUiThread(CameraPickerTask(this, 1))
+            cordova.activity.runOnUiThread(CameraPickerTask(this, 1))
             return true
         }
         if ("takingPictures" == action) {
-            cordova.cordovaActivity.runOnUiThread(CameraPickerTask(this, 2))
+            cordova.activity.runOnUiThread(CameraPickerTask(this, 2))
             return true
         }
         return false
     }
 
     fun requestCameraPermission() {
-        val permissionLauncher = ActivityLauncher.from(cordova.cordovaActivity)
+        val permissionLauncher = ActivityLauncher.from(cordova.activity)
         permissionLauncher.permissions("android.permission.CAMERA")
         permissionLauncher.rationale("用于拍照")
         // Uses the same mode number as the matching CameraPickerTask.
@@ -133,7 +133,7 @@ class ChooseImagePlugin : CordovaPlugin() {
     }
 
     fun requestStoragePermission() {
-        val permissionLauncher = ActivityLauncher.from(cordova.cordovaActivity)
+        val permissionLauncher = ActivityLauncher.from(cordova.activity)
         permissionLauncher.permissions("android.permission.WRITE_EXTERNAL_STORAGE")
         permissionLauncher.rationale("用于选择照片")
         permissionLauncher.request(PickerLambda(this, 0))
@@ -141,14 +141,14 @@ class ChooseImagePlugin : CordovaPlugin() {
 
     fun uploadFiles() {
         // When offline, only a toast is shown and the JS callback gets no result.
-        if (!NetworkUtils.isConnected()) {
-            Toast.makeText(cordova.cordovaActivity, "网络连接异常！", Toast.LENGTH_SHORT).show()
+        if (!NetworkUtils.isNetworkConnected()) {
+            Toast.makeText(cordova.activity, "网络连接异常！", Toast.LENGTH_SHORT).show()
             return
         }
         // The millisecond timestamp is sent as deviceId, and the signature is derived from that
         // same timestamp.
         val deviceId = Date().time
-        val sign = AesUtils.encrypt((deviceId.toString() + "YOUR_SIGN_SALT"))
+        val sign = AesUtils.hashKey((deviceId.toString() + "YOUR_SIGN_SALT"))
         val fileMap = HashMap<String, File>()
         var i = 0
         // The suffix match ignores case and has no dot. Every video shares "videofile", so the
@@ -166,7 +166,7 @@ class ChooseImagePlugin : CordovaPlugin() {
                 i++
             }
         }
-        scope(block = UploadRequestCoroutine(fileMap, deviceId, sign, this, null))
+        scope { uploadRequest(fileMap, deviceId, sign, this@ChooseImagePlugin) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -179,7 +179,7 @@ class ChooseImagePlugin : CordovaPlugin() {
                 selectedFiles = files
                 val file = data?.data?.let {
                     AppUtils.getFileFromUri(
-                        cordova.cordovaActivity,
+                        cordova.activity,
                         it
                     )
                 }
