@@ -33,7 +33,7 @@ public final class BottomSheetItemClickListener implements View.OnClickListener 
 
             // The selection callback fires before the dialog closes. The dialog is dismissed even
             // when no callback is set.
-            SelectionListener listener2 = holder.getSelectionListener();
+            SelectionListener listener2 = holder.selectionListener;
             if (listener2 != null) {
                 listener2.onSelected(index);
             }

@@ -5,18 +5,21 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import bottomsheet.BottomSheetAdapter
 import bottomsheet.BottomSheetDialog
+import bottomsheet.CancelListener
 import bottomsheet.CascadeSelectListener
 import bottomsheet.SelectionListener
 import com.eldero.jmportal.business.jssdk.databinding.JmBottomSheetDialogBinding
 
 /**
  * An action sheet: a bottom sheet listing [items] under an optional [title], with a cancel button.
- * A tapped item goes to [selectionListener] by index, then the sheet closes; cancel only closes it.
+ * A tapped item goes to [selectionListener] by index, then the sheet closes; closing it without a
+ * choice (its cancel button, back, outside tap) goes to [cancelListener].
  */
 class ItemPickerConfig(val context: Activity) {
-    var title: String? = null
-    var items: Array<String>? = null
-    var selectionListener: SelectionListener? = null
+    @JvmField var title: String? = null
+    @JvmField var items: Array<String>? = null
+    @JvmField var selectionListener: SelectionListener? = null
+    @JvmField var cancelListener: CancelListener? = null
 
     fun build(): BottomSheetDialog {
         val dialog = BottomSheetDialog(context)
@@ -29,7 +32,8 @@ class ItemPickerConfig(val context: Activity) {
         adapter.listener = CascadeSelectListener(this, 0, dialog)
         binding.dialogListRv.layoutManager = LinearLayoutManager(context)
         binding.dialogListRv.adapter = adapter
-        binding.dialogCancelBtn.setOnClickListener { dialog.dismiss() }
+        binding.dialogCancelBtn.setOnClickListener { dialog.cancel() }
+        dialog.setOnCancelListener { cancelListener?.cancel() }
         return dialog
     }
 }
