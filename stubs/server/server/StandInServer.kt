@@ -2,7 +2,8 @@
 // back ends' work on 127.0.0.1 for runs and tests. The JAGS gateway (".../jpaas-jags-server/interface/
 // gateway.do") checks each request's sign with createSign, answers by app_id + interface_id from
 // data/<app_id>/<interface_id>.json (the JSON given as the response's data) and stores uploaded
-// files under the upload folder. Paths under /files/ are served from the files folder (APKs, RN packages).
+// files under the upload folder. Paths under /files/ are served from the files folder (APKs, RN packages),
+// and /jmopen_files/ pages (the agreement pages) from files/jmopen_files.
 // The analytics back end takes point reports (JSON) and crash logs (multipart) and records them.
 // Other endpoints join through [StandInServer.handlers] (path -> handler).
 // Start by hand: see main() below; the README names the command.
@@ -51,7 +52,7 @@ class StandInServer(
         server.createContext("/") { exchange ->
             try {
                 val path = exchange.requestURI.path
-                val handler = handlers[path] ?: if (path.startsWith(FILES_PATH)) ::file else null
+                val handler = handlers[path] ?: if (path.startsWith(FILES_PATH) || path.startsWith(PAGES_PATH)) ::file else null
                 if (handler == null) respond(exchange, 404, "no handler for ${exchange.requestURI.path}") else handler(exchange)
             } finally {
                 exchange.close()
@@ -151,6 +152,8 @@ class StandInServer(
     companion object {
         const val GATEWAY_PATH = "/jpaas-jags-server/interface/gateway.do"
         const val FILES_PATH = "/files/"
+        /** The web pages of the site (the agreement pages): files/jmopen_files/... */
+        const val PAGES_PATH = "/jmopen_files/"
         const val REPORT_PATH = "/jpaas-jpoint-front-server/interface/point/report"
         const val CRASH_PATH = "/jpaas-jpoint-front-server/interface/point/jmuba/crashError"
     }

@@ -1,10 +1,10 @@
 package agreement
 
-import agreement.store.AgreementStore
+import store.AgreementStore
 import com.eldero.jmportal.business.agreement.data.model.AgreementResponse
 import network.GatewayClient
 import org.json.JSONObject
-import util.JsonBodyUtils
+import request.fillRequestBody
 import kotlin.reflect.typeOf
 
 class SecretFlagLoader {
@@ -14,8 +14,8 @@ class SecretFlagLoader {
             val requestObj = JSONObject()
             // With no stored agreement data this puts null, which org.json treats as removing the
             // key, so "flag" is left out of the body.
-            requestObj.put("flag", AgreementStore.getAgreementData()?.secretflag)
-            JsonBodyUtils.prepare(requestObj)
+            requestObj.put("flag", AgreementStore.agreementData?.secretflag)
+            requestObj.fillRequestBody()
             val response = GatewayClient.request(
                 "kpgsjmportal",
                 "findSecretParameter",

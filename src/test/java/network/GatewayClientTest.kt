@@ -19,7 +19,9 @@ import kotlin.reflect.typeOf
 @Config(application = android.app.Application::class)
 class GatewayClientTest {
     @Serializable
-    data class Splash(val grayMode: Int, val pics: List<String>)
+    data class Splash(val opengjr: Int, val pics: List<Pic>)
+    @Serializable
+    data class Pic(val pic: String)
 
     private val uploads = File("target/tmp/uploads-test").apply { deleteRecursively() }
     private val server = StandInServer(File("stubs/server/data"), uploads).start().also { GNetConfig.init(it.url) }
@@ -33,7 +35,7 @@ class GatewayClientTest {
     @Test
     fun signedCallGetsTheDecodedAnswerAndATamperedOneIsRefused() = runBlocking {
         val splash: Splash? = GatewayClient.request("kpgsjmportal", "splash", "{\"siteId\":\"7\"}", type = typeOf<Splash>())
-        assertEquals(Splash(1, listOf("http://127.0.0.1:8080/splash.png")), splash)
+        assertEquals(Splash(0, listOf(Pic("http://127.0.0.1:8480/files/splash.png"))), splash)
         // a file param makes the body multipart; the stand-in stores the upload under app and interface id
         val record = File.createTempFile("record", ".wav").apply { writeText("RIFF") }
         GatewayClient.request<Splash>("kpgsjmportal", "splash", "{}", null, mapOf("audiofile" to record), typeOf<Splash>())

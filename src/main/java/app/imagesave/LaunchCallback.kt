@@ -5,18 +5,14 @@ import android.os.Build
 import android.provider.Settings
 import android.text.TextUtils
 import android.view.View
-import androidx.lifecycle.e1_2
 import androidx.lifecycle.lifecycleScope
 import app.analytics.AnalyticsManager
-import app.analytics.AppStartReportTask
-import app.analytics.CrashUploadTask
 import app.analytics.LocationChangedCallback
 import app.analytics.TrackPrefs
-import app.analytics.ViewScreenUploadTask
+import app.analytics.ReportInfoSaver
 import app.defaults.EntryHolder
-import app.device.DeviceUtils
 import launcher.ActivityLauncher
-import app.location.LocationPriority
+import location.Priority
 import app.registry.ActivityRegistry
 import app.store.SplashStore
 import app.util3.AppUtils
@@ -28,6 +24,7 @@ import com.eldero.jmportal.business.launch.ui.LaunchActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import splash2.GetSplashImage
+import xcrash.XCrash
 import java.nio.charset.StandardCharsets
 import java.util.UUID
 import kotlin.jvm.internal.Lambda
@@ -63,7 +60,8 @@ class LaunchCallback(private val activity: LaunchActivity, private val caseId: I
                             feature?.preInit(activity)
                             shareService?.submitPolicyGrantResult(true)
                             feature?.submitPolicyGrantResult(true)
-                            val manager = AnalyticsManager.instance
+                            // The SDK starts on consent, from the app's settings.
+                            val manager = AnalyticsManager.instance ?: AnalyticsManager.initAnalyticsSDK(application)
                             if (manager != null) {
                                 val pageName = localClassName
                                 // Reading analyticsApi before the SDK is initialised throws, and
@@ -73,7 +71,7 @@ class LaunchCallback(private val activity: LaunchActivity, private val caseId: I
                                 } catch (e: UninitializedPropertyAccessException) {
                                     throw IllegalStateException("You should ask initAnalyticsSDK() to init the SDK first!")
                                 }
-                                if (checkedApi.configOptions.options.enableSdk) {
+                                if (checkedApi.configOptions.jmubaConfigOptions.enableSdk) {
                                     val api = manager.analyticsApi
                                     // Device id: hashed ANDROID_ID, otherwise a UUID built from build fields and the serial
                                     val androidId = Settings.Secure.getString(api.configOptions.context.contentResolver, "android_id")
@@ -131,31 +129,31 @@ class LaunchCallback(private val activity: LaunchActivity, private val caseId: I
                                     // This is the last guard: an empty id becomes a random UUID,
                                     // so eCode is never empty after this line.
                                     api.eCode = deviceId.takeUnless { TextUtils.isEmpty(it) } ?: UUID.randomUUID().toString()
-                                    if (api.configOptions.options.enableAutoTrackAppCrash) {
+                                    if (api.configOptions.jmubaConfigOptions.enableAutoTrackAppCrash) {
                                         val crashOptions = api.configOptions
-                                        val params = xcrash.i_2()
-                                        params.a = crashOptions.options.appVersion
-                                        params.f = true
-                                        params.g = 10
+                                        val params = XCrash.InitParameters()
+                                        params.setAppVersion(crashOptions.jmubaConfigOptions.appVersion)
+                                        params.setJavaRethrow(true)
+                                        params.setJavaLogCountMax(10)
                                         // These thread-name filters are regular expressions,
                                         // anchored with ^ and $ where an exact match is wanted.
-                                        params.i = arrayOf("^main$", "^Binder:.*", ".*Finalizer.*")
-                                        params.h = 10
-                                        params.k = true
-                                        params.l = 10
-                                        params.n = arrayOf("^xcrash\\.sample$", "^Signal Catcher$",
-                                            "^Jit thread pool$", ".*(R|r)ender.*", ".*Chrome.*")
-                                        params.m = 10
-                                        params.q = true
-                                        params.r = 10
-                                        params.d = 3
-                                        params.e = 512
-                                        params.c = 1000
-                                        params.s = api.anrCallback
+                                        params.setJavaDumpAllThreadsWhiteList(arrayOf("^main$", "^Binder:.*", ".*Finalizer.*"))
+                                        params.setJavaDumpAllThreadsCountMax(10)
+                                        params.setNativeRethrow(true)
+                                        params.setNativeLogCountMax(10)
+                                        params.setNativeDumpAllThreadsWhiteList(arrayOf("^xcrash\\.sample$", "^Signal Catcher$",
+                                            "^Jit thread pool$", ".*(R|r)ender.*", ".*Chrome.*"))
+                                        params.setNativeDumpAllThreadsCountMax(10)
+                                        params.setAnrRethrow(true)
+                                        params.setAnrLogCountMax(10)
+                                        params.setPlaceholderCountMax(3)
+                                        params.setPlaceholderSizeKb(512)
+                                        params.setLogFileMaintainDelayMs(1000)
+                                        params.setAnrCallback(api.anrCallback)
                                         val crashCallback = api.crashCallback
-                                        params.j = crashCallback
-                                        params.o = crashCallback
-                                        val result = xcrash.j_2.i(crashOptions.context, params)
+                                        params.setJavaCallback(crashCallback)
+                                        params.setNativeCallback(crashCallback)
+                                        val result = XCrash.init(crashOptions.context, params)
                                         // Only 0 means success. Any code other than 0, -1, -2 or
                                         // -3 is logged as an unknown error.
                                         LogDog.i("XCrash init result: " + when (result) {
@@ -167,18 +165,18 @@ class LaunchCallback(private val activity: LaunchActivity, private val caseId: I
                                         })
                                         // The crash upload runs on Dispatchers.IO, and only when
                                         // crash tracking is enabled.
-                                        scope(Dispatchers.IO, CrashUploadTask(api))
+                                        scope(Dispatchers.IO) { api.sweepCrashLogs() }
                                     }
-                                    if (api.configOptions.options.enableTrackAppViewScreen) {
-                                        val count = TrackPrefs.viewScreenCount
+                                    if (api.configOptions.jmubaConfigOptions.enableTrackAppViewScreen) {
+                                        val count = TrackPrefs.getPageAccessDepth()
                                         // The upload only starts when the stored count is
                                         // positive. Zero or a negative count skips the network
                                         // call.
                                         if (count > 0) {
-                                            scopeNet { ViewScreenUploadTask(api, count).invoke(this) }
+                                            scopeNet { ReportInfoSaver(api, count).save() }
                                         }
                                     }
-                                    val options = api.configOptions.options
+                                    val options = api.configOptions.jmubaConfigOptions
                                     val enableSdk = options.enableSdk
                                     // "!Unknown" only replaces empty values in the log text. The
                                     // options themselves are not changed.
@@ -195,7 +193,7 @@ class LaunchCallback(private val activity: LaunchActivity, private val caseId: I
                                     val eCode = api.eCode
                                     val brand = Build.BRAND
                                     val model = Build.MODEL
-                                    val systemVersion = DeviceUtils.getSystemVersion()
+                                    val systemVersion = Build.VERSION.RELEASE
                                     LogDog.i(
                                         """
                     Analytics SDK initialized successfully
@@ -210,7 +208,7 @@ class LaunchCallback(private val activity: LaunchActivity, private val caseId: I
                     Track app view screen enabled: $enableTrackAppViewScreen
                     Track app crash enabled: $enableAutoTrackAppCrash
                     
-                    User ID: ${userOptions.userId}
+                    User ID: ${userOptions.userID}
                     User age: ${userOptions.userAge}
                     User sex: ${userOptions.userSex}
                     
@@ -220,19 +218,18 @@ class LaunchCallback(private val activity: LaunchActivity, private val caseId: I
                     Device system version: $systemVersion
                 """.trimIndent()
                                     )
-                                    if (manager.analyticsApi.configOptions.options.enableTrackAppStart) {
+                                    if (manager.analyticsApi.configOptions.jmubaConfigOptions.enableTrackAppStart) {
                                         val startApi = manager.analyticsApi
-                                        // Report right away only with known coordinates, otherwise start locating
-                                        if ("未知" != "未知" && "未知" != "未知") {
-                                            scopeNet { AppStartReportTask(startApi, "未知", "未知", 1, pageName).invoke(this) }
-                                        } else {
+                                        // No coordinates are known at start, so it locates first; the report
+                                        // goes out with the first fix (LocationChangedCallback).
+                                        run {
                                             val context = startApi.configOptions.context
                                             val locationUtil = GetLocationUtil(
                                                 context,
                                                 2000L,
-                                                priority = LocationPriority.PRIORITY_SPEED,
+                                                priority = Priority.PRIORITY_SPEED,
                                                 onLocationChanged = LocationChangedCallback(startApi, pageName),
-                                                onLocationFailed = e1_2(5, startApi)
+                                                onLocationFailed = { LogDog.e(it) }
                                             )
                                             locationUtil.startLocation()
                                             // The utility is stored on startApi so it stays
@@ -247,7 +244,7 @@ class LaunchCallback(private val activity: LaunchActivity, private val caseId: I
                             feature?.init(AppUtils.app)
                             requesterViewModel.transmit(GetSplashImage(null))
                             binding.splashJumpRl.visibility = View.VISIBLE
-                            splashTimer.subscribe(SplashTimerCallback(this, 0)).finish(SplashTimerCallback(this, 1)).start()
+                            splashTimer.subscribe(SplashProgressHandler(0, this)).finish(SplashProgressHandler(1, this)).start()
                             val entry = EntryHolder.entry
                             entry.code = 1004
                             // The registry list is guarded by the class lock. The contains check
@@ -278,7 +275,7 @@ class LaunchCallback(private val activity: LaunchActivity, private val caseId: I
                     val value = SplashStore.splashPic
                     if (value != null) {
                         val launchActivity = activity
-                        launchActivity.lifecycleScope.launch(ViewStatesCoroutine(launchActivity, value))
+                        launchActivity.lifecycleScope.launch(block = ViewStatesCoroutine(launchActivity, value))
                     }
                 }
                 return
@@ -298,8 +295,10 @@ class LaunchCallback(private val activity: LaunchActivity, private val caseId: I
                 return
             }
             else -> {
+                // The save needs storage only up to API 28; MediaStore takes it without a permission later.
+                if (Build.VERSION.SDK_INT > 28) return LaunchCallback(activity, 2).onPermissionResult(true)
                 val request = ActivityLauncher.from(activity)
-                request.permissions(Manifest.permission.ACCESS_FINE_LOCATION)
+                request.permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 request.rationale("用于下载广告图")
                 // The result comes back as case 2, which downloads the splash picture on a grant.
                 request.request(LaunchCallback(activity, 2))

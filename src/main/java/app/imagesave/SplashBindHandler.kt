@@ -27,8 +27,8 @@ class SplashBindHandler(private val activity: LaunchActivity) : Lambda<Unit>(1),
             SplashStore.splashPic = picInfo?.pic
             val launchActivity = activity
             val value = SplashStore.splashPic
-            // A null or empty picture falls back to the bundled launch background. Both branches
-            // hide the download icon and apply grayscale.
+            // A null or empty picture falls back to the bundled launch background. The download
+            // icon shows only with a picture to save; both branches apply grayscale.
             value?.takeUnless { it.isEmpty() }?.let {
                 val splashBgIv = launchActivity.binding.splashBgIv
                 val imageLoader = ImageLoader.Builder(launchActivity).diskCachePolicy(CachePolicy.ENABLED).build()
@@ -36,7 +36,7 @@ class SplashBindHandler(private val activity: LaunchActivity) : Lambda<Unit>(1),
                     placeholder(R.drawable.launch_bg_launch)
                 }
                 val splashDownloadIv = launchActivity.binding.splashDownloadIv
-                splashDownloadIv.visibility = View.GONE
+                splashDownloadIv.visibility = View.VISIBLE
 
                 launchActivity.setIsGrayscale()
             } ?: let {

@@ -9,6 +9,6 @@ class ViewStatesCoroutine(
     override suspend fun invoke(p1: CoroutineScope) {
         val viewStates = activity.viewStates
         // This downloads the splash picture value passed in from the store.
-        viewStates.downloadImage(message)
+        viewStates.saveImage(message)
     }
 }

@@ -5,14 +5,14 @@ import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.TextView
-import androidx.lifecycle.c1_2
 import app.device.ActionCallback
 import com.eldero.android.platform.spannablex.movement.ClickableMovementMethod
 import com.eldero.android.platform.spannablex.replaceSpan
 import com.eldero.jmportal.business.agreement.R
 import com.eldero.jmportal.business.agreement.data.model.AgreementResponse
 import com.eldero.jmportal.business.agreement.spi.AgreementService
-import viewutils.setOnClick
+import app.view.setOnClick
+import com.eldero.android.platform.architecture.ui.fragment.dialog.DialogManager
 
 /**
  * Fills the agreement dialog from data and binds the checkbox-gated positive button and the
@@ -53,7 +53,13 @@ class AgreementDialogInitializer(
         val agree = view.findViewById<CheckBox>(R.id.dialog_agree_check)
         view.findViewById<Button>(R.id.dialog_positive_btn).run {
             text = positiveText
-            setOnClick(c1_2(agree, 6, onConfirm))
+            // While the box is unchecked the click does nothing and the dialog stays open.
+            setOnClick {
+                if (agree.isChecked) {
+                    onConfirm(true)
+                    DialogManager.dismiss()
+                }
+            }
             // The button's enabled state follows the checkbox only after its first change. Its
             // initial state is not set here.
             agree.setOnCheckedChangeListener { _, isChecked ->
@@ -63,7 +69,8 @@ class AgreementDialogInitializer(
         view.findViewById<Button>(R.id.dialog_negative_btn).run {
             text = negativeText
             // The negative button reports with code 1.
-            setOnClick(ActionCallback(1, onConfirm))
+            @Suppress("UNCHECKED_CAST")
+            setOnClick { ActionCallback(1, onConfirm as (Any?) -> Any?)(it) }
         }
     }
 }

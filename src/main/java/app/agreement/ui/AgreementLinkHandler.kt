@@ -6,7 +6,7 @@ import android.view.View
 import com.eldero.android.platform.spannablex.span.HighlightSpan
 import com.eldero.jmportal.business.agreement.spi.AgreementService
 import app.prefs2.AppConfig
-import app.util.AppUtils
+import app.util3.AppUtils
 
 /**
  * 超链接相关处理

@@ -8,7 +8,7 @@ import com.eldero.android.platform.spannablex.movement.ClickableMovementMethod
 import com.eldero.android.platform.spannablex.replaceSpan
 import com.eldero.jmportal.business.agreement.R
 import com.eldero.jmportal.business.agreement.spi.AgreementService
-import store.AgreementHolder
+import store.AgreementStore
 
 /**
  * Fills the popup layout with the title, content with clickable agreement names, and two buttons
@@ -22,7 +22,7 @@ class AgreementPopupInitializer(
 
     override operator fun invoke(view: View) {
         // 标题赋值
-        view.findViewById<TextView>(R.id.tv_agreement_title).text = AgreementHolder.agreementData()?.clientPopupTitle
+        view.findViewById<TextView>(R.id.tv_agreement_title).text = AgreementStore.agreementData?.clientPopupTitle
 
         // 提示内容赋值
         val tvContent = view.findViewById<TextView>(R.id.tv_agreement_content)
@@ -30,11 +30,11 @@ class AgreementPopupInitializer(
         // handlers.
         tvContent.movementMethod = ClickableMovementMethod.getInstance()
         // If there is no popup content, the content view keeps whatever text the layout gives it.
-        val popupContent = AgreementHolder.agreementData()?.popupContent
+        val popupContent = AgreementStore.agreementData?.popupContent
         if (popupContent != null) {
             // Mode 1 makes spans whose taps open the first page. A missing name falls back to an
             // empty string.
-            val userAgreement = AgreementHolder.agreementData()?.userAgreementName ?: ""
+            val userAgreement = AgreementStore.agreementData?.userAgreementName ?: ""
 
             val content = popupContent.replaceSpan(
                 userAgreement,
@@ -42,7 +42,7 @@ class AgreementPopupInitializer(
             )
             // This runs on the result of the first pass, so both replacements land in one text.
             // Mode 3 taps open the second page.
-            val privacyAgreement = AgreementHolder.agreementData()?.secretAgreementName ?: ""
+            val privacyAgreement = AgreementStore.agreementData?.secretAgreementName ?: ""
             tvContent.text = content.replaceSpan(
                 privacyAgreement,
                 factory = AgreementLinkHandler(service, context, 3)

@@ -11,10 +11,11 @@ import com.eldero.android.platform.architecture.ui.fragment.dialog.DialogManager
 import com.eldero.android.platform.network.utils.withIO
 import com.eldero.jmportal.business.agreement.R
 import app.prefs2.AppConfig
-import dialog.AgreementAuthPopupInitializer
+import app.agreement.ui.AgreementDialogInitializer
 import app.agreement.ui.AgreementPopupInitializer
 import store.AgreementStore
-import app.util.AppUtils
+import app.util3.AppUtils
+import com.eldero.android.app.router.impl.service.service
 
 @ServiceAnno(AgreementService2::class)
 class AgreementService : AgreementService2 {
@@ -22,7 +23,7 @@ class AgreementService : AgreementService2 {
     /**
      * 延迟加载，调用时再加载
      */
-    val webViewSpi: WebViewLauncher? by lazy { getService<WebViewLauncher>() }
+    val webViewSpi: WebViewLauncher? by lazy { WebViewLauncher::class.service() }
 
 
     /**
@@ -32,7 +33,7 @@ class AgreementService : AgreementService2 {
         // The loader runs on the IO dispatcher. A null result means the request returned no
         // agreement data.
         val agreementData = withIO {
-            SecretFlagLoader()
+            SecretFlagLoader().load()
         }
         // On failure the stored data is left as it was, so a later dialog can still use it.
         if (agreementData == null) return false
@@ -177,7 +178,7 @@ class AgreementService : AgreementService2 {
             .useDialog()
             .setContentView(
                 R.layout.agreement_auth_dialog,
-                AgreementAuthPopupInitializer(
+                AgreementDialogInitializer(
                     title,
                     agreementData,
                     this,

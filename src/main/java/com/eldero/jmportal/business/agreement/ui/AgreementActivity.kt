@@ -6,7 +6,7 @@ import com.eldero.android.platform.architecture.ui.state.StateHolder
 import com.eldero.android.platform.statusbar.immersive
 import com.eldero.jmportal.base.base.BaseJMPortalActivity
 import com.eldero.jmportal.business.agreement.databinding.AgreementActivityWebviewBinding
-import extensions.addBackPressedCallback
+import backpress.addBackCallback
 import store.AgreementStore
 
 /**
@@ -32,7 +32,7 @@ class AgreementActivity : BaseJMPortalActivity<StateHolder,AgreementActivityWebv
         immersive(this, Color.WHITE, true)
 
         // 监听物理返回键
-        onBackPressedDispatcher.addBackPressedCallback {
+        onBackPressedDispatcher.addBackCallback {
             finish()
         }
 

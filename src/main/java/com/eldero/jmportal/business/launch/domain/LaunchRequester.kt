@@ -21,9 +21,8 @@ internal class LaunchRequester : GNetMVIDispatcher<SplashResult>() {
                     // the caller's thread.
                     SplashRequest().invoke(this)
                 }.let {
-                    // Any result other than SplashInfo.PicInfo throws ClassCastException here and
-                    // nothing is sent.
-                    it as SplashInfo.PicInfo
+                    // A failed request or an answer without pictures gives null: the default background.
+                    it as SplashInfo.PicInfo?
                 }
                 sendResult(GetSplashImage(splashInfo))
             }

@@ -13,15 +13,17 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.bridge.ChannelNavigator
-import app.bridge.FeatureService
+import app.bridge.AnalyticsSdk
 import app.bridge.HttpInfoService
 import app.bridge.PushService
 import app.bridge.SecurityService
 import app.bridge.AgreementService2
 import app.bridge.ShareService2
 import app.bridge.WebViewLauncher
+import app.imagesave.AgreementInitCoroutine
 import app.imagesave.ExitRunnable
 import app.imagesave.ImageSaver
+import app.imagesave.LaunchCallback
 import app.imagesave.SplashBindHandler
 import app.prefs2.AppConfig
 import app.push2.NetworkUtils
@@ -31,6 +33,7 @@ import app.util2.RootUtils
 import app.util2.TaskScheduler
 import app.util3.AppUtils
 import app.view.setOnClick
+import com.eldero.android.app.router.impl.service.service
 import com.eldero.android.platform.network.utils.scope
 import com.eldero.android.platform.statusbar.immersive
 import com.eldero.android.platform.statusbar.setNavigationBar
@@ -45,7 +48,6 @@ import java.security.MessageDigest
 import java.security.cert.CertificateFactory
 import java.security.cert.X509Certificate
 import java.util.Locale
-import java.util.ServiceLoader
 import java.util.concurrent.TimeUnit
 
 /**
@@ -57,18 +59,18 @@ class LaunchActivity :
     internal val requesterViewModel by viewModels<LaunchRequester>()
 
     /**
-     * Each service is the first implementation ServiceLoader finds, or null when none is
-     * registered, so every use is null-safe.
+     * Each service is the one registered with the router, or null when none is registered, so
+     * every use is null-safe.
      */
-    internal val feature by lazy { ServiceLoader.load(FeatureService::class.java).firstOrNull() }
-    private val channelHelper by lazy { ServiceLoader.load(ChannelNavigator::class.java).firstOrNull() }
-    private val pushHelper by lazy { ServiceLoader.load(PushService::class.java).firstOrNull() }
-    private val security by lazy { ServiceLoader.load(SecurityService::class.java).firstOrNull() }
-    private val httpInfo by lazy { ServiceLoader.load(HttpInfoService::class.java).firstOrNull() }
-    internal val shareService by lazy { ServiceLoader.load(ShareService2::class.java).firstOrNull() }
-    internal val agreementService by lazy { ServiceLoader.load(AgreementService2::class.java).firstOrNull() }
+    internal val feature by lazy { AnalyticsSdk::class.service() }
+    private val channelHelper by lazy { ChannelNavigator::class.service() }
+    private val pushHelper by lazy { PushService::class.service() }
+    private val security by lazy { SecurityService::class.service() }
+    private val httpInfo by lazy { HttpInfoService::class.service() }
+    internal val shareService by lazy { ShareService2::class.service() }
+    internal val agreementService by lazy { AgreementService2::class.service() }
     /** The web view the splash link (the ad) opens in. */
-    internal val launchInfo = lazy { ServiceLoader.load(WebViewLauncher::class.java).firstOrNull() }
+    internal val launchInfo = lazy { WebViewLauncher::class.service() }
     /**
      * Created only on first access; cancel() in initData also creates it.
      */
@@ -160,6 +162,8 @@ class LaunchActivity :
         }
         //将locationTime重置为0
         AppConfig.locationTime = 0
+        // The checks passed: the agreement step; its answer arrives in LaunchCallback case 0.
+        lifecycleScope.launch(block = AgreementInitCoroutine(this))
     }
 
     /**
@@ -265,9 +269,8 @@ class LaunchActivity :
             // skipped when no PushService is registered.
             pushHelper?.initPush(this@LaunchActivity)
         }
-        // TODO(issue 7): app.imagesave.LaunchCallback (agreement, analytics, splash) comes in with the agreement flow; then:
-        // binding.splashJumpRl.setOnClick(LaunchCallback(this, 1))
-        // binding.splashDownloadIv.setOnClick(LaunchCallback(this, 3))
+        binding.splashJumpRl.setOnClick(LaunchCallback(this, 1))
+        binding.splashDownloadIv.setOnClick(LaunchCallback(this, 3))
     }
 
     /** Opens the main screen, then the splash link (the ad) in the web view over it. */
