@@ -31,8 +31,8 @@ import kotlin.jvm.internal.Lambda
 
 /**
  * One class serves four callbacks, chosen by caseId: 0 handles the agreement result, 2 the
- * location permission result, 1 a tap that skips the splash, and any other value a tap that asks
- * for location permission.
+ * storage permission result, 1 a tap that skips the splash, and any other value a tap that saves
+ * the splash picture (asking for storage first where the save needs it).
  */
 class LaunchCallback(private val activity: LaunchActivity, private val caseId: Int) : Lambda<Unit>(1), (Any?) -> Unit {
     override fun invoke(p1: Any?) {
