@@ -1,5 +1,9 @@
 package holder;
 
 public final class MessageHolder {
-    public MessageHolder(String message) {}
+    public final String message;
+
+    public MessageHolder(String message) {
+        this.message = message;
+    }
 }

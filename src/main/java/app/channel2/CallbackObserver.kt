@@ -1,11 +1,11 @@
 package app.channel2
 
 import androidx.lifecycle.Observer
-import androidx.lifecycle.v0_2
+import android.util.Log
 import kotlin.jvm.internal.FunctionAdapter
 
 class CallbackObserver : Observer<Any?>, FunctionAdapter {
-    private val callback: (Any?) -> Unit = v0_2.n
+    private val callback: (Any?) -> Unit = { Log.i("demo", "$it") }
 
     override fun getFunctionDelegate(): Function<*> {
         return callback

@@ -1,31 +1,29 @@
 package app.channel2
 
 import android.util.Log
-import androidx.lifecycle.c1_2
-import channelapi.ChannelApi
-import channelapi.GetChannelFromLocal
-import channelapi.GetChannelFromRemote
-import channelapi.GetNoticeParameter
+import androidx.core.view.isVisible
+import intent.ChannelIntent
+import intent.ChannelList
+import intent.ChannelTree
+import intent.NoticeResult
 import com.eldero.jmportal.business.channel.databinding.AppNoticeDialogBinding
 import com.eldero.jmportal.business.channel.ui.ChannelMainActivity
-import viewext.onClick
-import viewext.setVisible
 
 class ChannelApiResultHandler(
     private val activity: ChannelMainActivity
-) : (ChannelApi) -> Unit {
-    override fun invoke(api: ChannelApi) {
-        if (api is GetChannelFromLocal) {
+) : (ChannelIntent) -> Unit {
+    override fun invoke(api: ChannelIntent) {
+        if (api is ChannelTree) {
             val list = api.channels
-            Log.i("dev", "GetChannelFromLocal: $list")
+            Log.i("dev", "ChannelTree: $list")
             // The second argument is true for cached local channels and false for remote ones.
             activity.setupChannelTabs(list, true)
-        } else if (api is GetChannelFromRemote) {
+        } else if (api is ChannelList) {
             val list2 = api.channels
-            // Hides the popup that ChannelStartupJob showed before requesting channels.
-            activity.popupMenu.value.hide()
+            // Hides the loading dialog an empty answer may have shown.
+            activity.loadingDialog.dismiss()
             activity.setupChannelTabs(list2, false)
-        } else if (api is GetNoticeParameter) {
+        } else if (api is NoticeResult) {
             val noticeParameterResponse = api.noticeData
             // With no notice data, the dialog is skipped and channels are requested directly.
             if (noticeParameterResponse == null) {
@@ -48,10 +46,13 @@ class ChannelApiResultHandler(
                 noticeDialog.setContentView(inflate.getRoot())
                 inflate.tvNoticeTitle.setText(noticeDialogBuilder.title)
                 // Hides the message view when the message is null or empty, so no blank gap shows.
-                inflate.tvNoticeMessage.setVisible(!noticeDialogBuilder.message.isNullOrEmpty())
+                inflate.tvNoticeMessage.isVisible = !noticeDialogBuilder.message.isNullOrEmpty()
                 inflate.tvNoticeMessage.setText(noticeDialogBuilder.message)
                 inflate.btnPositive.setText(noticeDialogBuilder.positiveText)
-                inflate.btnPositive.onClick(c1_2(noticeDialogBuilder, 7, noticeDialog))
+                inflate.btnPositive.setOnClickListener {
+                    noticeDialogBuilder.listener?.invoke()
+                    noticeDialog.dismiss()
+                }
                 // The binding is stored on the builder only after every view is filled in.
                 noticeDialogBuilder.binding = inflate
                 noticeDialog.show()

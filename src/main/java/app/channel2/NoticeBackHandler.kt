@@ -16,7 +16,7 @@ class NoticeBackHandler(
         if ("1" == notice.txtype) {
             channelActivity.finish()
         } else {
-            ChannelMainActivity.requestChannels(channelActivity)
+            channelActivity.requestChannels()
         }
     }
 }

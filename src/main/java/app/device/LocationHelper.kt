@@ -3,7 +3,9 @@ package app.device
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
+import android.location.Address
 import android.location.Criteria
+import android.location.Geocoder
 import android.location.Location
 import android.location.LocationListener
 import android.location.LocationManager
@@ -11,6 +13,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
+import java.util.Locale
 import com.eldero.android.platform.network.utils.scope
 
 /**
@@ -152,6 +155,37 @@ class LocationHelper( val context: FragmentActivity, private val minTime: Long =
     }
 
     override fun onStatusChanged(provider: String?, status: Int, extras: Bundle?) {}
+
+    /**
+     * The one-shot form the channel screens use: getInstance().getLocation(activity) { address -> }
+     * gives the address of the first fix (null when there is no fix or no address) and stops.
+     */
+    companion object {
+        private var current: LocationHelper? = null
+
+        @JvmStatic
+        fun getInstance() = this
+
+        fun getLocation(activity: FragmentActivity, onAddress: (Address?) -> Unit) {
+            disposeLocation()
+            current = LocationHelper(activity, onLocation = { location, _ ->
+                if (location != null) {
+                    disposeLocation()
+                    onAddress(try {
+                        Geocoder(activity, Locale.getDefault()).getFromLocation(location.latitude, location.longitude, 1)?.firstOrNull()
+                    } catch (e: Exception) {
+                        null
+                    })
+                }
+            }, onError = { disposeLocation(); onAddress(null) }).apply { startLocation() }
+        }
+
+        /** Stops the location getLocation started, if any. */
+        fun disposeLocation() {
+            current?.stopLocation()
+            current = null
+        }
+    }
 
     // 定位提供者被启用时调用
     override fun onProviderEnabled(provider: String) {

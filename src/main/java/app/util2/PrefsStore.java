@@ -67,6 +67,11 @@ public final class PrefsStore {
         return instance;
     }
 
+    /** The stored string under key, or def when none is stored. */
+    public String getString(String key, String def) {
+        return prefs.getString(key, def);
+    }
+
     /**
      * The editor must already exist, so call getInstance first. A null value matches no branch and
      * reaches toString().

@@ -19,7 +19,7 @@ import com.eldero.jmportal.business.channel.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the seven views of channel_activity_main looked up by id. bind fails if any of them is
+ * Holds the eight views of channel_activity_main looked up by id. bind fails if any of them is
  * absent.
  */
 public final class ChannelActivityMainBinding implements ViewBinding {
@@ -45,12 +45,15 @@ public final class ChannelActivityMainBinding implements ViewBinding {
   public final TextView tvTest;
 
   @NonNull
+  public final TextView tvArea;
+
+  @NonNull
   public final View vFlHeight;
 
   private ChannelActivityMainBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout bottomCl, @NonNull FrameLayout flContainerMain,
       @NonNull ImageView kpqIv, @NonNull GsStatusView statusView, @NonNull TabLayout tlChannel,
-      @NonNull TextView tvTest, @NonNull View vFlHeight) {
+      @NonNull TextView tvTest, @NonNull TextView tvArea, @NonNull View vFlHeight) {
     this.rootView = rootView;
     this.bottomCl = bottomCl;
     this.flContainerMain = flContainerMain;
@@ -58,6 +61,7 @@ public final class ChannelActivityMainBinding implements ViewBinding {
     this.statusView = statusView;
     this.tlChannel = tlChannel;
     this.tvTest = tvTest;
+    this.tvArea = tvArea;
     this.vFlHeight = vFlHeight;
   }
 
@@ -129,6 +133,12 @@ public final class ChannelActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_area;
+      TextView tvArea = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvArea == null) {
+        break missingId;
+      }
+
       id = R.id.vFlHeight;
       // There is no cast here, so any View type is accepted under this id.
       View vFlHeight = ViewBindings.findChildViewById(rootView, id);
@@ -139,7 +149,7 @@ public final class ChannelActivityMainBinding implements ViewBinding {
       // The root is cast to ConstraintLayout, so a layout with another root type fails here with
       // ClassCastException.
       return new ChannelActivityMainBinding((ConstraintLayout) rootView, bottomCl,
-          flContainerMain, kpqIv, statusView, tlChannel, tvTest, vFlHeight);
+          flContainerMain, kpqIv, statusView, tlChannel, tvTest, tvArea, vFlHeight);
     }
     // getResourceName turns the numeric id into a readable name for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -7,7 +7,7 @@ import intent.NoticeResult
 import intent.RefreshToken
 import com.eldero.android.app.jim.base.domain.GNetMVIDispatcher
 import com.eldero.android.platform.network.utils.withIO
-import login.userServiceFactory
+import login.LoginModules
 import request.loadChannelTree
 import request.loadChannels
 import request.loadNotice
@@ -19,7 +19,7 @@ class ChannelRequester : GNetMVIDispatcher<ChannelIntent>() {
     /**
      * The factory runs only on the first RefreshToken; if it yields null, the refresh is skipped.
      */
-    private val tokenProvider = lazy(userServiceFactory)
+    private val tokenProvider = lazy(LoginModules.userServiceProvider)
     override suspend fun onHandle(intent: ChannelIntent) {
         when (intent) {
             //请求所有频道

@@ -39,17 +39,21 @@ import com.eldero.jmportal.business.channel.databinding.ChannelActivityMainBindi
 import com.eldero.jmportal.business.channel.domain.ChannelRequester
 import app.prefs2.AppConfig
 import app.device.LocationHelper
-import dialog.TipDialog
+import app.status.LoadingDialog
 import event.AddressEvent
 import app.channel3.ChannelFlags
 import kotlinx.coroutines.launch
 import app.push2.NetworkUtils
 import org.json.JSONObject
 import app.util2.PrefsStore
-import request.ConfigRequest
-import request.SiteChannelsRequest
-import request.SiteInfoRequest
-import request.StartRequest
+import intent.ChannelList
+import intent.ChannelTree
+import intent.NoticeResult
+import intent.RefreshToken
+import app.channel2.ChannelApiResultHandler
+import holder.IntHolder
+import holder.LoginEvent
+import holder.MessageHolder
 import app.util.AppUtils
 
 /**
@@ -101,36 +105,28 @@ class ChannelMainActivity : BaseJMPortalActivity<StateHolder, ChannelActivityMai
     // 设置tab背景图片
     private var tabBackgroundImage = ""
 
-    private val loadingDialog by lazy { TipDialog(this) }
+    val loadingDialog by lazy { LoadingDialog(this) }
 
     /**
      * Requests are sent even when offline, after the no-network view is shown. Channel lists come
      * back through onReceive and rebuild the tabs.
      */
     override fun onTransmit() {
-        if (!NetworkUtils.isConnected()) {
-            binding.statusView.showNoNetwork()
+        if (!NetworkUtils.isNetworkConnected()) {
+            binding.statusView.showStatus()
         }
-        getChannelRequester().transmit(StartRequest(null))
-        getChannelRequester().transmit(SiteChannelsRequest(siteId, null))
-        getChannelRequester().transmit(SiteInfoRequest(siteId, null))
-        getChannelRequester().transmit(ConfigRequest)
+        // The channels are asked for once the notice is answered (ChannelApiResultHandler).
+        getChannelRequester().transmit(NoticeResult(null))
+        getChannelRequester().transmit(ChannelTree(siteId, null))
+        getChannelRequester().transmit(RefreshToken)
     }
 
     /**
-     * A success with null data is ignored. An error still renders whatever data it carries, and
-     * false lets an empty result show the loading dialog.
+     * Stored channels render as from the cache; the gateway's list (empty when it failed) lets an
+     * empty result show the loading dialog. The notice comes through the same handler.
      */
     override fun onReceive() {
-        getChannelRequester().receive(this) {
-            onSuccess {
-                val list = it.data ?: return@onSuccess
-                setupChannelTabs(list, true)
-            }
-            onError {
-                setupChannelTabs(it.data, false)
-            }
-        }
+        getChannelRequester().receive(this, ChannelApiResultHandler(this))
 
         onEvent<AddressEvent> {
             val address = it.address
@@ -142,18 +138,17 @@ class ChannelMainActivity : BaseJMPortalActivity<StateHolder, ChannelActivityMai
             }
         }
 
-        onEvent<String> {
+        onEvent<LoginEvent> {
             // After a login change, bottom-bar visibility is re-read and the channel list for the
             // current site is fetched again.
-            if (it == "login_percent_change") {
-                updateBottomBar()
-                getChannelRequester().transmit(SiteChannelsRequest(siteId, null))
-            }
+            updateBottomBar()
+            getChannelRequester().transmit(ChannelList(siteId, null))
         }
 
-        // Any Boolean event toggles the bottom bar and its height spacer together, so they never
-        // disagree.
-        onEvent<Boolean> { visible ->
+        // The bottom-bar setting ("1" shows) toggles the bar and its height spacer together, so
+        // they never disagree.
+        onEvent<MessageHolder> {
+            val visible = it.message == "1"
             binding.bottomCl.isVisible = visible
             binding.vFlHeight.isVisible = visible
         }
@@ -163,10 +158,20 @@ class ChannelMainActivity : BaseJMPortalActivity<StateHolder, ChannelActivityMai
                 // The first tab is selected before refetching, so position 0 is active when the
                 // new list replaces the tabs.
                 binding.tlChannel.getTabAt(0)?.select()
-                getChannelRequester().transmit(SiteChannelsRequest(siteId, null))
+                getChannelRequester().transmit(ChannelList(siteId, null))
+            }
+        }
+
+        // changeTab from JS selects that tab; an index past the tabs is skipped.
+        onEvent<IntHolder> {
+            if (it.value < binding.tlChannel.tabCount) {
+                binding.tlChannel.getTabAt(it.value)?.select()
             }
         }
     }
+
+    /** Fetches the site's channels again (after the notice is closed). */
+    fun requestChannels() = getChannelRequester().transmit(ChannelList(siteId, null))
 
     fun updateBottomBar() {
         try {
@@ -212,7 +217,7 @@ class ChannelMainActivity : BaseJMPortalActivity<StateHolder, ChannelActivityMai
      * Switches to the site in the new intent (empty if absent) and refetches. The tabs are rebuilt
      * only when results arrive.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         siteId = intent?.getStringExtra("siteId") ?: ""
         siteName = intent?.getStringExtra("siteName") ?: ""
@@ -235,12 +240,12 @@ class ChannelMainActivity : BaseJMPortalActivity<StateHolder, ChannelActivityMai
      * unchanged. More than one channel builds tabs; exactly one shows its fragment without a tab
      * bar.
      */
-    private fun setupChannelTabs(channels: List<Channel>?, fromCache: Boolean) {
+    fun setupChannelTabs(channels: List<Channel>?, fromCache: Boolean) {
         if (channels.isNullOrEmpty()) {
-            if (!NetworkUtils.isConnected()) {
-                binding.statusView.showNoNetwork()
+            if (!NetworkUtils.isNetworkConnected()) {
+                binding.statusView.showStatus()
             } else if (!fromCache) {
-                if (ChannelFlags.getFlag(siteId) == "") {
+                if (ChannelFlags.getChannelFlag(siteId) == "") {
                     loadingDialog.show()
                 }
             }
@@ -486,9 +491,9 @@ class ChannelMainActivity : BaseJMPortalActivity<StateHolder, ChannelActivityMai
                 val bundle = Bundle().apply {
                     putString("siteId", siteId)
                     putString("siteName", siteName)
-                    putString("mobileId", AppConfig.getMobileId())
-                    putString("hostUrl", AppConfig.getHttpUrl())
-                    putString("version", AppConfig.getVersionName())
+                    putString("mobileId", AppConfig.mobileId)
+                    putString("hostUrl", AppConfig.httpUrl)
+                    putString("version", AppConfig.versionName)
                     putString("channelId", channels[index].id)
                     putString("colIds", channels[index].colIds)
                     // The status bar height is passed in dp, converted from the pixel value.

@@ -10,7 +10,7 @@ import launcher.ActivityLauncher
 
 class LocationActivity : AppCompatActivity() {
 
-    private var locationHelper: LocationHelper? = null
+    private var locationHelper: LocationHelper.Companion? = null
 
     /**
      * Requests fine and coarse location. Once granted, the first location callback posts the

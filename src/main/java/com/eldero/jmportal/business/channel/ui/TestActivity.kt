@@ -28,7 +28,7 @@ class TestActivity : BaseJMPortalActivity<StateHolder, ChannelActivityMainBindin
         Log.i("demo","打印接受参数==="+test)
         // Observing with the activity as lifecycle owner stops delivery when it is no longer
         // active and removes the observer when it is destroyed.
-        viewModel.liveData.observe(this, CallbackObserver())
+        viewModel.channelsLiveData.observe(this, CallbackObserver())
     }
 
     override fun onReceive() {

@@ -1,6 +1,7 @@
 package com.eldero.jmportal.business.channel.data.model
 
 import androidx.annotation.Keep
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,19 +12,19 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class Channel(
     val iid: Long = 0,
-    val colType: String?,
+    @SerialName("coltype") val colType: String?,
     val weexOffline: String?,
-    val firstPic: String?,
-    val haveNew: String?,
-    val orderId: String?,
+    @SerialName("firstpic") val firstPic: String?,
+    @SerialName("havenew") val haveNew: String?,
+    @SerialName("orderid") val orderId: String?,
     val backgroundImage: String?,
-    val weexUrl: String?,
+    @SerialName("weexurl") val weexUrl: String?,
     val type: String?,
-    val isLogin: String?,
-    val hudongUrl: String?,         // 互动链接
-    val hudongType: String?,        // 互动类型
+    @SerialName("islogin") val isLogin: String?,
+    @SerialName("hudongurl") val hudongUrl: String?,         // 互动链接
+    @SerialName("hudongtype") val hudongType: String?,        // 互动类型
     val name: String?,
-    val channelType: String?,
+    @SerialName("channeltype") val channelType: String?,
     val compoundPic: String?,
     val id: String?,                // 栏目ID
     val propertyContent: String?,

@@ -1,6 +1,7 @@
 package com.eldero.jmportal.business.channel.data.model
 
 import androidx.annotation.Keep
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,7 +10,7 @@ import kotlinx.serialization.Serializable
 @Keep
 @Serializable
 data class ChannelFirstResponse(
-    val grayMode: Int,
+    @SerialName("opengjr") val grayMode: Int,
     val flag: String = "",
     val channels: List<Channel> = emptyList()
 )
