@@ -24,6 +24,7 @@ import com.eldero.jmportal.base.config.Initialization
 import com.eldero.jmportal.business.channel.spi.ChannelService
 import com.eldero.jmportal.business.channel.ui.ChannelMainActivity
 import com.eldero.jmportal.business.channel.ui.LocationActivity
+import com.eldero.jmportal.business.channel.ui.TestActivity
 import event.AddressEvent
 import holder.IntHolder
 import org.junit.After
@@ -63,11 +64,12 @@ class ChannelTest {
     @After
     fun tearDown() = server.stop()
 
-    /** The screen as ChannelService opens it for site 1. */
-    private fun openChannels(): ChannelMainActivity {
-        ChannelService().startChannelMain(app, "1", "Site")
-        val intent = shadowOf(app).nextStartedActivity
-        return Robolectric.buildActivity(ChannelMainActivity::class.java, intent).setup().get()
+    private fun openChannels(): ChannelMainActivity = Robolectric.buildActivity(ChannelMainActivity::class.java, started("1")).setup().get()
+
+    /** The intent ChannelService opens the screen with for [siteId]. */
+    private fun started(siteId: String): Intent {
+        ChannelService().startChannelMain(app, siteId, "Site")
+        return shadowOf(app).nextStartedActivity
     }
 
     private fun ChannelMainActivity.tabNames() =
@@ -77,7 +79,8 @@ class ChannelTest {
 
     @Test
     fun theSiteChannelsBecomeTabsOfReactPagesThatJsSwitchesAndBackTwiceExits() {
-        val screen = openChannels()
+        val controller = Robolectric.buildActivity(ChannelMainActivity::class.java, started("1")).setup()
+        val screen = controller.get()
         assertTrue(runMainLooperUntil { screen.binding.tlChannel.tabCount == 3 })
         assertEquals(listOf("首页", "服务", "我的"), screen.tabNames())
         val first = screen.fragment(0)!!.requireArguments()
@@ -92,6 +95,10 @@ class ChannelTest {
         assertEquals(2, screen.binding.tlChannel.selectedTabPosition)
         assertEquals(2, screen.fragment(2)!!.currentFragmentPosition)
         assertEquals("c3", screen.fragment(2)!!.requireArguments().getBundle("arg_launch_options")!!.getString("channelId"))
+
+        // a new site (TBMSiteModule reopens the screen) rebuilds the pages for that site
+        controller.newIntent(started("2"))
+        assertTrue(runMainLooperUntil { screen.fragment(0)?.requireArguments()?.getBundle("arg_launch_options")?.getString("siteId") == "2" })
 
         screen.onBackPressed()
         assertEquals(app.getString(R.string.apply_exit), ShadowToast.getTextOfLatestToast())
@@ -155,5 +162,12 @@ class ChannelTest {
         assertEquals(20, posted!!.code)
         assertEquals("南京市 32.0", posted!!.address!!.run { "$locality $latitude" })
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun testScreenOpensAndLoadsTheSiteChannels() {
+        val intent = Intent(app, TestActivity::class.java).putExtra("test", "demo")
+        val screen = Robolectric.buildActivity(TestActivity::class.java, intent).setup().get()
+        assertTrue(runMainLooperUntil { screen.viewModel.channelsLiveData.value?.size == 3 })
     }
 }
