@@ -108,7 +108,7 @@ class ChannelTest {
     }
 
     @Test
-    fun offlineShowsTheNoNetworkViewAndRetryLoadsTheTabs() {
+    fun offlineShowsTheNoNetworkViewRetryLoadsTheTabsAndTheyAreStored() {
         val cm = shadowOf(app.getSystemService(ConnectivityManager::class.java))
         val online = app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
         cm.setActiveNetworkInfo(null)
@@ -121,6 +121,11 @@ class ChannelTest {
         status.noNetworkView!!.findViewById<TextView>(com.eldero.jmportal.base.R.id.status_refresh_tv).performClick()
         assertTrue(runMainLooperUntil { screen.binding.tlChannel.tabCount == 3 })
         assertFalse(status.isShown)
+
+        // the answer is stored: when the gateway has none, the next screen shows the stored tabs
+        File(data, "kpgsjmportal/getChannels.json").delete()
+        val again = openChannels()
+        assertTrue(runMainLooperUntil { again.binding.tlChannel.tabCount == 3 })
     }
 
     @Test
