@@ -8,7 +8,10 @@ import android.location.Address
 import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
+import android.widget.ImageView
 import android.widget.TextView
+import android.graphics.Bitmap
+import android.graphics.drawable.StateListDrawable
 import app.prefs2.AppConfig
 import app.util3.AppUtils
 import com.tencent.mmkv.MMKV
@@ -105,6 +108,18 @@ class ChannelTest {
         assertFalse(screen.isFinishing)
         screen.onBackPressed()
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun tabIconsLoadFromTheChannelsPictures() {
+        val icons = File(data, "../files").apply { mkdirs() }
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, File(icons, "tab.png").outputStream())
+        val list = File(data, "kpgsjmportal/getChannels.json")
+        list.writeText(list.readText().replace("\"firstpic\": \"\"", "\"firstpic\": \"${server.url}files/tab.png\""))
+        val screen = openChannels()
+        assertTrue(runMainLooperUntil { screen.binding.tlChannel.tabCount == 3 })
+        val icon = screen.binding.tlChannel.getTabAt(0)!!.customView!!.findViewById<ImageView>(R.id.tab_iv)
+        assertTrue(runMainLooperUntil { (icon.drawable as? StateListDrawable)?.getStateDrawable(0) != null })
     }
 
     @Test
