@@ -39,7 +39,7 @@ import com.eldero.jmportal.business.channel.databinding.ChannelActivityMainBindi
 import com.eldero.jmportal.business.channel.domain.ChannelRequester
 import app.prefs2.AppConfig
 import app.device.LocationHelper
-import app.status.LoadingDialog
+import app.status.TipDialogBuilder
 import event.AddressEvent
 import app.channel3.ChannelFlags
 import kotlinx.coroutines.launch
@@ -105,7 +105,8 @@ class ChannelMainActivity : BaseJMPortalActivity<StateHolder, ChannelActivityMai
     // 设置tab背景图片
     private var tabBackgroundImage = ""
 
-    val loadingDialog by lazy { LoadingDialog(this) }
+    // The spinner tip dialog (as app/channel2 builds it); back can close it.
+    val loadingDialog by lazy { TipDialogBuilder(this).apply { type = 1; message = "加载中" }.build(true) }
 
     /**
      * Requests are sent even when offline, after the no-network view is shown. Channel lists come
