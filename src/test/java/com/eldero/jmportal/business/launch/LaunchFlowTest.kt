@@ -16,7 +16,6 @@ import androidx.lifecycle.lifecycleScope
 import app.analytics.AnalyticsManager
 import app.bridge.AgreementService2
 import app.bridge.AnalyticsSdk
-import app.bridge.ChannelNavigator
 import app.bridge.WebViewLauncher
 import app.imagesave.AgreementInitCoroutine
 import app.imagesave.LaunchCallback
@@ -35,6 +34,7 @@ import com.eldero.jmportal.business.agreement.ui.AgreementActivity
 import com.eldero.jmportal.business.jssdk.intent.JSSDKWebViewService
 import com.eldero.jmportal.business.launch.ui.LaunchActivity
 import com.eldero.jmportal.business.umeng.UmengService
+import com.eldero.jmportal.business.channel.ui.ChannelMainActivity
 import com.eldero.jmportal.start.StartHost
 import com.umeng.commonsdk.UMConfigure
 import kotlinx.coroutines.launch
@@ -74,7 +74,14 @@ class LaunchFlowTest {
     private val data = File("target/tmp/launch-data").apply { deleteRecursively(); File("stubs/server/data").copyRecursively(this) }
     private val server = StandInServer(data, filesDir = File("stubs/server/files")).start().also { GNetConfig.init(it.url) }
     private val host = server.url.removeSuffix("/").removePrefix("http://")
-    private val channels = mutableListOf<String>()
+    /** Every activity started so far; the channel screens among them as "siteId/siteName". */
+    private val started = mutableListOf<Intent>()
+    private val channels: List<String>
+        get() {
+            generateSequence { shadowOf(app).nextStartedActivity }.forEach { started += it }
+            return started.filter { it.component?.className == ChannelMainActivity::class.java.name }
+                .map { "${it.getStringExtra("siteId")}/${it.getStringExtra("siteName")}" }
+        }
 
     init {
         AppUtils.app = app
@@ -90,11 +97,6 @@ class LaunchFlowTest {
         register(AgreementService2::class) { AgreementService() }
         register(WebViewLauncher::class) { JSSDKWebViewService() }
         register(AnalyticsSdk::class) { UmengService() }
-        register(ChannelNavigator::class) {
-            object : ChannelNavigator {
-                override fun startChannelMain(ctx: Context, siteId: String, siteName: String) { channels += "$siteId/$siteName" }
-            }
-        }
         StartHost.signWithSelfMadeCertificate(app)
     }
 
@@ -229,7 +231,7 @@ class LaunchFlowTest {
         val activity = agreed()
         activity.binding.splashBgIv.performClick()
         assertEquals(listOf("main/首页"), channels)
-        assertEquals(server.url + "files/splash-ad.html", shadowOf(activity).nextStartedActivity.getStringExtra("url"))
+        assertEquals(listOf(server.url + "files/splash-ad.html"), started.mapNotNull { it.getStringExtra("url") })
     }
 
     @Test
