@@ -26,7 +26,7 @@ suspend fun startChannelCoroutine(channelLogic: TBMSiteModule, activity: Activit
     // Id and name fall back independently, so an empty chosen name alone pairs the chosen id with
     // the default name.
     channelLogic.channelService?.startChannelMain(activity,
-        AppConfig.chooseSiteId2.ifEmpty { AppConfig.siteId },
-        AppConfig.chooseSiteName2.ifEmpty { AppConfig.siteName }
+        AppConfig.chooseSiteId.ifEmpty { AppConfig.siteId },
+        AppConfig.chooseSiteName.ifEmpty { AppConfig.siteName }
     )
 }

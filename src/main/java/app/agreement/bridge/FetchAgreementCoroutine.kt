@@ -35,7 +35,7 @@ class FetchAgreementCoroutine(
             result?.let { promise?.resolve(Arguments.makeNativeMap(it)) }
         } catch (e: Throwable) {
             // Any failure, including parsing, rejects with only the exception message.
-            promise?.reject(e.message)
+            promise?.reject(e.message ?: "")
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.agreement.bridge
 
-import type.token.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassed so that the Map<String, Any> type argument outlives erasure and can be read through

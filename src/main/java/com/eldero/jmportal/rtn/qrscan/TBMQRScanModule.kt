@@ -1,15 +1,16 @@
 package com.eldero.jmportal.rtn.qrscan
 
-import bridge.QrcodeScanService2
+import app.bridge.IntentProvider
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import com.eldero.android.platform.eventbus.receiveEventHandler
-import holder.LoginStatusHolder
+import holder.StringHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import app.services.ServiceProvider
+import kotlinx.coroutines.cancel
+import com.eldero.android.app.router.impl.service.service
 import kotlin.coroutines.CoroutineContext
 
 class TBMQRScanModule(val reactContext: ReactApplicationContext) : NativeQRScanSpec(reactContext), CoroutineScope {
@@ -21,7 +22,8 @@ class TBMQRScanModule(val reactContext: ReactApplicationContext) : NativeQRScanS
     override val coroutineContext: CoroutineContext
         get() = SupervisorJob() + Dispatchers.Main.immediate
 
-    private val qrCodeService: QrcodeScanService2? by lazy(ServiceProvider.qrCodeService)
+    // ServiceProvider.qrCodeService (index 3) resolves the same; ServiceProvider is not in the build yet.
+    private val qrCodeService: IntentProvider? by lazy { IntentProvider::class.service() }
 
     override fun getName(): String {
         return NAME
@@ -33,11 +35,11 @@ class TBMQRScanModule(val reactContext: ReactApplicationContext) : NativeQRScanS
     }
 
     override fun scan(promise: Promise?) {
-        // TBMReactActivity sends LoginStatusHolder(1) when the scan returns RESULT_OK and
-        // LoginStatusHolder(2) when it returns RESULT_CANCELED, and the promise resolves with that
-        // status as a string.
-        receiveEventHandler<LoginStatusHolder> {
-            promise?.resolve(it.loginStatus.toString())
+        // The scan screen posts the scanned text (null when the scan is cancelled) as StringHolder;
+        // the promise resolves with it and the listener ends with the first answer.
+        receiveEventHandler<StringHolder> {
+            promise?.resolve(it.value)
+            cancel()
         }
         // No scan starts when there is no current activity or the service returns no intent.
         reactContext.currentActivity?.let {

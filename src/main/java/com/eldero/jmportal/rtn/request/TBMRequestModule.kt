@@ -22,7 +22,7 @@ class TBMRequestModule(val reactContext: ReactApplicationContext) : NativeReques
      */
     override fun requestJpaas(map: ReadableMap?, promise: Promise?) {
         map?.let {
-            scopeNet(block = FetchAgreementLauncher(it, promise))
+            scopeNet { FetchAgreementLauncher(it, promise).launch() }
         }
     }
 

@@ -1,11 +1,11 @@
 package com.eldero.jmportal.rtn.share
 
 import app.bridge.ShareService2
-import app.channel2.LocationShareHandler
+import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReadableMap
-import app.services.ServiceProvider
+import com.eldero.android.app.router.impl.service.service
 
 class TBMShareModule(val reactContext: ReactApplicationContext) : NativeShareSpec(reactContext) {
 
@@ -13,13 +13,13 @@ class TBMShareModule(val reactContext: ReactApplicationContext) : NativeShareSpe
         const val NAME = "DHRTNShare"
     }
 
-    private val shareService: ShareService2? by lazy(ServiceProvider.shareService)
+    // ServiceProvider.shareService (index 4) resolves the same; ServiceProvider is not in the build yet.
+    private val shareService: ShareService2? by lazy { ShareService2::class.service() }
 
     override fun share(map: ReadableMap?, promise: Promise?) {
         map?.let {
             // title, titleUrl, content and url default to empty strings, while imageUrl and
-            // platform stay null when absent. LocationShareHandler receives the promise to report
-            // the outcome. A null map or service shares nothing.
+            // platform stay null when absent. The share callback resolves the promise with the outcome. A null map or service shares nothing.
             shareService?.onShare(
                 it.getString("title") ?: "",
                 it.getString("titleUrl") ?: "",
@@ -27,7 +27,13 @@ class TBMShareModule(val reactContext: ReactApplicationContext) : NativeShareSpe
                 it.getString("url") ?: "",
                 it.getString("imageUrl"),
                 it.getString("platform"),
-                LocationShareHandler(promise)
+                // app/channel2/LocationShareHandler's kind 2 (the promise branch), which stays out of the build
+                { platform, success ->
+                    promise?.resolve(Arguments.createMap().apply {
+                        putString("platform", platform)
+                        putBoolean("success", success)
+                    })
+                }
             )
         }
     }

@@ -2,8 +2,8 @@ package com.eldero.jmportal.rtn.site
 
 import android.app.Activity
 import android.util.Log
-import app.channel.StartChannelCoroutine
-import app.services.ServiceProvider
+import app.channel.startChannelCoroutine
+import com.eldero.android.app.router.impl.service.service
 import app.bridge.AppUpdateService
 import app.bridge.ChannelNavigator
 import app.bridge.UserService
@@ -23,16 +23,17 @@ class TBMSiteModule(val reactContext: ReactApplicationContext) : NativeSiteSpec(
     @JvmField
     var loadingDialog: LoadingDialog? = null
 
+    // ServiceProvider's token/cache/account providers (indices 5, 7, 6) resolve the same; it is not in the build yet.
     val channelService: ChannelNavigator? by lazy {
-        ServiceProvider.getTokenProvider()
+        ChannelNavigator::class.service()
     }
 
     val versionUpdateService: AppUpdateService? by lazy {
-        ServiceProvider.getCacheProvider()
+        AppUpdateService::class.service()
     }
 
     val jisUserService: UserService? by lazy {
-        ServiceProvider.getAccountProvider()
+        UserService::class.service()
     }
 
     override fun getName(): String = NAME
@@ -50,7 +51,7 @@ class TBMSiteModule(val reactContext: ReactApplicationContext) : NativeSiteSpec(
             newSiteName = jsonObject.optString("siteName")
         }
         // Only a changed site is stored and triggers a reload
-        if (AppConfig.getChooseSiteId2() != newSiteId) {
+        if (AppConfig.chooseSiteId != newSiteId) {
             AppConfig.chooseSiteId = newSiteId
             AppConfig.chooseSiteName = newSiteName
 
@@ -59,7 +60,7 @@ class TBMSiteModule(val reactContext: ReactApplicationContext) : NativeSiteSpec(
             val mainActivity: Activity? = reactContext.currentActivity
             mainActivity?.let {
                 scope {
-                    StartChannelCoroutine(this@TBMSiteModule, it)()
+                    startChannelCoroutine(this@TBMSiteModule, it)
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.eldero.jmportal.rtn.user
 
 import android.content.Context
 import android.util.Log
-import app.services.ServiceProvider
+import com.eldero.android.app.router.impl.service.service
 import app.bridge.UserService
 import app.bridge.WebViewLauncher
 import com.facebook.react.bridge.Promise
@@ -16,16 +16,21 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import app.prefs2.AppConfig
-import web.openWebView
+import app.util3.AppUtils.openWebView
+import user.EventBusListener
+import user.TicketRequest
+import user.UserInfoSaver
+import user.UserInfoUpdater
 
 class TBMUserModule(val reactContext: ReactApplicationContext) : NativeUserSpec(reactContext) {
 
     private val webViewSpi: WebViewLauncher? by lazy {
-        ServiceProvider.getCacheSecondaryProvider()
+        // ServiceProvider's cacheSecondary/accountSecondary providers (indices 10, 9) resolve the same; it is not in the build yet.
+        WebViewLauncher::class.service()
     }
 
     val jisUserService: UserService? by lazy {
-        ServiceProvider.getAccountSecondaryProvider()
+        UserService::class.service()
     }
 
     /**
@@ -41,7 +46,7 @@ class TBMUserModule(val reactContext: ReactApplicationContext) : NativeUserSpec(
         val tags = arrayOf<String>()
         // Wait for the login result event before opening the login page
         job = EventBusScope().launch {
-            LoginEventCollector(tags, loginBlock)()
+            EventBusListener(tags, loginBlock)(this)
         }
 
         // With no current Activity the collector is still launched, but no login page opens.
@@ -52,20 +57,9 @@ class TBMUserModule(val reactContext: ReactApplicationContext) : NativeUserSpec(
     }
 
     override fun userLoginSuccess(userInfo: String?, promise: Promise?) {
+        // user/UserInfoSaver is this method's body: save, LoginEvent, answer, close the login screen.
         userInfo?.let {
-            scopeNet {
-                val userInfoFromH5 = jisUserService?.userInfoFromH5
-                val jsonObject = JSONObject(it)
-                // If userInfoFromH5 is null, put removes the key instead of storing a null.
-                jsonObject.put("h5Base64UserInfo", userInfoFromH5)
-                val newUserInfo = jsonObject.toString()
-                jisUserService?.saveUserDetails(jsonObject.toString())
-                promise?.resolve(newUserInfo)
-
-                // LoginEvent is sent only after the details are saved and the promise is resolved,
-                // so listeners read the new details.
-                sendEvent(LoginEvent())
-            }
+            scopeNet(block = UserInfoSaver(jisUserService, it, { reactContext.currentActivity }, { promise?.resolve(it) }))
         }
     }
 
@@ -73,7 +67,7 @@ class TBMUserModule(val reactContext: ReactApplicationContext) : NativeUserSpec(
         jisUserService?.userInfoFromH5?.let {
             val userInfoUpdater = UserInfoUpdater(jisUserService, it) { promise?.resolve(it) }
             scopeNet {
-                userInfoUpdater()
+                userInfoUpdater(this)
             }?.let {
                 return
             }
@@ -100,7 +94,6 @@ class TBMUserModule(val reactContext: ReactApplicationContext) : NativeUserSpec(
     }
 
     override fun getUserInfo(promise: Promise?) {
-        AppConfig.isSimpleVersion()
         Log.i("RTNBridge", "getUserInfo: ")
         // Resolves an empty string when no details are stored or no service is available.
         promise?.resolve(jisUserService?.userDetails ?: "")
@@ -109,7 +102,7 @@ class TBMUserModule(val reactContext: ReactApplicationContext) : NativeUserSpec(
     override fun getTicket(promise: Promise?) {
         Log.i("RTNBridge", "getTicket: ")
 
-        scopeNet { TicketRequest(this@TBMUserModule, promise)() }
+        scopeNet(block = TicketRequest(this, promise))
     }
 
     override fun gotoPersonalCenterPage(promise: Promise?) {

@@ -1,6 +1,6 @@
 package com.eldero.jmportal.rtn.webview
 
-import app.services.ServiceProvider
+import com.eldero.android.app.router.impl.service.service
 import app.bridge.WebViewLauncher
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
@@ -12,7 +12,8 @@ import kotlinx.coroutines.launch
 class TBMWebViewModule(val reactContext: ReactApplicationContext) : NativeWebviewSpec(reactContext) {
 
     private val webViewSpi: WebViewLauncher? by lazy {
-        ServiceProvider.getNoticeSecondaryProvider()
+        // ServiceProvider.getNoticeSecondaryProvider() (index 11) resolves the same; it is not in the build yet.
+        WebViewLauncher::class.service()
     }
 
     override fun getName(): String = NAME
