@@ -20,7 +20,8 @@ class PackageListTest {
 
         val modules = packages.filterIsInstance<BaseReactPackage>()
             .flatMap { p -> p.getReactModuleInfoProvider().getReactModuleInfos().keys.map { p.getModule(it, context)?.name } }
-        assertEquals(listOf("DHRTNDevice", "DHRTNLocation", "DHRTNNotification", "DHRTNRouter", "DHRTNDeviceSettings", "DHRTNUpdate", "DHRTNTBMDemo"), modules)
+        assertEquals(listOf("DHRTNDevice", "DHRTNLocation", "DHRTNNotification", "DHRTNQRScan", "DHRTNRequest", "DHRTNRouter",
+            "DHRTNDeviceSettings", "DHRTNShare", "DHRTNSite", "DHRTNUpdate", "DHRTNUser", "DHRTNWebview", "DHRTNTBMDemo"), modules)
         assertEquals(
             listOf("DHRTNFabricDemo", "DHRTNWebViewComponent"),
             packages.flatMap { it.createViewManagers(context) }.map { (it as ViewManager<*, *>).name },
