@@ -10,11 +10,9 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.eldero.android.platform.eventbus.internal.EventBusScope
 import com.eldero.android.platform.eventbus.sendEvent
 import com.eldero.android.platform.network.utils.scopeNet
-import holder.LoginEvent
 import events.LogoutEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import org.json.JSONObject
 import app.prefs2.AppConfig
 import app.util3.AppUtils.openWebView
 import user.EventBusListener
