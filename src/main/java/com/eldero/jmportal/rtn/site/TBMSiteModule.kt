@@ -2,7 +2,7 @@ package com.eldero.jmportal.rtn.site
 
 import android.app.Activity
 import android.util.Log
-import app.channel.StartChannelCoroutine
+import app.channel.startChannelCoroutine
 import app.services.ServiceProvider
 import app.bridge.AppUpdateService
 import app.bridge.ChannelNavigator
@@ -50,7 +50,7 @@ class TBMSiteModule(val reactContext: ReactApplicationContext) : NativeSiteSpec(
             newSiteName = jsonObject.optString("siteName")
         }
         // Only a changed site is stored and triggers a reload
-        if (AppConfig.getChooseSiteId2() != newSiteId) {
+        if (AppConfig.chooseSiteId != newSiteId) {
             AppConfig.chooseSiteId = newSiteId
             AppConfig.chooseSiteName = newSiteName
 
@@ -59,7 +59,7 @@ class TBMSiteModule(val reactContext: ReactApplicationContext) : NativeSiteSpec(
             val mainActivity: Activity? = reactContext.currentActivity
             mainActivity?.let {
                 scope {
-                    StartChannelCoroutine(this@TBMSiteModule, it)()
+                    startChannelCoroutine(this@TBMSiteModule, it)
                 }
             }
         }

@@ -10,13 +10,15 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.eldero.android.platform.eventbus.internal.EventBusScope
 import com.eldero.android.platform.eventbus.sendEvent
 import com.eldero.android.platform.network.utils.scopeNet
-import holder.LoginEvent
 import events.LogoutEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import org.json.JSONObject
 import app.prefs2.AppConfig
-import web.openWebView
+import app.util3.AppUtils.openWebView
+import user.EventBusListener
+import user.TicketRequest
+import user.UserInfoSaver
+import user.UserInfoUpdater
 
 class TBMUserModule(val reactContext: ReactApplicationContext) : NativeUserSpec(reactContext) {
 
@@ -41,7 +43,7 @@ class TBMUserModule(val reactContext: ReactApplicationContext) : NativeUserSpec(
         val tags = arrayOf<String>()
         // Wait for the login result event before opening the login page
         job = EventBusScope().launch {
-            LoginEventCollector(tags, loginBlock)()
+            EventBusListener(tags, loginBlock)(this)
         }
 
         // With no current Activity the collector is still launched, but no login page opens.
@@ -52,20 +54,9 @@ class TBMUserModule(val reactContext: ReactApplicationContext) : NativeUserSpec(
     }
 
     override fun userLoginSuccess(userInfo: String?, promise: Promise?) {
+        // user/UserInfoSaver is this method's body: save, LoginEvent, answer, close the login screen.
         userInfo?.let {
-            scopeNet {
-                val userInfoFromH5 = jisUserService?.userInfoFromH5
-                val jsonObject = JSONObject(it)
-                // If userInfoFromH5 is null, put removes the key instead of storing a null.
-                jsonObject.put("h5Base64UserInfo", userInfoFromH5)
-                val newUserInfo = jsonObject.toString()
-                jisUserService?.saveUserDetails(jsonObject.toString())
-                promise?.resolve(newUserInfo)
-
-                // LoginEvent is sent only after the details are saved and the promise is resolved,
-                // so listeners read the new details.
-                sendEvent(LoginEvent())
-            }
+            scopeNet(block = UserInfoSaver(jisUserService, it, { reactContext.currentActivity }, { promise?.resolve(it) }))
         }
     }
 
@@ -73,7 +64,7 @@ class TBMUserModule(val reactContext: ReactApplicationContext) : NativeUserSpec(
         jisUserService?.userInfoFromH5?.let {
             val userInfoUpdater = UserInfoUpdater(jisUserService, it) { promise?.resolve(it) }
             scopeNet {
-                userInfoUpdater()
+                userInfoUpdater(this)
             }?.let {
                 return
             }
@@ -100,7 +91,6 @@ class TBMUserModule(val reactContext: ReactApplicationContext) : NativeUserSpec(
     }
 
     override fun getUserInfo(promise: Promise?) {
-        AppConfig.isSimpleVersion()
         Log.i("RTNBridge", "getUserInfo: ")
         // Resolves an empty string when no details are stored or no service is available.
         promise?.resolve(jisUserService?.userDetails ?: "")
@@ -109,7 +99,7 @@ class TBMUserModule(val reactContext: ReactApplicationContext) : NativeUserSpec(
     override fun getTicket(promise: Promise?) {
         Log.i("RTNBridge", "getTicket: ")
 
-        scopeNet { TicketRequest(this@TBMUserModule, promise)() }
+        scopeNet(block = TicketRequest(this, promise))
     }
 
     override fun gotoPersonalCenterPage(promise: Promise?) {
