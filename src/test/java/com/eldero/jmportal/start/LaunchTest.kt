@@ -2,6 +2,28 @@ package com.eldero.jmportal.start
 
 import android.content.Intent
 import android.os.Looper
+import app.bridge.AboutUsLauncher
+import app.bridge.AgreementService2
+import app.bridge.AnalyticsSdk
+import app.bridge.AppUpdateService
+import app.bridge.ChannelNavigator
+import app.bridge.IntentProvider
+import app.bridge.KeyValueStore
+import app.bridge.ShareService2
+import app.bridge.UserService
+import app.bridge.WebViewLauncher
+import com.eldero.android.app.router.impl.service.service
+import com.eldero.jmportal.business.about.AboutUsService
+import com.eldero.jmportal.business.agreement.spi.AgreementService
+import com.eldero.jmportal.business.channel.spi.ChannelService
+import com.eldero.jmportal.business.channel.spi.RNStorageService
+import com.eldero.jmportal.business.jisuser.spi.JISUserService
+import com.eldero.jmportal.business.jssdk.intent.JSSDKWebViewService
+import com.eldero.jmportal.business.music.service.MusicService
+import com.eldero.jmportal.business.qrcode.QRCodeService
+import com.eldero.jmportal.business.share.ShareService
+import com.eldero.jmportal.business.umeng.UmengService
+import com.eldero.jmportal.business.versionupdate.spi.VersionUpdate
 import app.prefs2.AppConfig
 import app.push2.NetworkUtils
 import com.eldero.jmportal.android.app.RTNApplication
@@ -44,6 +66,19 @@ class LaunchTest {
         assertFalse(activity.isFinishing)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun afterTheStartEachRegisteredServiceResolvesToItsImplementation() {
+        val bound = mapOf(
+            AboutUsLauncher::class to AboutUsService::class, AgreementService2::class to AgreementService::class,
+            ChannelNavigator::class to ChannelService::class, KeyValueStore::class to RNStorageService::class,
+            UserService::class to JISUserService::class, WebViewLauncher::class to JSSDKWebViewService::class,
+            MusicService::class to MusicService::class, IntentProvider::class to QRCodeService::class,
+            ShareService2::class to ShareService::class, AnalyticsSdk::class to UmengService::class,
+            AppUpdateService::class to VersionUpdate::class,
+        )
+        for ((type, implementation) in bound) assertEquals(implementation, type.service()?.let { it::class })
     }
 
     @Test

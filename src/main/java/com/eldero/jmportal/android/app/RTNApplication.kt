@@ -14,6 +14,7 @@ import com.facebook.react.defaults.DefaultNewArchitectureEntryPoint
 import com.facebook.react.soloader.OpenSourceMergedSoMapping
 import com.facebook.soloader.SoLoader
 import com.tencent.mmkv.MMKV
+import com.eldero.android.app.router.GRouter
 import org.json.JSONObject
 import reactnative.AppReactNativeHost
 import java.io.IOException
@@ -47,7 +48,8 @@ class RTNApplication: Application(), ReactApplication {
     //推送预初始化
     PushAgent.instance(this).setLogEnabled(true)
     PushAgent.instance(this).preInit()
-    // TODO(router): GRouter.init waits until every service the generated modules bind compiles (build/left-out.txt).
+    // The service registry: each generated module registers its services.
+    GRouter.init(this)
   }
 
   /** Settings that ship with the app (assets/app_settings.json): AppConfig.initialization and the GNet host. */
