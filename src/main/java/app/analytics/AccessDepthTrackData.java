@@ -9,7 +9,7 @@ import kotlinx.serialization.internal.*;
 
 import java.util.UUID;
 
-import app.util.AppUtils;
+import app.util3.AppUtils;
 
 /**
  * A visit-depth record. Fields are declared in serial element order 0 to 6.

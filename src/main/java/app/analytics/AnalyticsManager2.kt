@@ -10,7 +10,7 @@ import java.io.File
 import java.util.HashMap
 import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
-import app.util.AppUtils
+import app.util3.AppUtils
 import app.util3.AppUtils as AppUtils3
 import xcrash.ICrashCallback
 

@@ -4,7 +4,7 @@ import android.os.Build
 import com.eldero.android.platform.logdog.LogDog
 import com.eldero.android.platform.network.utils.withIO
 import java.io.File
-import app.util.AppUtils
+import app.util3.AppUtils
 
 /**
  * 上报崩溃 / ANR 日志文件，上报成功后按需删除本地日志文件。

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.eldero.android.sdk.analytics.config.JMUBAConfigOptions;
 import com.eldero.android.sdk.analytics.config.UserSex;
 
-import app.util.AppUtils;
+import app.util3.AppUtils;
 
 /**
  * 持有所有配置项。包括嵌套的JMUBAConfigOptions内部基础配置项、用户信息配置、用户ID等等。

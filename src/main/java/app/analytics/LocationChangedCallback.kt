@@ -2,7 +2,7 @@ package app.analytics
 
 import android.location.Geocoder
 import android.location.Location
-import app.util.AppUtils
+import app.util3.AppUtils
 import com.eldero.android.platform.logdog.LogDog
 import com.eldero.android.platform.network.utils.scopeNet
 import com.eldero.android.platform.network.utils.withIO

@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.*;
 import kotlinx.serialization.internal.*;
 import java.util.UUID;
 
-import app.util.AppUtils;
+import app.util3.AppUtils;
 
 /**
  * Holds one tracking event, with fields in the same order as the serializer's element indices.

@@ -1,6 +1,6 @@
 package app.analytics
 
-import app.util.AppUtils
+import app.util3.AppUtils
 import com.eldero.android.platform.network.utils.withIO
 import java.util.UUID
 

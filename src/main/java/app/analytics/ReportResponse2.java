@@ -7,7 +7,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.*;
 import kotlinx.serialization.internal.*;
-import app.util.AppUtils;
+import app.util3.AppUtils;
 
 /**
  * 分析报告返回数据结果model

@@ -15,7 +15,7 @@ import app.wrappers.ClassWrappers;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.util.AppUtils;
+import app.util3.AppUtils;
 
 public final class ClassDataFinder implements ClassFinder {
     public final ClassLoader classLoader;

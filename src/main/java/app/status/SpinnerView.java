@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import app.util.AppUtils;
+import app.util3.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -13,7 +13,7 @@ import com.eldero.jmportal.base.databinding.BaseTipDialogLayoutBinding;
 
 import androidx.core.content.ContextCompat;
 
-import app.util.AppUtils;
+import app.util3.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

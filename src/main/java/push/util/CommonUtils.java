@@ -81,7 +81,7 @@ import app.push2.PushSyncer;
 
 import app.report.StateRunnable;
 
-import app.util.AppUtils;
+import app.util3.AppUtils;
 
 import base.Checks;
 import base.PushManager;

@@ -7,7 +7,7 @@ import app.bridge.AgreementService2
 import app.info.AppInfo
 import app.view.setOnClick
 import app.prefs2.AppConfig
-import app.util.AppUtils
+import app.util3.AppUtils
 import coil.imageLoader
 import coil.request.ImageRequest
 import coil.transform.RoundedCornersTransformation

@@ -17,7 +17,7 @@ import com.eldero.jmportal.base.base.BaseReactFragment
 import app.prefs2.AppConfig
 import app.util2.DeviceIdProvider
 import holder.LoginStatusHolder
-import app.util.AppUtils
+import app.util3.AppUtils
 
 class TBMReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHandler {
 

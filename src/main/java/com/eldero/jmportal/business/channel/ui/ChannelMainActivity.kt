@@ -54,7 +54,7 @@ import app.channel2.ChannelApiResultHandler
 import holder.IntHolder
 import holder.LoginEvent
 import holder.MessageHolder
-import app.util.AppUtils
+import app.util3.AppUtils
 
 /**
  * Shows one React fragment per channel, switched by the tab bar. The React back handler falls back

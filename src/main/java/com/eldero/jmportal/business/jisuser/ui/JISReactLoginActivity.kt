@@ -13,7 +13,7 @@ import com.eldero.android.platform.statusbar.getStatusBarHeight
 import com.eldero.android.platform.statusbar.immersive
 import com.eldero.jmportal.business.jisuser.R
 import app.prefs2.AppConfig
-import app.util.AppUtils
+import app.util3.AppUtils
 import app.util2.DeviceIdProvider
 
 /**

@@ -16,7 +16,7 @@ import com.eldero.jmportal.base.base.BaseReactFragment
 import com.eldero.jmportal.business.jssdk.R
 
 import app.prefs2.AppConfig
-import app.util.AppUtils
+import app.util3.AppUtils
 import app.util2.DeviceIdProvider
 import holder.LoginStatusHolder
 
