@@ -34,6 +34,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import com.zlw.main.recorderlib.recorder.RecordService
@@ -159,6 +161,60 @@ class MediaPlugins2Test {
         assertEquals(101, shadowOf(host.activity).nextStartedActivityForResult.requestCode)
         host.cordova.onActivityResult(101, Activity.RESULT_CANCELED, null) // the picker hands no Intent
         assertEquals("cancel", JSONObject(host.lastAnswer()!!.message)["result"])
+    }
+
+    /** Taps row [index] of the action sheet (app.support.ItemPickerConfig) the last exec opened. */
+    private fun pickFromSheet(index: Int) {
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.dialog_list_rv)
+            .findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+    }
+
+    @Test
+    fun imageSheetsAlbumEntryOpensThePickerAndThePickIsUploadedUnderThePlaceholderAppId() {
+        val host = CordovaPluginHost()
+        shadowOf(host.activity.application).grantPermissions(WRITE_EXTERNAL_STORAGE)
+        pickerReady()
+        host.exec("ChooseImagePlugin", "chooseImage", 4096, "0", 1)
+        pickFromSheet(1) // 从相册中获取
+        assertEquals(PictureSelectorSupporterActivity::class.java.name, shadowOf(host.activity).nextStartedActivity.component!!.className)
+        val picked = File("target/tmp/album.jpg").apply { writeBytes(byteArrayOf(7, 8)) }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia().apply { realPath = picked.path; size = 2 }))
+
+        val answer = host.answerAfterIdle()
+        assertEquals("true http://127.0.0.1:8480/files/pics/photo.jpg", "${answer["result"]} ${answer.getJSONArray("picPath")[0]}")
+        assertEquals("picfile", server.calls.single().keys.single { it.startsWith("pic") })
+        assertEquals(2L, File(uploads, "YOUR_APP_ID/mtwjsc").walk().first { it.name == "album.jpg" }.length())
+    }
+
+    @Test
+    fun videoAndPictureSheetShiftsTheAlbumEntryAndItsCancelAnswersCancel() {
+        val host = CordovaPluginHost()
+        shadowOf(host.activity.application).grantPermissions(WRITE_EXTERNAL_STORAGE)
+        host.exec("ChooseImagePlugin", "chooseVideoAndPic")
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.dialog_cancel_btn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("cancel", JSONObject(host.lastAnswer()!!.message)["result"])
+
+        pickerReady()
+        host.exec("ChooseImagePlugin", "chooseVideoAndPic")
+        pickFromSheet(2) // 从相册中获取, after 拍摄 and 拍照
+        assertEquals(PictureSelectorSupporterActivity::class.java.name, shadowOf(host.activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun videoFromTheAlbumIsUploadedAndAnswersItsPath() {
+        val host = CordovaPluginHost()
+        host.exec("VideoPlugin", "chooseVideo")
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1) // 从相册中获取
+        val clip = File("target/tmp/clip.mp4").apply { writeBytes(ByteArray(16)) }
+        host.cordova.onActivityResult(101, Activity.RESULT_OK, Intent().setData(Uri.fromFile(clip.absoluteFile)))
+
+        val answer = host.answerAfterIdle()
+        assertEquals("true http://127.0.0.1:8480/files/video/clip.mp4", "${answer["result"]} ${answer["videoPath"]}")
+        assertEquals(16L, File(uploads, "kpgsjmopen/YOUR_APP_ID").walk().first { it.name == "clip.mp4" }.length())
     }
 
     @Test
