@@ -144,17 +144,38 @@ class ChannelTest {
     }
 
     @Test
-    fun anOpenNoticeShowsFirstAndItsButtonLoadsTheChannels() {
-        File(data, "kpgsjmportal/getNoticeParameter.json").writeText(
-            """{"success":true,"message":"","code":"200","data":{"isopenqtx":"1","txtitle":"维护通知","txcontent":"今晚维护","txtype":"0"}}""")
-        val screen = openChannels()
-        assertTrue(runMainLooperUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
-        val dialog = ShadowDialog.getLatestDialog()
-        assertEquals("维护通知", dialog.findViewById<TextView>(R.id.tv_notice_title).text.toString())
-        assertEquals(0, screen.binding.tlChannel.tabCount)
-        dialog.findViewById<TextView>(R.id.btn_positive).performClick()
-        assertFalse(dialog.isShowing)
+    fun anOpenNoticeShowsFirstAndItsButtonLoadsTheChannelsOrWithTxtype1ClosesTheScreen() {
+        fun noticeClicked(txtype: String): ChannelMainActivity {
+            File(data, "kpgsjmportal/getNoticeParameter.json").writeText(
+                """{"success":true,"message":"","code":"200","data":{"isopenqtx":"1","txtitle":"维护通知","txcontent":"今晚维护","txtype":"$txtype"}}""")
+            ShadowDialog.reset()
+            MMKV.defaultMMKV().clearAll() // no stored tabs from the screen before
+            val screen = openChannels()
+            assertTrue(runMainLooperUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+            val dialog = ShadowDialog.getLatestDialog()
+            assertEquals("维护通知", dialog.findViewById<TextView>(R.id.tv_notice_title).text.toString())
+            assertEquals(0, screen.binding.tlChannel.tabCount)
+            dialog.findViewById<TextView>(R.id.btn_positive).performClick()
+            assertFalse(dialog.isShowing)
+            return screen
+        }
+        val screen = noticeClicked("0")
         assertTrue(runMainLooperUntil { screen.binding.tlChannel.tabCount == 3 })
+        assertFalse(screen.isFinishing)
+
+        val closed = noticeClicked("1")
+        assertTrue(closed.isFinishing)
+        assertEquals(1, server.calls.count { it["interface_id"] == "getChannels" }) // only the first screen asked
+    }
+
+    @Test
+    fun aSiteWithOneChannelShowsItsPageWithoutTheTabBar() {
+        val list = File(data, "kpgsjmportal/getChannels.json")
+        list.writeText(org.json.JSONObject(list.readText()).run { put("channels", org.json.JSONArray().put(getJSONArray("channels")[0])) }.toString())
+        val screen = openChannels()
+        assertTrue(runMainLooperUntil { screen.fragment(0) != null })
+        assertEquals("c1", screen.fragment(0)!!.requireArguments().getBundle("arg_launch_options")!!.getString("channelId"))
+        assertEquals(android.view.View.GONE to 0, screen.binding.tlChannel.visibility to screen.binding.tlChannel.tabCount)
     }
 
     /** A geocoder that knows one town at every point. */
