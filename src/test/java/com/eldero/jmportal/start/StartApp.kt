@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.eldero.jmportal.business.channel.ShadowReactFragment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -31,8 +32,8 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ShadowSoLoader::class, ShadowNewArchitectureEntryPoint::class],
-    instrumentedPackages = ["com.facebook.soloader", "com.facebook.react.defaults"])
+@Config(shadows = [ShadowSoLoader::class, ShadowNewArchitectureEntryPoint::class, ShadowReactFragment::class],
+    instrumentedPackages = ["com.facebook.soloader", "com.facebook.react.defaults", "com.facebook.react.ReactFragment"])
 class StartApp {
 
     private var shown = 0
@@ -81,7 +82,7 @@ class StartApp {
 
     @Suppress("UNCHECKED_CAST")
     private fun start(intent: Intent) {
-        println("[start] starting ${intent.component?.className} ${intent.extras?.keySet().orEmpty()}")
+        println("[start] starting ${intent.component?.className} ${intent.extras?.keySet()?.toList().orEmpty()}")
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
     }
 
