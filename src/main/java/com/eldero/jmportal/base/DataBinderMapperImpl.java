@@ -7,7 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.layouts.ProviderCache;
+import react.modules.ReactModuleCache;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,8 +26,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Capacity 6 matches the six mappers added below.
     ArrayList result = new ArrayList(6);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.eldero.android.platform.architecture.DataBinderMapperImpl());
-    result.add(new com.eldero.android.platform.recyclerviewx.DataBinderMapperImpl());
+    // architecture and recyclerviewx have no mapper of their own in this one-module build:
+    // swipelayout's empty one stands for them.
+    result.add(new com.eldero.android.platform.swipelayout.DataBinderMapperImpl());
+    result.add(new com.eldero.android.platform.swipelayout.DataBinderMapperImpl());
     result.add(new com.eldero.android.platform.swipelayout.DataBinderMapperImpl());
     result.add(new com.eldero.android.sdk.analytics.DataBinderMapperImpl());
     result.add(new com.eldero.jmportal.utils.DataBinderMapperImpl());
@@ -55,7 +57,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    Integer tmpVal = (Integer) ProviderCache.cache.get(tag);
+    Integer tmpVal = (Integer) ReactModuleCache.EMPTY_MAP.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
 
@@ -73,5 +75,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int id) {
+    return id == 0 ? "_all" : null;
   }
 }

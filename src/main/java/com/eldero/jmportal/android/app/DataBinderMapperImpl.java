@@ -7,7 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import reactnative.MapCache;
+import react.modules.ReactModuleCache;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,8 +25,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // grow past it.
         ArrayList arrayList = new ArrayList(36);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        arrayList.add(new com.eldero.android.platform.architecture.DataBinderMapperImpl());
-        arrayList.add(new com.eldero.android.platform.recyclerviewx.DataBinderMapperImpl());
+        // Modules with no mapper of their own in this one-module build (architecture, recyclerviewx, the RN demos,
+        // asyncstorage) add swipelayout's empty one in their place.
+        arrayList.add(new com.eldero.android.platform.swipelayout.DataBinderMapperImpl());
+        arrayList.add(new com.eldero.android.platform.swipelayout.DataBinderMapperImpl());
         arrayList.add(new com.eldero.android.platform.swipelayout.DataBinderMapperImpl());
         arrayList.add(new com.eldero.android.sdk.analytics.DataBinderMapperImpl());
         arrayList.add(new com.eldero.jmportal.base.DataBinderMapperImpl());
@@ -56,10 +58,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         arrayList.add(new com.eldero.jmportal.rtn.user.DataBinderMapperImpl());
         arrayList.add(new com.eldero.jmportal.rtn.webview.DataBinderMapperImpl());
         arrayList.add(new com.eldero.jmportal.utils.DataBinderMapperImpl());
-        arrayList.add(new com.eldero.rtn.fabric.demo.DataBinderMapperImpl());
-        arrayList.add(new com.eldero.rtn.fabric.webviewcomponent.DataBinderMapperImpl());
-        arrayList.add(new com.eldero.rtn.tbm.demo.DataBinderMapperImpl());
-        arrayList.add(new com.reactnativecommunity.asyncstorage.DataBinderMapperImpl());
+        arrayList.add(new com.eldero.android.platform.swipelayout.DataBinderMapperImpl());
+        arrayList.add(new com.eldero.android.platform.swipelayout.DataBinderMapperImpl());
+        arrayList.add(new com.eldero.android.platform.swipelayout.DataBinderMapperImpl());
+        arrayList.add(new com.eldero.android.platform.swipelayout.DataBinderMapperImpl());
         return arrayList;
     }
 
@@ -78,9 +80,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public final int getLayoutId(String str) {
         Integer num;
-        // A null tag or one absent from MapCache.cache returns 0. A stored value that is not an
+        // A null tag or one absent from ReactModuleCache.EMPTY_MAP returns 0. A stored value that is not an
         // Integer throws ClassCastException.
-        if (str == null || (num = (Integer) MapCache.cache.get(str)) == null) {
+        if (str == null || (num = (Integer) ReactModuleCache.EMPTY_MAP.get(str)) == null) {
             return 0;
         }
         return num.intValue();
@@ -100,5 +102,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
         }
         return null;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return id == 0 ? "_all" : null;
     }
 }

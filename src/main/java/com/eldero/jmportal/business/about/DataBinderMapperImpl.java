@@ -12,7 +12,7 @@ import java.util.List;
 
 import binding.BindingDependencies;
 
-import app.about.PicInfoSerializer;
+import react.modules.ReactModuleCache;
 
 /**
  * Maps layouts to bindings for this module. Both getDataBinder methods here only return null or
@@ -58,7 +58,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(tag == null) {
       return 0;
     }
-    Integer tmpVal = (Integer) PicInfoSerializer.sKeys.get(tag);
+    Integer tmpVal = (Integer) ReactModuleCache.EMPTY_MAP.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
 
@@ -66,7 +66,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public final List<DataBinderMapper> collectDependencies() {
     // 7 is only the initial capacity.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
-    BindingDependencies.addAll(result);
+    BindingDependencies.addDependencies(result);
     return result;
+  }
+
+  @Override
+  public String convertBrIdToString(int id) {
+    return id == 0 ? "_all" : null;
   }
 }

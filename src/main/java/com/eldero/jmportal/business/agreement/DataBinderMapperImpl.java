@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import mappers.BindingDependencies;
+import binding.BindingDependencies;
 
-import layouts.LayoutIds;
+import react.modules.ReactModuleCache;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override // androidx.databinding.DataBinderMapper
@@ -48,10 +48,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override // androidx.databinding.DataBinderMapper
     public final int getLayoutId(String tag) {
         Integer tmpVal;
-        // A null tag or a tag missing from NAME_TO_ID gives 0 rather than an exception.
-        if (tag == null || (tmpVal = (Integer) LayoutIds.NAME_TO_ID.get(tag)) == null) {
+        // A null tag or a tag missing from EMPTY_MAP gives 0 rather than an exception.
+        if (tag == null || (tmpVal = (Integer) ReactModuleCache.EMPTY_MAP.get(tag)) == null) {
             return 0;
         }
         return tmpVal.intValue();
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return id == 0 ? "_all" : null;
     }
 }

@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import r6.BindingDependencies;
+import binding.BindingDependencies;
 
-import x7.LayoutIds;
+import react.modules.ReactModuleCache;
 
 /**
  * Maps layout ids to generated bindings for this module. Both getDataBinder overloads return null
@@ -56,7 +56,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    Integer tmpVal = (Integer) LayoutIds.sKeys.get(tag);
+    Integer tmpVal = (Integer) ReactModuleCache.EMPTY_MAP.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
 
@@ -64,7 +64,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public final List<DataBinderMapper> collectDependencies() {
     // 7 is only an initial capacity; the list still grows if more mappers are added.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
-    BindingDependencies.addTo(result);
+    BindingDependencies.addDependencies(result);
     return result;
+  }
+
+  @Override
+  public String convertBrIdToString(int id) {
+    return id == 0 ? "_all" : null;
   }
 }

@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import r6.BindingDependencies;
+import binding.BindingDependencies;
 
-import app.cache.registry.RegistryCache;
+import react.modules.ReactModuleCache;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     
@@ -65,7 +65,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             return 0;
         }
-        Integer tmpVal = (Integer) RegistryCache.registry.get(tag);
+        Integer tmpVal = (Integer) ReactModuleCache.EMPTY_MAP.get(tag);
         return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return id == 0 ? "_all" : null;
     }
 }

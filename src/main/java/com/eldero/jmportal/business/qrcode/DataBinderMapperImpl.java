@@ -7,7 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.registry.ComponentRegistry;
+import react.modules.ReactModuleCache;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
 import binding.BindingDependencies;
 
 /**
- * Layout ids come from ComponentRegistry.entries. Both getDataBinder overloads return null on
+ * Layout ids come from ReactModuleCache.EMPTY_MAP. Both getDataBinder overloads return null on
  * every path, so no binding is produced here.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -24,7 +24,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public final List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> mappers = new ArrayList<DataBinderMapper>(7);
-    BindingDependencies.collectInto(mappers);
+    BindingDependencies.addDependencies(mappers);
     return mappers;
   }
 
@@ -48,7 +48,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return 0;
     }
     // A null or unmapped tag yields 0. A non-Integer value in the map throws ClassCastException.
-    Integer tmpVal = (Integer) ComponentRegistry.entries.get(tag);
+    Integer tmpVal = (Integer) ReactModuleCache.EMPTY_MAP.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
 
@@ -67,5 +67,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int id) {
+    return id == 0 ? "_all" : null;
   }
 }

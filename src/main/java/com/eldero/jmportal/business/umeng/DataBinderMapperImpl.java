@@ -10,12 +10,12 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import cache.CacheHolder;
+import react.modules.ReactModuleCache;
 
 import binding.BindingDependencies;
 
 /**
- * Layout ids come from CacheHolder.cache. Both getDataBinder overloads return null on every path,
+ * Layout ids come from ReactModuleCache.EMPTY_MAP. Both getDataBinder overloads return null on every path,
  * so no binding is produced here.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -24,7 +24,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public final List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> mappers = new ArrayList<DataBinderMapper>(7);
-    BindingDependencies.collectInto(mappers);
+    BindingDependencies.addDependencies(mappers);
     return mappers;
   }
 
@@ -48,7 +48,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return 0;
     }
     // A null or unmapped tag yields 0. A non-Integer value in the map throws ClassCastException.
-    Integer tmpVal = (Integer) CacheHolder.cache.get(tag);
+    Integer tmpVal = (Integer) ReactModuleCache.EMPTY_MAP.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
 
@@ -67,5 +67,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int id) {
+    return id == 0 ? "_all" : null;
   }
 }

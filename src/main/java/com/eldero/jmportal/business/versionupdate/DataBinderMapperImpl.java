@@ -7,7 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.dialog.DialogCache;
+import react.modules.ReactModuleCache;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,8 +41,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override // androidx.databinding.DataBinderMapper
     public final int getLayoutId(String tag) {
         Integer num;
-        // A null tag, or a tag with no entry in DialogCache.cache, maps to layout id 0.
-        if (tag == null || (num = (Integer) DialogCache.cache.get(tag)) == null) {
+        // A null tag, or a tag with no entry in ReactModuleCache.EMPTY_MAP, maps to layout id 0.
+        if (tag == null || (num = (Integer) ReactModuleCache.EMPTY_MAP.get(tag)) == null) {
             return 0;
         }
         return num.intValue();
@@ -55,5 +55,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return null;
         }
         throw new RuntimeException("view must have a tag");
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return id == 0 ? "_all" : null;
     }
 }

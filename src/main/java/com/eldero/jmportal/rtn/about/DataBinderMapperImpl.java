@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,18 +14,18 @@ import react.modules.ReactModuleCache;
 
 import binding.BindingDependencies;
 
-public class DataBinderMapperImpl extends e_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray tagRequiredIds = new SparseIntArray(0);
 
   @Override
-  public final List<e_2> collectDependencies() {
-    ArrayList<e_2> result = new ArrayList<e_2>(7);
-    BindingDependencies.addTo(result);
+  public final List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
+    BindingDependencies.addDependencies(result);
     return result;
   }
 
   @Override
-  public final ViewDataBinding getDataBinder(f_2 bindingComponent, View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // The map starts empty, so get returns the default 0, no tag is required, and null is returned
     // for every layout.
     int localizedLayoutId = tagRequiredIds.get(layoutId);
@@ -39,7 +39,7 @@ public class DataBinderMapperImpl extends e_2 {
   }
 
   @Override
-  public final ViewDataBinding getDataBinder(f_2 bindingComponent, View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // Returning early keeps views[0] from throwing on an empty array.
     if(views.length == 0) {
       return null;
@@ -64,4 +64,8 @@ public class DataBinderMapperImpl extends e_2 {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  @Override
+  public String convertBrIdToString(int id) {
+    return id == 0 ? "_all" : null;
+  }
 }

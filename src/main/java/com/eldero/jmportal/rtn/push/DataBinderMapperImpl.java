@@ -12,7 +12,7 @@ import java.util.List;
 
 import binding.BindingDependencies;
 
-import pushlayout.PushLayouts;
+import react.modules.ReactModuleCache;
 
 /**
  * Mapper that never builds a binding: every lookup returns null, 0, or throws.
@@ -42,7 +42,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public final int getLayoutId(String tag) {
         Integer num;
         // Null or unknown tags return 0.
-        if (tag != null && (num = (Integer) PushLayouts.layoutIdsByTag.get(tag)) != null) {
+        if (tag != null && (num = (Integer) ReactModuleCache.EMPTY_MAP.get(tag)) != null) {
             return num.intValue();
         }
         return 0;
@@ -55,5 +55,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
         }
         return null;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return id == 0 ? "_all" : null;
     }
 }

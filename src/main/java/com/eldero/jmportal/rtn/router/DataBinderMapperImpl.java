@@ -10,9 +10,9 @@ import androidx.databinding.DataBindingComponent;
 import java.util.ArrayList;
 import java.util.List;
 
-import dependencies.BindingDependencies;
+import binding.BindingDependencies;
 
-import routerlayouts.RouterLookup;
+import react.modules.ReactModuleCache;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -24,7 +24,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public final List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
-    BindingDependencies.collect(result);
+    BindingDependencies.addDependencies(result);
     return result;
   }
 
@@ -49,7 +49,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    Integer tmpVal = RouterLookup.lookup.get(tag);
+    Integer tmpVal = (Integer) ReactModuleCache.EMPTY_MAP.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
 
@@ -67,5 +67,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int id) {
+    return id == 0 ? "_all" : null;
   }
 }

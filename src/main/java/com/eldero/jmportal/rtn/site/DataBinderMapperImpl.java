@@ -1,6 +1,6 @@
 package com.eldero.jmportal.rtn.site;
 
-import sitelayouts.ChannelLookup;
+import react.modules.ReactModuleCache;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import java.util.ArrayList;
 import java.util.List;
 
-import dependencies.BindingDependencies;
+import binding.BindingDependencies;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -23,7 +23,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public final List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
-    BindingDependencies.collect(result);
+    BindingDependencies.addDependencies(result);
     return result;
   }
 
@@ -47,7 +47,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    Integer tmpVal = ChannelLookup.lookup.get(tag);
+    Integer tmpVal = (Integer) ReactModuleCache.EMPTY_MAP.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
 
@@ -65,5 +65,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int id) {
+    return id == 0 ? "_all" : null;
   }
 }

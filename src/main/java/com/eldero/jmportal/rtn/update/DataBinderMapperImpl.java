@@ -7,12 +7,12 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import updatebinding.UpdateLayoutIds;
+import react.modules.ReactModuleCache;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import bindingsupport.BindingDependencies;
+import binding.BindingDependencies;
 
 /**
  * Binding mapper for this module. internalLayoutIds starts empty, and neither getDataBinder
@@ -64,7 +64,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    Integer tmpVal = UpdateLayoutIds.keys.get(tag);
+    Integer tmpVal = (Integer) ReactModuleCache.EMPTY_MAP.get(tag);
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int id) {
+    return id == 0 ? "_all" : null;
   }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.facebook.imagepipeline.nativecode.b_2;
+import androidx.viewbinding.ViewBindings;
 import com.eldero.jmportal.business.music.R;
 
 /**
@@ -96,56 +96,56 @@ public final class NotificationRemoteviewBinding implements ViewBinding {
     // id always holds the id just looked up, so a null result breaks out with it naming the first
     // missing view. Reordering these steps changes which view the error reports.
     missingId: {
-      id = R.Id.audio_close_btn;
-      ImageView audioCloseBtn = (ImageView) b_2.K(id, rootView);
+      id = R.id.audio_close_btn;
+      ImageView audioCloseBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (audioCloseBtn == null) {
         break missingId;
       }
 
-      id = R.Id.bgmmMusicImageView;
-      ImageView bgmmMusicImageView = (ImageView) b_2.K(id, rootView);
+      id = R.id.bgmmMusicImageView;
+      ImageView bgmmMusicImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgmmMusicImageView == null) {
         break missingId;
       }
 
-      id = R.Id.lastImageView;
-      ImageView lastImageView = (ImageView) b_2.K(id, rootView);
+      id = R.id.lastImageView;
+      ImageView lastImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lastImageView == null) {
         break missingId;
       }
 
-      id = R.Id.lastMusic_ll;
-      LinearLayout lastMusicLl = (LinearLayout) b_2.K(id, rootView);
+      id = R.id.lastMusic_ll;
+      LinearLayout lastMusicLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lastMusicLl == null) {
         break missingId;
       }
 
-      id = R.Id.musicTitleTextView;
-      TextView musicTitleTextView = (TextView) b_2.K(id, rootView);
+      id = R.id.musicTitleTextView;
+      TextView musicTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (musicTitleTextView == null) {
         break missingId;
       }
 
-      id = R.Id.nextImageView;
-      ImageView nextImageView = (ImageView) b_2.K(id, rootView);
+      id = R.id.nextImageView;
+      ImageView nextImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (nextImageView == null) {
         break missingId;
       }
 
-      id = R.Id.nextMusic_ll;
-      LinearLayout nextMusicLl = (LinearLayout) b_2.K(id, rootView);
+      id = R.id.nextMusic_ll;
+      LinearLayout nextMusicLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (nextMusicLl == null) {
         break missingId;
       }
 
-      id = R.Id.stopImageView;
-      ImageView stopImageView = (ImageView) b_2.K(id, rootView);
+      id = R.id.stopImageView;
+      ImageView stopImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (stopImageView == null) {
         break missingId;
       }
 
-      id = R.Id.stop_ll;
-      LinearLayout stopLl = (LinearLayout) b_2.K(id, rootView);
+      id = R.id.stop_ll;
+      LinearLayout stopLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (stopLl == null) {
         break missingId;
       }
