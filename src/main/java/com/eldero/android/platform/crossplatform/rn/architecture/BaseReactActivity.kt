@@ -144,12 +144,14 @@ abstract class BaseReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHa
             .addPackages(reactPackages + MainReactPackage())
             .setUseDeveloperSupport(useDeveloperSupport)
             .setInitialLifecycleState(LifecycleState.RESUMED)
-            .setJavaScriptExecutorFactory(g4.a_2())
+            .setJavaScriptExecutorFactory(com.facebook.hermes.reactexecutor.HermesExecutorFactory())
             .setRedBoxHandler(redBoxHandler)
             .setJSExceptionHandler(jSExceptionHandler)
             .build()
         // mReactContext stays null until React reports that its context has been created.
-        manager.addReactInstanceEventListener { mReactContext = it }
+        manager.addReactInstanceEventListener(object : com.facebook.react.ReactInstanceEventListener {
+            override fun onReactContextInitialized(context: ReactContext) { mReactContext = context }
+        })
         // Assigned before startReactApplication and before any lifecycle callback that reads this
         // lateinit field.
         reactInstanceManager = manager

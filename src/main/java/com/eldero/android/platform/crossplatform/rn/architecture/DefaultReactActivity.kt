@@ -14,7 +14,7 @@ abstract class DefaultReactActivity : ReactActivity() {
     abstract val registerComponentName: String
 
     public override fun createReactActivityDelegate(): ReactActivityDelegate {
-        return reactActivityDelegate
+        return defaultReactActivityDelegate
     }
 
     /**
@@ -27,13 +27,14 @@ abstract class DefaultReactActivity : ReactActivity() {
 
     /**
      * Returns the instance of the {@link ReactActivityDelegate}. There the RootView is created and
-     * you can specify the rendered you wish to use (Fabric or the older renderer).
+     * you can specify the rendered you wish to use (Fabric or the older renderer). Named apart from
+     * ReactActivity's final getReactActivityDelegate(), whose JVM name it would take.
      */
-    open val reactActivityDelegate: ReactActivityDelegate
+    open val defaultReactActivityDelegate: ReactActivityDelegate
         get() = DefaultReactActivityDelegate(
             this,
             registerComponentName,
-            DefaultNewArchitectureEntryPoint.getFabricEnabled()
+            DefaultNewArchitectureEntryPoint.fabricEnabled
         )
 
 }
