@@ -44,9 +44,8 @@ suspend fun uploadRequest(
                 val resultObject = JSONObject()
                 data?.videojson?.let { resultObject.put("videoPath", it) }
                 data?.picjsonArray?.let { resultObject.put("picPath", plugin.splitToJsonArray(it)) }
-                // The callback always reports "true". The paths are added only when the response
-                // carries them.
-                resultObject.put("result", "true")
+                // The paths are added only when the response carries them.
+                resultObject.put("result", isSuccess.toString())
                 cc.success(resultObject)
             }
         }

@@ -185,6 +185,14 @@ class MediaPlugins2Test {
         assertEquals("true http://127.0.0.1:8480/files/pics/photo.jpg", "${answer["result"]} ${answer.getJSONArray("picPath")[0]}")
         assertEquals("picfile", server.calls.single().keys.single { it.startsWith("pic") })
         assertEquals(2L, File(uploads, "YOUR_APP_ID/mtwjsc").walk().first { it.name == "album.jpg" }.length())
+
+        // an upload the server refuses in its data answers result "false"
+        server.handlers[StandInServer.GATEWAY_PATH] = { server.fields(it, uploads); server.answer(it, 200, true, "", """{"result":"false"}""") }
+        pickerReady()
+        host.exec("ChooseImagePlugin", "chooseImage", 4096, "0", 1)
+        pickFromSheet(1)
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia().apply { realPath = picked.path; size = 2 }))
+        assertEquals("false", host.answerAfterIdle()["result"])
     }
 
     @Test
