@@ -12,7 +12,7 @@ import org.json.JSONObject
 
 suspend fun CoroutineScope.DataStateLoader() {
     val json = GNetDeferred(async(h0_2.c + v4.a_2.i()) {
-        ClassInfoRequest("https://app.example/api-gateway/exampleorg-jsmc-server/interface/oprClass/queryClassInfoById?id=DlUn69bKj43vW7kCWWOPp&classificationType=1")
+        ClassInfoRequest("api-gateway/exampleorg-jsmc-server/interface/oprClass/queryClassInfoById?id=DlUn69bKj43vW7kCWWOPp&classificationType=1")
     }).await()
     try {
         val obj = JSONObject(json)
