@@ -12,7 +12,6 @@ import app.bridge.KeyValueStore
 import app.prefs2.AppConfig
 import app.util3.AppUtils
 import com.eldero.android.app.router.impl.service.ServiceManager
-import com.eldero.android.app.router.support.SingletonCallable
 import com.eldero.android.platform.eventbus.receiveEventHandler
 import com.eldero.jmportal.business.channel.spi.RNStorageService
 import com.eldero.jmportal.rtn.device.TBMDeviceModule
@@ -44,29 +43,27 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.util.UUID
+import testsupport.runMainLooperUntil
+import testsupport.register
 
 /**
- * Settles a PromiseImpl into [value] (resolved) or [error] (rejection code). Its reject builds a
- * WritableNativeMap, which has no JVM code, so the rejection code is taken before that.
+ * A promise as the bridge hands it: the resolved [value], or the rejection's code ([error]) and
+ * message ([rejected]). Its reject builds a WritableNativeMap, which has no JVM code, so they are
+ * taken before that.
  */
 class TestPromise {
     var value: Any? = null
     var error: String? = null
+    var rejected: String? = null
     var settled = false
     val promise = object : PromiseImpl(Callback { value = it.getOrNull(0); settled = true }, null) {
         override fun reject(code: String?, message: String?, throwable: Throwable?, userInfo: WritableMap?) {
-            error = code; settled = true
+            error = code; rejected = message; settled = true
         }
     }
 
     /** Runs the main looper until the promise settles (the module may work on an IO thread). */
-    fun await(): TestPromise {
-        val end = System.currentTimeMillis() + 5000
-        while (!settled && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5)
-        }
-        return this
-    }
+    fun await() = apply { runMainLooperUntil { settled } }
 }
 
 fun reactContext() = BridgeReactContext(RuntimeEnvironment.getApplication())
@@ -95,9 +92,7 @@ class RNModuleTests {
         handler.cancel()
         assertEquals(listOf(2), tabs)
 
-        ServiceManager.register(KeyValueStore::class, "", object : SingletonCallable<KeyValueStore>() {
-            override fun getRaw() = RNStorageService()
-        })
+        register(KeyValueStore::class) { RNStorageService() }
         val saved = call { module.setItem(JavaOnlyMap.of("key", "k", "value", "v"), it.promise) }.value as JavaOnlyMap
         assertTrue(saved.getBoolean("result"))
         assertEquals("v", (call { module.getItem("k", it.promise) }.value as JavaOnlyMap).getString("data"))
@@ -157,15 +152,15 @@ class RNModuleTests {
     @Test
     fun updateShowsTheDialogFromTheMapAndSendsStopRefresh() {
         val shown = mutableListOf<List<Any>>()
-        ServiceManager.register(AppUpdateService::class, "", object : SingletonCallable<AppUpdateService>() {
-            override fun getRaw() = object : AppUpdateService {
+        register(AppUpdateService::class) {
+            object : AppUpdateService {
                 override fun checkVersionUpdate(activity: FragmentActivity, versionName: String?, versionCode: String?, force: Boolean) {}
                 override fun showUpdateDialog(activity: FragmentActivity, title: String, message: String, type: Int, downloadUrl: String) {
                     shown += listOf(title, message, type, downloadUrl)
                 }
                 override suspend fun updateReactNative(phone: String?, email: String?) {}
             }
-        })
+        }
         val context = reactContext()
         val module = TBMUpdateModule(context)
         module.checkUpdate(JavaOnlyMap.of("title", "t", "messageContent", "m", "updateType", 2, "downloadUrl", "u"))

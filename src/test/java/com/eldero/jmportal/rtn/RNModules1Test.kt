@@ -14,7 +14,6 @@ import app.prefs2.AppConfig
 import androidx.startup.AppInitializer
 import app.util3.AppUtils
 import com.eldero.android.app.router.impl.service.ServiceManager
-import com.eldero.android.app.router.support.SingletonCallable
 import com.eldero.android.jms.push.PushAgent
 import com.eldero.android.platform.architecture.internal.ArchitectureInitializer
 import com.eldero.jmportal.base.config.Initialization
@@ -41,14 +40,13 @@ import org.robolectric.annotation.GraphicsMode
 import singleton.SingletonHolder
 import testsupport.runMainLooperUntil
 import kotlin.reflect.KClass
+import testsupport.register
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RNModules1Test {
     private val app: Application = RuntimeEnvironment.getApplication()
 
-    private fun <T : Any> register(kClass: KClass<T>, build: () -> T) =
-        ServiceManager.register(kClass, "", object : SingletonCallable<T>() { override fun getRaw() = build() })
 
     /** The launch options ReactFragment reads (arg_launch_options), after checking name and renderer. */
     private fun launchOptions(fragment: ReactFragment, name: String): android.os.Bundle {

@@ -10,8 +10,6 @@ import app.bridge.UserService
 import app.bridge.WebViewLauncher
 import app.prefs2.AppConfig
 import app.util3.AppUtils
-import com.eldero.android.app.router.impl.service.ServiceManager
-import com.eldero.android.app.router.support.SingletonCallable
 import com.eldero.android.platform.eventbus.sendEvent
 import com.eldero.android.platform.network.GNetConfig
 import com.eldero.jmportal.base.config.Initialization
@@ -57,36 +55,11 @@ import org.robolectric.annotation.Implements
 import server.StandInServer
 import testsupport.runMainLooperUntil
 import java.io.File
-
-/**
- * ShadowArguments' Java-backed maps, and makeNativeMap (its WritableNativeMap has no JVM code):
- * the map it was given is kept in [made] and null goes back.
- */
-@Implements(Arguments::class)
-class ShadowNativeMaps {
-    companion object {
-        var made: Map<String, Any?>? = null
-        @JvmStatic @Implementation fun createMap(): WritableMap = JavaOnlyMap()
-        @JvmStatic @Implementation fun createArray(): WritableArray = JavaOnlyArray()
-        @JvmStatic @Implementation fun makeNativeMap(map: Map<String, Any?>?): Any? = null.also { made = map }
-    }
-}
-
-/** A promise as the bridge hands it: resolved value, or the rejection's message. */
-class Answer {
-    var value: Any? = null
-    var rejected: String? = null
-    var settled = false
-    val promise = object : PromiseImpl(Callback { value = it.getOrNull(0); settled = true }, null) {
-        override fun reject(code: String?, message: String?, throwable: Throwable?, userInfo: WritableMap?) {
-            rejected = message; settled = true
-        }
-    }
-    fun await() = apply { runMainLooperUntil { settled } }
-}
+import testsupport.register
+import com.eldero.rtn.ShadowArguments
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class, shadows = [ShadowNativeMaps::class],
+@Config(application = android.app.Application::class, shadows = [ShadowArguments::class],
     instrumentedPackages = ["com.facebook.react.bridge"])
 class RNModules2Test {
     private val app = RuntimeEnvironment.getApplication().also { AppUtils.app = it; MMKV.initialize(it) }
@@ -95,10 +68,8 @@ class RNModules2Test {
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         .also { context.onHostResume(it) }
 
-    private fun <T : Any> register(kClass: kotlin.reflect.KClass<T>, build: () -> T) =
-        ServiceManager.register(kClass, "", object : SingletonCallable<T>() { override fun getRaw() = build() })
 
-    private fun call(f: (Answer) -> Unit) = Answer().also(f).await()
+    private fun call(f: (TestPromise) -> Unit) = TestPromise().also(f).await()
 
     @After
     fun tearDown() { runCatching { server.stop() } }
@@ -106,7 +77,7 @@ class RNModules2Test {
     @Test
     fun scanOpensTheScanScreenAndResolvesTheScannedText() {
         register(IntentProvider::class) { QRCodeService() }
-        val answer = Answer()
+        val answer = TestPromise()
         TBMQRScanModule(context).scan(answer.promise)
         val scan = shadowOf(activity).nextStartedActivityForResult
         assertEquals(QRCodeScanActivity::class.java.name, scan.intent.component!!.className)
@@ -119,7 +90,7 @@ class RNModules2Test {
     fun requestJpaasResolvesTheGatewayAnswerAndRejectsItsError() {
         val module = TBMRequestModule(context)
         assertTrue(call { module.requestJpaas(JavaOnlyMap.of("appId", "jmedia", "interfaceId", "hello", "bizContent", "{}"), it.promise) }.settled)
-        assertEquals("hi", ShadowNativeMaps.made!!["greeting"])
+        assertEquals("hi", ShadowArguments.made!!["greeting"])
         server.stop() // the gateway unreachable: the call's error rejects with its message
         val error = call { module.requestJpaas(JavaOnlyMap.of("appId", "jmedia", "interfaceId", "hello", "bizContent", "{}"), it.promise) }
         assertTrue(error.rejected.orEmpty(), error.rejected.orEmpty().contains("127.0.0.1"))
@@ -184,7 +155,7 @@ class RNModules2Test {
     fun gotoLoginPageOpensTheLoginScreenAndResolvesItsStatus() {
         register(UserService::class) { JISUserService() }
         AppConfig.initialization = Initialization("1.0.0", jisLoginUrl = server.url + "login.html")
-        val answer = Answer()
+        val answer = TestPromise()
         TBMUserModule(context).gotoLoginPage(answer.promise)
         val login = shadowOf(activity).nextStartedActivityForResult
         assertEquals(JISWebLoginActivity::class.java.name, login.intent.component!!.className)
@@ -202,7 +173,7 @@ class RNModules2Test {
         assertEquals(JSSDKWebViewActivity::class.java.name, center.component!!.className)
         assertEquals("http://sso/center", center.getStringExtra("url"))
 
-        val answer = Answer()
+        val answer = TestPromise()
         val params = JavaOnlyMap.of("title", "办事", "showNavBar", false)
         TBMWebViewModule(context).openWebview(JavaOnlyMap.of("url", "http://h5/a", "params", params), answer.promise)
         val page = shadowOf(activity).nextStartedActivity

@@ -8,8 +8,6 @@ import android.webkit.WebView
 import app.bridge.UserService
 import app.prefs2.AppConfig
 import app.util3.AppUtils
-import com.eldero.android.app.router.impl.service.ServiceManager
-import com.eldero.android.app.router.support.SingletonCallable
 import com.eldero.android.platform.network.GNetConfig
 import com.eldero.jmportal.base.base.BaseReactFragment
 import com.eldero.jmportal.base.config.Initialization
@@ -42,6 +40,7 @@ import testsupport.runMainLooperUntil
 import user.info.UserInfoStore
 import java.io.File
 import java.net.URL
+import testsupport.register
 
 /** An application that hosts React Native as the app does (only what a ReactFragment's onCreate reads). */
 class ReactHostApp : Application(), ReactApplication {
@@ -73,7 +72,7 @@ class LoginScreensTest {
         val app = RuntimeEnvironment.getApplication()
         AppUtils.app = app
         MMKV.initialize(app)
-        ServiceManager.register(UserService::class, "", object : SingletonCallable<UserService>() { override fun getRaw() = service })
+        register(UserService::class) { service }
         service.logout()
         AppConfig.initialization = Initialization("1.0.0", appendUserAgent = "jmportal", jisLoginUrl = server.url + "login.html")
     }

@@ -5,8 +5,6 @@ import app.bridge.AgreementService2
 import app.prefs2.AppConfig
 import com.eldero.jmportal.base.config.Initialization
 import app.bridge.UserService
-import com.eldero.android.app.router.impl.service.ServiceManager
-import com.eldero.android.app.router.support.SingletonCallable
 import com.eldero.android.platform.network.GNetConfig
 import com.eldero.jmportal.business.jisuser.spi.JISUserService
 import com.eldero.jmportal.business.jisuser.ui.JISReactLoginActivity
@@ -26,6 +24,7 @@ import org.robolectric.shadows.ShadowToast
 import server.StandInServer
 import user.info.UserInfoStore
 import java.io.File
+import testsupport.register
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -58,8 +57,6 @@ class LoginTest {
         prefs().edit().clear().commit()
     }
 
-    private fun <T : Any> register(kClass: kotlin.reflect.KClass<T>, build: () -> T) =
-        ServiceManager.register(kClass, "", object : SingletonCallable<T>() { override fun getRaw() = build() })
 
     private fun prefs() = host.activity.getSharedPreferences("jssdk_sp", Context.MODE_PRIVATE)
 

@@ -13,7 +13,6 @@ import app.prefs2.AppConfig
 import com.eldero.jmportal.base.config.Initialization
 import app.bridge.ShareService2
 import com.eldero.android.app.router.impl.service.ServiceManager
-import com.eldero.android.app.router.support.SingletonCallable
 import com.eldero.android.platform.network.GNetConfig
 import com.eldero.jmportal.business.qrcode.QRCodeScanActivity
 import com.eldero.jmportal.business.share.ShareService
@@ -42,6 +41,7 @@ import com.zlw.main.recorderlib.recorder.RecordService
 import server.StandInServer
 import testsupport.runMainLooperUntil
 import java.io.File
+import testsupport.register
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -60,8 +60,6 @@ class MediaPlugins2Test {
         ServiceManager.unregister(ShareService2::class, "")
     }
 
-    private fun <T : Any> register(iface: kotlin.reflect.KClass<T>, impl: T) =
-        ServiceManager.register(iface, "", object : SingletonCallable<T>() { override fun getRaw() = impl })
 
     /** PictureSelector ignores a start within 600 ms of its last one (a static time, kept across tests). */
     private fun pickerReady() = DoubleUtils::class.java.getDeclaredField("lastClickTime").run {
@@ -76,7 +74,7 @@ class MediaPlugins2Test {
 
     @Test
     fun qrCodeOpensTheScanScreenAndAnswersItsTextOrCancel() {
-        register(IntentProvider::class, com.eldero.jmportal.business.qrcode.QRCodeService())
+        register(IntentProvider::class) { com.eldero.jmportal.business.qrcode.QRCodeService() }
         val host = CordovaPluginHost()
         host.exec("QRCodePlugin", "getQRCode")
         val scan = shadowOf(host.activity).nextStartedActivityForResult
@@ -91,7 +89,7 @@ class MediaPlugins2Test {
 
     @Test
     fun shareAnswersOnlyASuccessfulShare() {
-        register(ShareService2::class, ShareService())
+        register(ShareService2::class) { ShareService() }
         val host = CordovaPluginHost()
         val content = JSONObject().put("titleStr", "标题").put("shareUrlStr", "https://u.example/1")
             .put("contentStr", "内容").put("imageStr", "https://u.example/p.png")

@@ -22,9 +22,7 @@ import app.imagesave.LaunchCallback
 import app.prefs2.AppConfig
 import app.store.SplashStore
 import app.util3.AppUtils
-import com.eldero.android.app.router.impl.service.ServiceManager
 import com.eldero.android.platform.architecture.ArchitectureConfig
-import com.eldero.android.app.router.support.SingletonCallable
 import com.eldero.android.platform.architecture.ui.fragment.dialog.DialogManager
 import com.eldero.android.platform.network.GNetConfig
 import com.eldero.jmportal.base.config.Initialization
@@ -59,6 +57,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
 import kotlin.reflect.KClass
+import testsupport.register
 
 /**
  * The agreement and splash steps behind LaunchActivity's checks. This build is not signed with the
@@ -106,8 +105,6 @@ class LaunchFlowTest {
         runCatching { server.stop() }
     }
 
-    private fun <T : Any> register(type: KClass<T>, make: () -> T) =
-        ServiceManager.register(type, "", object : SingletonCallable<T>() { override fun getRaw() = make() })
 
     private fun rewrite(answer: String, change: (String) -> String) =
         File(data, "$answer.json").run { writeText(change(readText())) }
