@@ -18,9 +18,6 @@ object AppConfig {
     @JvmStatic
     val mmkv: MMKV by lazy { MMKV.mmkvWithID(primaryTag) }
 
-    /** The shipped main channel, used while the user has not chosen one. */
-    var defaultMainChannel: Pair<String, String> = "" to ""
-
     private fun <V> setting(default: V?, clazz: Class<V & Any>) =
         SerialLazyDelegate(default, clazz, { it.name }, mmkv)
 
@@ -44,6 +41,7 @@ object AppConfig {
     /** An empty stored choice falls back to the site id from initialization ("" gives siteId, "12" gives "12"). */
     val effectiveSiteId: String get() = chooseSiteId.ifEmpty { siteId }
 
-    fun defaultMainChannelId(): String = defaultMainChannel.first
-    fun defaultMainChannelName(): String = defaultMainChannel.second
+    /** The main channel the launch opens while none is stored: the app's site (the chosen one, else the shipped one). */
+    fun defaultMainChannelId(): String = effectiveSiteId
+    fun defaultMainChannelName(): String = chooseSiteName.ifEmpty { siteName }
 }

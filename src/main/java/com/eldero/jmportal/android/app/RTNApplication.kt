@@ -67,7 +67,6 @@ class RTNApplication: Application(), ReactApplication {
       jisLoginComponentName = json.optString("jisLoginComponentName"),
       jisUserCenterUrl = json.optString("jisUserCenterUrl")
     )
-    AppConfig.defaultMainChannel = json.optString("mainChannelId") to json.optString("mainChannelName")
     GNetConfig.init(json.getString("gatewayHost"), OkHttpConfigurer(this))
   }
 }

@@ -86,7 +86,8 @@ class LaunchFlowTest {
         AppUtils.app = app
         ArchitectureConfig.init(app, false)
         AppConfig.initialization = Initialization("1.0.0", httpUrl = server.url, siteId = "1", siteName = "Site")
-        AppConfig.defaultMainChannel = "main" to "首页"
+        AppConfig.chooseSiteId = ""
+        AppConfig.chooseSiteName = ""
         AppConfig.isGrayscale = false
         AnalyticsManager.instance = null
         AgreementStore.isAgreed = false
@@ -210,14 +211,14 @@ class LaunchFlowTest {
         assertEquals(50, activity.binding.splashRoundPb.progress)
         assertTrue(channels.isEmpty())
         idleFor(3600)
-        assertEquals(listOf("main/首页"), channels)
+        assertEquals(listOf("1/Site"), channels)
     }
 
     @Test
     fun skipOpensTheChannelScreenAtOnce() {
         val activity = agreed()
         activity.binding.splashJumpRl.performClick()
-        assertEquals(listOf("main/首页"), channels)
+        assertEquals(listOf("1/Site"), channels)
         assertTrue(activity.isFinishing)
         idleFor(8000)
         assertEquals(1, channels.size)
@@ -227,7 +228,7 @@ class LaunchFlowTest {
     fun adLinkOpensItsPageOverTheChannelScreen() {
         val activity = agreed()
         activity.binding.splashBgIv.performClick()
-        assertEquals(listOf("main/首页"), channels)
+        assertEquals(listOf("1/Site"), channels)
         assertEquals(listOf(server.url + "files/splash-ad.html"), started.mapNotNull { it.getStringExtra("url") })
     }
 
@@ -247,7 +248,7 @@ class LaunchFlowTest {
         until("empty splash answer") { activity.binding.splashBgIv.drawable != null }
         assertEquals(View.GONE, activity.binding.splashDownloadIv.visibility)
         idleFor(7100)
-        assertEquals(listOf("main/首页"), channels)
+        assertEquals(listOf("1/Site"), channels)
     }
 
     @Test
