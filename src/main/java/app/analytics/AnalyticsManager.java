@@ -35,11 +35,14 @@ public final class AnalyticsManager {
         return sessionTracker;
     }
 
-    /** Starts the SDK from the app's settings (AppConfig.initialization); the analytics host is its httpUrl. */
+    /**
+     * Starts the SDK from the app's settings (AppConfig.initialization); the analytics host is its
+     * httpUrl without the trailing slash, as the reports append "/jpaas-...".
+     */
     public static AnalyticsManager initAnalyticsSDK(Application application) {
         Initialization init = AppConfig.initialization;
         String name = application.getApplicationInfo().loadLabel(application.getPackageManager()).toString();
-        return initAnalyticsSDK(application, new JMUBAConfigOptions(false, init.getHttpUrl(), init.getMobileId(),
+        return initAnalyticsSDK(application, new JMUBAConfigOptions(false, init.getHttpUrl().replaceAll("/+$", ""), init.getMobileId(),
                 init.getSiteName(), init.getSiteId(), name, init.getVersionName(), true, true, true, true));
     }
 

@@ -41,11 +41,11 @@ class AnalyticsTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val server = StandInServer(File("stubs/server/data")).start()
 
-    // The SDK started from the app's settings, its analytics host pointing at the stand-in.
+    // The SDK started from the app's settings, its analytics host (httpUrl, ending in "/" as shipped) the stand-in.
     private val api = run {
         AppUtils.app = app
         AnalyticsInitializer().create(app)
-        AppConfig.initialization = Initialization("1.0.0", httpUrl = server.url.trimEnd('/'), siteId = "12", siteName = "Site")
+        AppConfig.initialization = Initialization("1.0.0", httpUrl = server.url, siteId = "12", siteName = "Site")
         AnalyticsManager.initAnalyticsSDK(app).analyticsApi.also { it.eCode = "device-1" }
     }
 
@@ -79,10 +79,13 @@ class AnalyticsTest {
     }
 
     @Test
-    fun openingAPageRaisesTheDepthCounter() {
+    fun openingAPageRaisesTheDepthCounterWhichTheDepthReportResets() {
         val before = TrackPrefs.getPageAccessDepth()
         Robolectric.buildActivity(ComponentActivity::class.java).setup()
         assertEquals(before + 1, TrackPrefs.getPageAccessDepth())
+        runBlocking { ReportInfoSaver(api, before + 1).save() }
+        server.reports.single().let { assertTrue(it, "\"use_time\":${before + 1}" in it) }
+        assertEquals(0, TrackPrefs.getPageAccessDepth())
     }
 
     @Test
