@@ -2,18 +2,23 @@ package com.eldero.jmportal.rtn
 
 import android.Manifest
 import android.app.Activity
+import android.content.pm.ActivityInfo
 import android.location.Location
 import android.os.Looper
 import android.provider.Settings
 import androidx.activity.addCallback
 import androidx.fragment.app.FragmentActivity
 import app.bridge.AppUpdateService
+import app.bridge.ChannelNavigator
 import app.bridge.KeyValueStore
 import app.prefs2.AppConfig
 import app.util3.AppUtils
 import com.eldero.android.app.router.impl.service.ServiceManager
 import com.eldero.android.platform.eventbus.receiveEventHandler
+import com.eldero.jmportal.base.config.Initialization
+import com.eldero.jmportal.business.channel.spi.ChannelService
 import com.eldero.jmportal.business.channel.spi.RNStorageService
+import com.eldero.jmportal.business.channel.ui.ChannelMainActivity
 import com.eldero.jmportal.rtn.device.TBMDeviceModule
 import com.eldero.jmportal.rtn.location.TBMLocationModule
 import com.eldero.jmportal.rtn.notification.TBMNotificationModule
@@ -199,11 +204,28 @@ class RouterModuleTest {
         assertEquals(TBMReactActivity::class.java.name, intent.component!!.className)
         assertEquals("Detail", intent.getStringExtra("componentName"))
         assertEquals("{\"id\":1}", intent.getStringExtra("params"))
-        module.goRoot(promise.promise)
-        assertFalse(activity.isFinishing)
         module.pop(promise.promise)
         assertTrue(activity.isFinishing)
         assertFalse(promise.settled)
+    }
+
+    @Test
+    fun goRootOpensTheChannelScreenOfTheCurrentSiteOverThePages() {
+        register(ChannelNavigator::class) { ChannelService() }
+        AppConfig.initialization = Initialization("1.0.0", siteId = "1", siteName = "Portal")
+        AppConfig.chooseSiteId = "7"
+        AppConfig.chooseSiteName = ""
+        val context = reactContext()
+        val page = Robolectric.buildActivity(TBMReactActivity::class.java).get()
+        context.onHostResume(page)
+        TBMRouterModule(context).goRoot(TestPromise().promise)
+        val intent = shadowOf(page).nextStartedActivity
+        assertEquals("${ChannelMainActivity::class.java.name} 7/Portal",
+            "${intent.component!!.className} ${intent.getStringExtra("siteId")}/${intent.getStringExtra("siteName")}")
+        // single-task: the system closes the pages over the channel screen and hands it the intent
+        val info = page.packageManager.getActivityInfo(intent.component!!, 0)
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, info.launchMode)
+        ServiceManager.unregister(ChannelNavigator::class, "")
     }
 
     @Test

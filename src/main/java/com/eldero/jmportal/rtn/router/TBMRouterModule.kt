@@ -1,5 +1,7 @@
 package com.eldero.jmportal.rtn.router
 
+import app.prefs2.AppConfig
+import app.services.ServiceProvider
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReadableMap
@@ -31,7 +33,15 @@ class TBMRouterModule(val reactContext: ReactApplicationContext) : NativeRouterS
         }
     }
 
+    /**
+     * Back to the app's root screen, the channel screen of the current site; it is single-task, so
+     * the pages opened over it close.
+     */
     override fun goRoot(promise: Promise) {
+        reactContext.currentActivity?.let {
+            ServiceProvider.getTokenProvider()?.startChannelMain(it, AppConfig.effectiveSiteId,
+                AppConfig.chooseSiteName.ifEmpty { AppConfig.siteName })
+        }
     }
 
     override fun getName(): String {
