@@ -123,7 +123,9 @@ class MediaPlugins2Test {
         host.exec("UploadPlugin", "jsmcUpload", JSONObject().put("type", 1).put("maxNumPic", 3))
         pickerReady()
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1) // 从相册中获取
-        assertEquals(PictureSelectorSupporterActivity::class.java.name, shadowOf(host.activity).nextStartedActivity.component!!.className)
+        // the picker's screen is declared in the manifest: the package manager resolves its start
+        val start = host.activity.packageManager.resolveActivity(shadowOf(host.activity).nextStartedActivity, 0)
+        assertEquals(PictureSelectorSupporterActivity::class.java.name, start!!.activityInfo.name)
         val picked = File("target/tmp/pic.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
         // the user picks one picture in the album
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia().apply { realPath = picked.path }))
