@@ -1,7 +1,7 @@
 package upload
 
 import com.eldero.jmportal.business.jssdk.upload.UploadPlugin
-import jssdk.model.UploadVideoResponse
+import jssdk.model.UploadPdfResponse
 import network.GatewayClient
 import org.json.JSONObject
 import util.appendCommonParams
@@ -14,10 +14,10 @@ import kotlin.reflect.typeOf
 class VideoUploadTask(val params: Map<String, Any?>, val plugin: UploadPlugin) {
     suspend fun upload() {
         try {
-            val response = GatewayClient.request<UploadVideoResponse>("gsskxjsxhdyh", "uploadRz",
-                JSONObject().appendCommonParams().toString(), params = params, type = typeOf<UploadVideoResponse>())
+            val response = GatewayClient.request<UploadPdfResponse>("gsskxjsxhdyh", "uploadRz",
+                JSONObject().appendCommonParams().toString(), params = params, type = typeOf<UploadPdfResponse>())
             if (response?.success == true) {
-                plugin.callbackContext?.success(JSONObject().put("result", "true").put("path", response.data)
+                plugin.callbackContext?.success(JSONObject().put("result", "true").put("path", response.data?.url)
                     .put("fileName", plugin.selectedFiles[0].name))
             } else {
                 plugin.sendResult("上传失败")

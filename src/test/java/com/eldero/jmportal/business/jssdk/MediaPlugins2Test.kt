@@ -137,6 +137,21 @@ class MediaPlugins2Test {
     }
 
     @Test
+    fun videoFromTheAlbumGoesToTheRecordUploadAndAnswersItsPathAndFileName() {
+        val host = CordovaPluginHost()
+        shadowOf(host.activity.application).grantPermissions(WRITE_EXTERNAL_STORAGE)
+        host.exec("UploadPlugin", "jsmcUpload", JSONObject().put("type", 2).put("detailId", "d1"))
+        pickerReady()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1) // 从相册中获取
+        val clip = File("target/tmp/upload.mp4").apply { writeBytes(ByteArray(16)) }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia().apply { realPath = clip.path }))
+
+        val answer = host.answerAfterIdle() // the path is the url of the stand-in's uploadRz data
+        assertEquals("true http://127.0.0.1:8480/files/rz/report.pdf upload.mp4", "${answer["result"]} ${answer["path"]} ${answer["fileName"]}")
+        assertEquals(16L, File(uploads, "gsskxjsxhdyh/uploadRz").walk().first { it.name == "upload.mp4" }.length())
+    }
+
+    @Test
     fun closedMenuAnswersCancelAndARefusedPermissionSaysSo() {
         val host = CordovaPluginHost(started = true)
         host.exec("UploadPlugin", "jsmcUpload", JSONObject().put("type", 2).put("detailId", "d1"))
