@@ -3,7 +3,8 @@
 // gateway.do") checks each request's sign with createSign, answers by app_id + interface_id from
 // data/<app_id>/<interface_id>.json (the JSON given as the response's data) and stores uploaded
 // files under the upload folder. Paths under /files/ are served from the files folder (APKs, RN packages),
-// and /jmopen_files/ pages (the agreement pages) from files/jmopen_files.
+// and /jmopen_files/ pages (the agreement pages) from files/jmopen_files; the JIS login and user-centre
+// pages (/jis/login, /jis/user) are files/jis/login.html and user.html.
 // The analytics back end takes point reports (JSON) and crash logs (multipart) and records them.
 // Other endpoints join through [StandInServer.handlers] (path -> handler).
 // Start by hand: see main() below; the README names the command.
@@ -36,6 +37,7 @@ class StandInServer(
     /** Exact request path -> handler; other issues add their endpoints here. */
     val handlers = mutableMapOf<String, (HttpExchange) -> Unit>(
         GATEWAY_PATH to ::gateway, REPORT_PATH to ::report, CRASH_PATH to ::crashLog, PICS_PATH to ::pictures,
+        JIS_LOGIN_PATH to { file(it, "jis/login.html") }, JIS_USER_PATH to { file(it, "jis/user.html") },
     )
 
     /** Analytics report bodies (JSON text) and crash-log uploads (their fields; the log as a File), in order. */
@@ -55,7 +57,7 @@ class StandInServer(
         server.createContext("/") { exchange ->
             try {
                 val path = exchange.requestURI.path
-                val handler = handlers[path] ?: if (path.startsWith(FILES_PATH) || path.startsWith(PAGES_PATH)) ::file else null
+                val handler: ((HttpExchange) -> Unit)? = handlers[path] ?: if (path.startsWith(FILES_PATH) || path.startsWith(PAGES_PATH)) ::file else null
                 if (handler == null) respond(exchange, 404, "no handler for ${exchange.requestURI.path}") else handler(exchange)
             } finally {
                 exchange.close()
@@ -136,8 +138,7 @@ class StandInServer(
         respond(exchange, 200, "{\"success\":true,\"code\":\"200\",\"message\":\"ok\"}")
     }
 
-    private fun file(exchange: HttpExchange) {
-        val name = exchange.requestURI.path.removePrefix(FILES_PATH)
+    private fun file(exchange: HttpExchange, name: String = exchange.requestURI.path.removePrefix(FILES_PATH)) {
         val file = File(filesDir, name)
         if (".." in name || !file.isFile) return respond(exchange, 404, "no file $name")
         served += exchange.requestURI.path
@@ -170,6 +171,8 @@ class StandInServer(
         const val REPORT_PATH = "/jpaas-jpoint-front-server/interface/point/report"
         const val PICS_PATH = "/api-gateway/gsskxjsxh-jsmc-web-server/interface/file/upload-content-pics"
         const val CRASH_PATH = "/jpaas-jpoint-front-server/interface/point/jmuba/crashError"
+        const val JIS_LOGIN_PATH = "/jis/login"
+        const val JIS_USER_PATH = "/jis/user"
     }
 }
 

@@ -52,20 +52,14 @@ class ReactHostApp : Application(), ReactApplication {
 
 /**
  * The login screens. Robolectric's WebView runs no page, so the test plays the engine for the web
- * login page the stand-in back end serves: it fetches it, reports it finished, and sends the
- * page's cordova.exec call through the screen's own PluginManager.
+ * login page the stand-in back end serves at /jis/login: it fetches it, reports it finished, and
+ * sends the cordova.exec call of the page's sign-in button through the screen's own PluginManager.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ReactHostApp::class)
 class LoginScreensTest {
     private val user = """{"token":"h5-token","refreshtoken":"h5-refresh","usertype":1}"""
-    private val server = StandInServer(File("stubs/server/data")).apply {
-        handlers["/login.html"] = { exchange ->
-            val body = "<html><head><title>统一身份认证</title></head><body data-user='$user'></body></html>".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-    }.start().also { GNetConfig.init(it.url) }
+    private val server = StandInServer(File("stubs/server/data")).start().also { GNetConfig.init(it.url) }
     private val service = JISUserService()
 
     init {
@@ -74,7 +68,7 @@ class LoginScreensTest {
         MMKV.initialize(app)
         register(UserService::class) { service }
         service.logout()
-        AppConfig.initialization = Initialization("1.0.0", appendUserAgent = "jmportal", jisLoginUrl = server.url + "login.html")
+        AppConfig.initialization = Initialization("1.0.0", appendUserAgent = "jmportal", jisLoginUrl = server.url + "jis/login")
     }
 
     @After
@@ -91,18 +85,18 @@ class LoginScreensTest {
     fun theWebLoginPageSignsTheUserInAndTheScreenClosesWithOk() {
         val screen = webLogin()
         val url = shadowOf(screen.binding.webView).lastLoadedUrl
-        assertEquals(server.url + "login.html", url)
+        assertEquals(server.url + "jis/login", url)
         val html = URL(url).readText()
         shadowOf(screen.binding.webView).webViewClient.onPageFinished(page(screen, Regex("<title>(.*)</title>").find(html)!!.groupValues[1]), url)
         assertEquals("统一身份认证", screen.binding.webviewTitle.text.toString())
 
-        // the page's cordova.exec("LoginPlugin", "userLoginSuc", [user])
-        val pageUser = Regex("data-user='(.*)'").find(html)!!.groupValues[1]
-        JISWebLoginActivity.getAppView(screen)!!.pluginManager.exec("LoginPlugin", "userLoginSuc", "cb1", JSONArray(listOf(pageUser)).toString())
+        // 登录: cordova.exec(alert, alert, "<feature>", "<action>", [this.dataset.user])
+        val (pageUser, feature, action) = Regex("data-user='([^']*)'\\s*onclick='cordova.exec\\(\\w+, \\w+, \"(\\w+)\", \"(\\w+)\"").find(html)!!.destructured
+        JISWebLoginActivity.getAppView(screen)!!.pluginManager.exec(feature, action, "cb1", JSONArray(listOf(pageUser)).toString())
         runMainLooperUntil { screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
-        assertEquals(user, UserInfoStore.userInfoFromH5)
-        assertEquals(user, CordovaPluginHost().exec("LoginPlugin", "getUserInfo")!!.strMessage)
+        assertEquals(pageUser, UserInfoStore.userInfoFromH5)
+        assertEquals(pageUser, CordovaPluginHost().exec("LoginPlugin", "getUserInfo")!!.strMessage)
     }
 
     @Test
@@ -111,13 +105,13 @@ class LoginScreensTest {
         val webView = screen.binding.webView
         webView.loadUrl("about:blank")
         screen.binding.topRefreshIv.performClick()
-        assertEquals(server.url + "login.html", shadowOf(webView).lastLoadedUrl)
+        assertEquals(server.url + "jis/login", shadowOf(webView).lastLoadedUrl)
 
         server.stop()
         val client = shadowOf(webView).webViewClient
-        client.onReceivedError(page(screen, null), -2, "net::ERR_CONNECTION_REFUSED", server.url + "login.html")
+        client.onReceivedError(page(screen, null), -2, "net::ERR_CONNECTION_REFUSED", server.url + "jis/login")
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        client.onPageFinished(page(screen, null), server.url + "login.html")
+        client.onPageFinished(page(screen, null), server.url + "jis/login")
         assertEquals(View.VISIBLE, screen.binding.errorRl.visibility)
 
         screen.binding.topBackIv.performClick() // no page history: back closes the screen
