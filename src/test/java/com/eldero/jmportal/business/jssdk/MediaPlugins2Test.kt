@@ -123,7 +123,9 @@ class MediaPlugins2Test {
         host.exec("UploadPlugin", "jsmcUpload", JSONObject().put("type", 1).put("maxNumPic", 3))
         pickerReady()
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1) // 从相册中获取
-        assertEquals(PictureSelectorSupporterActivity::class.java.name, shadowOf(host.activity).nextStartedActivity.component!!.className)
+        // the picker's screen is declared in the manifest: the package manager resolves its start
+        val start = host.activity.packageManager.resolveActivity(shadowOf(host.activity).nextStartedActivity, 0)
+        assertEquals(PictureSelectorSupporterActivity::class.java.name, start!!.activityInfo.name)
         val picked = File("target/tmp/pic.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
         // the user picks one picture in the album
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia().apply { realPath = picked.path }))
@@ -132,6 +134,21 @@ class MediaPlugins2Test {
         val urls = JSONArray(host.lastAnswer()!!.message)
         assertEquals("${server.url}files/pics/pic.jpg", urls[0])
         assertEquals(64L, File(uploads, "pics").walk().first { it.name == "pic.jpg" }.length())
+    }
+
+    @Test
+    fun videoFromTheAlbumGoesToTheRecordUploadAndAnswersItsPathAndFileName() {
+        val host = CordovaPluginHost()
+        shadowOf(host.activity.application).grantPermissions(WRITE_EXTERNAL_STORAGE)
+        host.exec("UploadPlugin", "jsmcUpload", JSONObject().put("type", 2).put("detailId", "d1"))
+        pickerReady()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1) // 从相册中获取
+        val clip = File("target/tmp/upload.mp4").apply { writeBytes(ByteArray(16)) }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia().apply { realPath = clip.path }))
+
+        val answer = host.answerAfterIdle() // the path is the url of the stand-in's uploadRz data
+        assertEquals("true http://127.0.0.1:8480/files/rz/report.pdf upload.mp4", "${answer["result"]} ${answer["path"]} ${answer["fileName"]}")
+        assertEquals(16L, File(uploads, "gsskxjsxhdyh/uploadRz").walk().first { it.name == "upload.mp4" }.length())
     }
 
     @Test
