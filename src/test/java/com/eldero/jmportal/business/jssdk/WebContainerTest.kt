@@ -12,6 +12,7 @@ import com.eldero.jmportal.business.jssdk.intent.JSSDKWebViewActivity
 import com.tencent.mmkv.MMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,6 +65,7 @@ class WebContainerTest {
         val webView = activity.binding.webView
         val url = shadowOf(webView).lastLoadedUrl
         assertEquals(server.url + "page.html", url)
+        assertFalse(activity.window.decorView.viewTreeObserver.dispatchOnPreDraw()) // Cordova's splash holds no draw
         val title = Regex("<title>(.*)</title>").find(URL(url).readText())!!.groupValues[1]
         shadowOf(webView).webViewClient.onPageFinished(page(activity, title), url)
         assertEquals("办事指南", activity.binding.webviewTitle.text.toString())
