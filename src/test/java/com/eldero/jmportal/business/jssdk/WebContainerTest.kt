@@ -13,6 +13,7 @@ import com.tencent.mmkv.MMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,7 +36,7 @@ import java.net.URL
 class WebContainerTest {
     private val server = StandInServer(File("stubs/server/data")).apply {
         handlers["/page.html"] = { exchange ->
-            val body = "<html><head><title>办事指南</title></head><body>ok</body></html>".toByteArray()
+            val body = "<html><head><title>办事指南</title></head><body><a href='steps.html'>办理流程</a></body></html>".toByteArray()
             exchange.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
@@ -86,5 +87,16 @@ class WebContainerTest {
         client.onPageFinished(page(activity, null), url)
         assertEquals(View.VISIBLE, activity.binding.errorRl.visibility)
         assertNotNull(ShadowDialog.getLatestDialog()) // "服务链接超时，请刷新重试！"
+    }
+
+    @Test
+    fun aLinkOnThePageOpensItsPageInTheContainer() {
+        val url = server.url + "page.html"
+        val activity = open(url)
+        val href = Regex("href='(.*?)'").find(URL(url).readText())!!.groupValues[1]
+        val link = URL(URL(url), href).toString()
+        val client = shadowOf(activity.binding.webView).webViewClient
+        assertFalse(client.shouldOverrideUrlLoading(activity.binding.webView, link)) // false: the web view loads it
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 }
