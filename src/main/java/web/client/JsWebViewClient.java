@@ -117,8 +117,10 @@ public final class JsWebViewClient extends SystemWebViewClient {
                 }
                 RelativeLayout errorRl2 = jssdkWebviewBinding.errorRl;
                 Intrinsics.checkNotNullExpressionValue(errorRl2, "binding.errorRl");
-                // The error panel follows goBackEnabled, which onReceivedError sets to true.
+                // The error panel follows goBackEnabled, which onReceivedError sets to true and refresh
+                // back to false; the page, which the error hid, shows when the panel does not.
                 ViewKt.setVisible(errorRl2, jSSDKWebViewActivity.goBackEnabled);
+                ViewKt.setVisible(jssdkWebviewBinding.webView, !jSSDKWebViewActivity.goBackEnabled);
                 String str = jSSDKWebViewActivity.title;
                 // A preset activity title wins, and the page title is used only when it is null or
                 // empty.

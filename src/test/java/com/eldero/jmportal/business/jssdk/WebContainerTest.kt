@@ -99,4 +99,24 @@ class WebContainerTest {
         assertFalse(client.shouldOverrideUrlLoading(activity.binding.webView, link)) // false: the web view loads it
         assertNull(shadowOf(activity).nextStartedActivity)
     }
+
+    @Test
+    fun refreshAfterAFailedLoadShowsThePageAgain() {
+        var up = false
+        server.handlers["/later.html"] = { if (up) server.handlers.getValue("/page.html")(it) } // down: closed unanswered
+        val url = server.url + "later.html"
+        val activity = open(url)
+        val client = shadowOf(activity.binding.webView).webViewClient
+        assertNotNull(runCatching { URL(url).readText() }.exceptionOrNull())
+        client.onReceivedError(page(activity, null), -6, "net::ERR_EMPTY_RESPONSE", url)
+        shadowOf(Looper.getMainLooper()).idle()
+        client.onPageFinished(page(activity, null), url)
+        assertEquals(View.GONE, activity.binding.webView.visibility)
+        up = true
+        activity.binding.topRefreshIv.performClick()
+        val title = Regex("<title>(.*)</title>").find(URL(url).readText())!!.groupValues[1]
+        client.onPageFinished(page(activity, title), url)
+        assertEquals(View.VISIBLE, activity.binding.webView.visibility)
+        assertEquals(View.GONE, activity.binding.errorRl.visibility)
+    }
 }
