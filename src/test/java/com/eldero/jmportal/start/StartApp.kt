@@ -32,7 +32,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ShadowSoLoader::class, ShadowNewArchitectureEntryPoint::class, ShadowReactFragment::class],
+@Config(shadows = [ShadowSoLoader::class, ShadowNewArchitectureEntryPoint::class, ShadowReactFragment::class, ShadowWebEngine::class],
     instrumentedPackages = ["com.facebook.soloader", "com.facebook.react.defaults", "com.facebook.react.ReactFragment"])
 class StartApp {
 
