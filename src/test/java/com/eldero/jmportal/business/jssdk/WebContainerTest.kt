@@ -12,6 +12,8 @@ import com.eldero.jmportal.business.jssdk.intent.JSSDKWebViewActivity
 import com.tencent.mmkv.MMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +36,7 @@ import java.net.URL
 class WebContainerTest {
     private val server = StandInServer(File("stubs/server/data")).apply {
         handlers["/page.html"] = { exchange ->
-            val body = "<html><head><title>办事指南</title></head><body>ok</body></html>".toByteArray()
+            val body = "<html><head><title>办事指南</title></head><body><a href='steps.html'>办理流程</a></body></html>".toByteArray()
             exchange.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
@@ -64,6 +66,7 @@ class WebContainerTest {
         val webView = activity.binding.webView
         val url = shadowOf(webView).lastLoadedUrl
         assertEquals(server.url + "page.html", url)
+        assertFalse(activity.window.decorView.viewTreeObserver.dispatchOnPreDraw()) // Cordova's splash holds no draw
         val title = Regex("<title>(.*)</title>").find(URL(url).readText())!!.groupValues[1]
         shadowOf(webView).webViewClient.onPageFinished(page(activity, title), url)
         assertEquals("办事指南", activity.binding.webviewTitle.text.toString())
@@ -84,5 +87,36 @@ class WebContainerTest {
         client.onPageFinished(page(activity, null), url)
         assertEquals(View.VISIBLE, activity.binding.errorRl.visibility)
         assertNotNull(ShadowDialog.getLatestDialog()) // "服务链接超时，请刷新重试！"
+    }
+
+    @Test
+    fun aLinkOnThePageOpensItsPageInTheContainer() {
+        val url = server.url + "page.html"
+        val activity = open(url)
+        val href = Regex("href='(.*?)'").find(URL(url).readText())!!.groupValues[1]
+        val link = URL(URL(url), href).toString()
+        val client = shadowOf(activity.binding.webView).webViewClient
+        assertFalse(client.shouldOverrideUrlLoading(activity.binding.webView, link)) // false: the web view loads it
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun refreshAfterAFailedLoadShowsThePageAgain() {
+        var up = false
+        server.handlers["/later.html"] = { if (up) server.handlers.getValue("/page.html")(it) } // down: closed unanswered
+        val url = server.url + "later.html"
+        val activity = open(url)
+        val client = shadowOf(activity.binding.webView).webViewClient
+        assertNotNull(runCatching { URL(url).readText() }.exceptionOrNull())
+        client.onReceivedError(page(activity, null), -6, "net::ERR_EMPTY_RESPONSE", url)
+        shadowOf(Looper.getMainLooper()).idle()
+        client.onPageFinished(page(activity, null), url)
+        assertEquals(View.GONE, activity.binding.webView.visibility)
+        up = true
+        activity.binding.topRefreshIv.performClick()
+        val title = Regex("<title>(.*)</title>").find(URL(url).readText())!!.groupValues[1]
+        client.onPageFinished(page(activity, title), url)
+        assertEquals(View.VISIBLE, activity.binding.webView.visibility)
+        assertEquals(View.GONE, activity.binding.errorRl.visibility)
     }
 }
