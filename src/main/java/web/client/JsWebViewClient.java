@@ -69,9 +69,11 @@ public final class JsWebViewClient extends SystemWebViewClient {
                 }
                 RelativeLayout errorRl = jisActivityUserLoginBinding.errorRl;
                 Intrinsics.checkNotNullExpressionValue(errorRl, "binding.errorRl");
-                // onReceivedError sets errorShown to true, so after a failed load has finished the
-                // error panel stays visible.
+                // onReceivedError sets errorShown to true and refresh back to false, so after a failed
+                // load has finished the error panel stays visible; the page, which the error hid, shows
+                // when the panel does not.
                 ViewKt.setVisible(errorRl, jISWebLoginActivity.errorShown);
+                ViewKt.setVisible(jisActivityUserLoginBinding.webView, !jISWebLoginActivity.errorShown);
                 String title = view.getTitle();
                 // A null, empty or http-prefixed title leaves the header text unchanged, so a bare
                 // URL never replaces a real title.

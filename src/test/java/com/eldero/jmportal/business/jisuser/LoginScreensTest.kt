@@ -100,7 +100,7 @@ class LoginScreensTest {
     }
 
     @Test
-    fun topBarRefreshesAndClosesAndAFailedLoadShowsTheErrorPanel() {
+    fun topBarRefreshesAndClosesAndAFailedLoadShowsTheErrorPanelUntilRefresh() {
         val screen = webLogin()
         val webView = screen.binding.webView
         webView.loadUrl("about:blank")
@@ -110,9 +110,13 @@ class LoginScreensTest {
         server.stop()
         val client = shadowOf(webView).webViewClient
         client.onReceivedError(page(screen, null), -2, "net::ERR_CONNECTION_REFUSED", server.url + "jis/login")
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the clicks' 500 ms throttle
         client.onPageFinished(page(screen, null), server.url + "jis/login")
         assertEquals(View.VISIBLE, screen.binding.errorRl.visibility)
+        screen.binding.topRefreshIv.performClick() // the page loads again: shown, the panel gone
+        client.onPageFinished(page(screen, null), server.url + "jis/login")
+        assertEquals(View.VISIBLE, webView.visibility)
+        assertEquals(View.GONE, screen.binding.errorRl.visibility)
 
         screen.binding.topBackIv.performClick() // no page history: back closes the screen
         assertTrue(screen.isFinishing)

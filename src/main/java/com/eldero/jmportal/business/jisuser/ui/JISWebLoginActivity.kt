@@ -63,7 +63,7 @@ class JISWebLoginActivity : CordovaActivity() {
             )
         }
         // Null when the extra is absent. Refresh reloads this starting URL, not the page currently
-        // shown.
+        // shown, clearing the load error so the page shows again.
         url = intent.getStringExtra("url")
         binding.topBackIv.singleClick {
             goBackOrFinish()
@@ -72,6 +72,7 @@ class JISWebLoginActivity : CordovaActivity() {
             finish()
         }
         binding.topRefreshIv.singleClick {
+            errorShown = false
             loadUrl(url)
         }
         loadUrl(url)
