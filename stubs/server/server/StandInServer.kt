@@ -2,7 +2,8 @@
 // back ends' work on 127.0.0.1 for runs and tests. The JAGS gateway (".../jpaas-jags-server/interface/
 // gateway.do") checks each request's sign with createSign, answers by app_id + interface_id from
 // data/<app_id>/<interface_id>.json (the JSON given as the response's data) and stores uploaded
-// files under the upload folder. Paths under /files/ are served from the files folder (APKs, RN packages),
+// files under the upload folder, served back under /uploads/ ("{upload}" in a data file is the first stored
+// file's URL). Paths under /files/ are served from the files folder (APKs, RN packages),
 // and /jmopen_files/ pages (the agreement pages) from files/jmopen_files; the JIS login and user-centre
 // pages (/jis/login, /jis/user) are files/jis/login.html and user.html.
 // The analytics back end takes point reports (JSON) and crash logs (multipart) and records them.
@@ -57,7 +58,8 @@ class StandInServer(
         server.createContext("/") { exchange ->
             try {
                 val path = exchange.requestURI.path
-                val handler: ((HttpExchange) -> Unit)? = handlers[path] ?: if (path.startsWith(FILES_PATH) || path.startsWith(PAGES_PATH)) ::file else null
+                val handler: ((HttpExchange) -> Unit)? = handlers[path] ?: if (path.startsWith(FILES_PATH) || path.startsWith(PAGES_PATH)) ::file
+                    else if (path.startsWith(UPLOADS_PATH)) { { file(it, path.removePrefix(UPLOADS_PATH), uploadDir) } } else null
                 if (handler == null) respond(exchange, 404, "no handler for ${exchange.requestURI.path}") else handler(exchange)
             } finally {
                 exchange.close()
@@ -108,10 +110,11 @@ class StandInServer(
             InterfaceOrigin.entries.firstOrNull { it.value == f["origin"] } ?: InterfaceOrigin.APP).createSign()
         if (sign != f["sign"]) return answer(exchange, 401, false, "sign mismatch", null)
         calls += f
-        if (store.exists()) store.renameTo(File(uploadDir, "$appId/$interfaceId/${store.name}").apply { parentFile.mkdirs() })
+        val moved = File(uploadDir, "$appId/$interfaceId/${store.name}")
+        if (store.exists()) store.renameTo(moved.apply { parentFile.mkdirs() })
         val data = File(dataDir, "$appId/$interfaceId.json")
         if (!data.isFile) return answer(exchange, 200, false, "no such interface: $appId/$interfaceId", null)
-        answer(exchange, 200, true, "", data.readText())
+        answer(exchange, 200, true, "", data.readText().replace("{upload}", moved.listFiles().orEmpty().minOrNull()?.let(::uploadUrl).orEmpty()))
     }
 
     private fun report(exchange: HttpExchange) {
@@ -124,11 +127,11 @@ class StandInServer(
         pointAnswer(exchange)
     }
 
-    /** The portal's picture upload (multipart "files"): stored under uploads/pics, answered with their /files/ URLs. */
+    /** The portal's picture upload (multipart "files"): stored under uploads/pics, answered with their /uploads/ URLs. */
     private fun pictures(exchange: HttpExchange) {
         val store = File(uploadDir, "pics/${System.nanoTime()}")
         fields(exchange, store)
-        val urls = store.listFiles().orEmpty().sorted().joinToString(",") { "\"${url}files/pics/${it.name}\"" }
+        val urls = store.listFiles().orEmpty().sorted().joinToString(",") { "\"${uploadUrl(it)}\"" }
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         respond(exchange, 200, "{\"success\":true,\"data\":[$urls]}")
     }
@@ -138,8 +141,11 @@ class StandInServer(
         respond(exchange, 200, "{\"success\":true,\"code\":\"200\",\"message\":\"ok\"}")
     }
 
-    private fun file(exchange: HttpExchange, name: String = exchange.requestURI.path.removePrefix(FILES_PATH)) {
-        val file = File(filesDir, name)
+    /** The URL under which /uploads/ serves a stored upload. */
+    private fun uploadUrl(stored: File) = "${url}uploads/${stored.relativeTo(uploadDir).invariantSeparatorsPath}"
+
+    private fun file(exchange: HttpExchange, name: String = exchange.requestURI.path.removePrefix(FILES_PATH), dir: File = filesDir) {
+        val file = File(dir, name)
         if (".." in name || !file.isFile) return respond(exchange, 404, "no file $name")
         served += exchange.requestURI.path
         exchange.sendResponseHeaders(200, file.length())
@@ -166,6 +172,7 @@ class StandInServer(
     companion object {
         const val GATEWAY_PATH = "/jpaas-jags-server/interface/gateway.do"
         const val FILES_PATH = "/files/"
+        const val UPLOADS_PATH = "/uploads/"
         /** The web pages of the site (the agreement pages): files/jmopen_files/... */
         const val PAGES_PATH = "/jmopen_files/"
         const val REPORT_PATH = "/jpaas-jpoint-front-server/interface/point/report"

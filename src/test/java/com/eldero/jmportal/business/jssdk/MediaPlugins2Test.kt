@@ -41,6 +41,7 @@ import com.zlw.main.recorderlib.recorder.RecordService
 import server.StandInServer
 import testsupport.runMainLooperUntil
 import java.io.File
+import java.net.URL
 import testsupport.register
 
 @RunWith(RobolectricTestRunner::class)
@@ -111,9 +112,8 @@ class MediaPlugins2Test {
 
         val answer = host.answerAfterIdle()
         assertEquals("true report.pdf", "${answer["result"]} ${answer["fileName"]}")
-        assertTrue(answer.getString("path").endsWith("/rz/report.pdf"))
-        val stored = File(uploads, "gsskxjsxhdyh/uploadRz").walk().first { it.name == "report.pdf" }
-        assertEquals("%PDF-1", stored.readText())
+        assertTrue(answer.getString("path").endsWith("/report.pdf"))
+        assertEquals("%PDF-1", URL(answer.getString("path")).readText()) // the stand-in serves what it stored
     }
 
     @Test
@@ -132,8 +132,8 @@ class MediaPlugins2Test {
 
         runMainLooperUntil { host.lastAnswer() != null }
         val urls = JSONArray(host.lastAnswer()!!.message)
-        assertEquals("${server.url}files/pics/pic.jpg", urls[0])
-        assertEquals(64L, File(uploads, "pics").walk().first { it.name == "pic.jpg" }.length())
+        assertTrue(urls.getString(0), urls.getString(0).endsWith("/pic.jpg"))
+        assertEquals(64, URL(urls.getString(0)).readBytes().size)
     }
 
     @Test
@@ -146,8 +146,9 @@ class MediaPlugins2Test {
         val clip = File("target/tmp/upload.mp4").apply { writeBytes(ByteArray(16)) }
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia().apply { realPath = clip.path }))
 
-        val answer = host.answerAfterIdle() // the path is the url of the stand-in's uploadRz data
-        assertEquals("true http://127.0.0.1:8480/files/rz/report.pdf upload.mp4", "${answer["result"]} ${answer["path"]} ${answer["fileName"]}")
+        val answer = host.answerAfterIdle()
+        assertEquals("true upload.mp4", "${answer["result"]} ${answer["fileName"]}")
+        assertTrue(answer.getString("path").endsWith("/upload.mp4"))
         assertEquals(16L, File(uploads, "gsskxjsxhdyh/uploadRz").walk().first { it.name == "upload.mp4" }.length())
     }
 
@@ -197,7 +198,8 @@ class MediaPlugins2Test {
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia().apply { realPath = picked.path; size = 2 }))
 
         val answer = host.answerAfterIdle()
-        assertEquals("true http://127.0.0.1:8480/files/pics/photo.jpg", "${answer["result"]} ${answer.getJSONArray("picPath")[0]}")
+        assertEquals("true", answer["result"])
+        assertTrue(answer.getJSONArray("picPath").getString(0).endsWith("/album.jpg"))
         assertEquals("picfile", server.calls.single().keys.single { it.startsWith("pic") })
         assertEquals(2L, File(uploads, "YOUR_APP_ID/mtwjsc").walk().first { it.name == "album.jpg" }.length())
 
@@ -236,7 +238,8 @@ class MediaPlugins2Test {
         host.cordova.onActivityResult(101, Activity.RESULT_OK, Intent().setData(Uri.fromFile(clip.absoluteFile)))
 
         val answer = host.answerAfterIdle()
-        assertEquals("true http://127.0.0.1:8480/files/video/clip.mp4", "${answer["result"]} ${answer["videoPath"]}")
+        assertEquals("true", answer["result"])
+        assertTrue(answer.getString("videoPath").endsWith("/clip.mp4"))
         assertEquals(16L, File(uploads, "kpgsjmopen/YOUR_APP_ID").walk().first { it.name == "clip.mp4" }.length())
     }
 
@@ -252,7 +255,7 @@ class MediaPlugins2Test {
 
         val answer = host.answerAfterIdle()
         assertEquals("true", answer["result"])
-        assertTrue(answer.getString("audioPath").endsWith("/voice/record.wav"))
+        assertTrue(answer.getString("audioPath").endsWith(".wav"))
         val wav = File(uploads, "kpgsjmopen/mtwjsc").walk().first { it.name.endsWith(".wav") }
         assertEquals("RIFF", wav.readBytes().copyOf(4).decodeToString())
         assertTrue(wav.length() > 44)
