@@ -40,8 +40,9 @@ object AppConfig {
 
     /** An empty stored choice falls back to the site id from initialization ("" gives siteId, "12" gives "12"). */
     val effectiveSiteId: String get() = chooseSiteId.ifEmpty { siteId }
+    val effectiveSiteName: String get() = chooseSiteName.ifEmpty { siteName }
 
     /** The main channel the launch opens while none is stored: the app's site (the chosen one, else the shipped one). */
     fun defaultMainChannelId(): String = effectiveSiteId
-    fun defaultMainChannelName(): String = chooseSiteName.ifEmpty { siteName }
+    fun defaultMainChannelName(): String = effectiveSiteName
 }

@@ -39,8 +39,7 @@ class TBMRouterModule(val reactContext: ReactApplicationContext) : NativeRouterS
      */
     override fun goRoot(promise: Promise) {
         reactContext.currentActivity?.let {
-            ServiceProvider.getTokenProvider()?.startChannelMain(it, AppConfig.effectiveSiteId,
-                AppConfig.chooseSiteName.ifEmpty { AppConfig.siteName })
+            ServiceProvider.getTokenProvider()?.startChannelMain(it, AppConfig.effectiveSiteId, AppConfig.effectiveSiteName)
         }
     }
 
