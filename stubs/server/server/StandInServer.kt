@@ -58,8 +58,11 @@ class StandInServer(
         server.createContext("/") { exchange ->
             try {
                 val path = exchange.requestURI.path
-                val handler: ((HttpExchange) -> Unit)? = handlers[path] ?: if (path.startsWith(FILES_PATH) || path.startsWith(PAGES_PATH)) ::file
-                    else if (path.startsWith(UPLOADS_PATH)) { { file(it, path.removePrefix(UPLOADS_PATH), uploadDir) } } else null
+                val handler: ((HttpExchange) -> Unit)? = handlers[path] ?: when {
+                    path.startsWith(UPLOADS_PATH) -> { ex -> file(ex, path.removePrefix(UPLOADS_PATH), uploadDir) }
+                    path.startsWith(FILES_PATH) || path.startsWith(PAGES_PATH) -> ::file
+                    else -> null
+                }
                 if (handler == null) respond(exchange, 404, "no handler for ${exchange.requestURI.path}") else handler(exchange)
             } finally {
                 exchange.close()
