@@ -168,12 +168,16 @@ class MediaPlugins2Test {
         assertEquals("未开启读写权限", host.answerAfterIdle()["result"])
     }
 
-    @Test
-    fun closedVideoPickerAnswersCancel() {
-        val host = CordovaPluginHost()
+    /** chooseVideo's menu with its album entry (从相册中获取) tapped. */
+    private fun videoAlbum() = CordovaPluginHost().also { host ->
         host.exec("VideoPlugin", "chooseVideo")
         shadowOf(Looper.getMainLooper()).idle()
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1) // 从相册中获取
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+    }
+
+    @Test
+    fun closedVideoPickerAnswersCancel() {
+        val host = videoAlbum()
         assertEquals(101, shadowOf(host.activity).nextStartedActivityForResult.requestCode)
         host.cordova.onActivityResult(101, Activity.RESULT_CANCELED, null) // the picker hands no Intent
         assertEquals("cancel", JSONObject(host.lastAnswer()!!.message)["result"])
@@ -230,10 +234,7 @@ class MediaPlugins2Test {
 
     @Test
     fun videoFromTheAlbumIsUploadedAndAnswersItsPath() {
-        val host = CordovaPluginHost()
-        host.exec("VideoPlugin", "chooseVideo")
-        shadowOf(Looper.getMainLooper()).idle()
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1) // 从相册中获取
+        val host = videoAlbum()
         val clip = File("target/tmp/clip.mp4").apply { writeBytes(ByteArray(16)) }
         host.cordova.onActivityResult(101, Activity.RESULT_OK, Intent().setData(Uri.fromFile(clip.absoluteFile)))
 
