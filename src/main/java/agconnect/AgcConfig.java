@@ -216,8 +216,9 @@ public final class AgcConfig implements ConfigOptions {
             // lock. keyHolder is built from the same reader.
             synchronized (routeLock) {
                 if (configClient == null) {
-                    configClient = new ConfigReader(this.context, packageName);
-                    this.keyHolder = new TaskHost(this.configClient);
+                    ConfigReader reader = new ConfigReader(this.context, packageName);
+                    this.keyHolder = new TaskHost(reader);
+                    configClient = reader;
                 }
                 // updateRegion runs under the lock whether or not this thread created the reader.
                 this.updateRegion();
