@@ -6,6 +6,7 @@ import network.GatewayClient
 import org.json.JSONObject
 import request.fillRequestBody
 import kotlin.reflect.typeOf
+import kotlin.coroutines.cancellation.CancellationException
 
 class SecretFlagLoader {
 
@@ -23,6 +24,8 @@ class SecretFlagLoader {
                 type = typeOf<AgreementResponse>(),
             ) as AgreementResponse?
             return response?.data
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             // Any failure, including a null or miscast response, gives null to the caller.
