@@ -217,17 +217,18 @@ class MultiActionLambda(val target: Any?, val caseId: Int, val payload: Any?) :
                             }
                             val externalFilesDir = plugin.cordova.getCordovaActivity()
                                 .getExternalFilesDir(Environment.DIRECTORY_MUSIC)
-                            RecordService.a.d = externalFilesDir?.absolutePath + File.separator
+                            RecordService.a.d = (externalFilesDir ?: plugin.cordova.getCordovaActivity().filesDir).absolutePath + File.separator
                             zb.e_2.a().b = w.h_2(7, plugin)
                             plugin.recorderHolder = holder
                         }
-                        // The caller is answered before a() starts, so an exception from a() only
-                        // resets recording.
-                        context?.success("开始录音")
+                        // The caller is answered after a() starts, so an exception from a() resets
+                        // recording and is reported to the caller.
                         plugin.recorderHolder?.a()
+                        context?.success("开始录音")
                     } catch (e: Exception) {
                         plugin.recording = false
                         e.printStackTrace()
+                        context?.error("开始录音失败")
                     }
                 } else {
                     (payload as CallbackContext?)?.success(JSONObject().put("result", "未开启录音权限"))
