@@ -31,8 +31,8 @@ class FetchAgreementCoroutine(
                 // rejected below.
                 Gson().fromJson<Any>(it, MapTypeToken().type) as Map<String, Any>
             }
-            // A null response leaves the promise neither resolved nor rejected.
-            result?.let { promise?.resolve(Arguments.makeNativeMap(it)) }
+            // A null response rejects the promise.
+            if (result != null) promise?.resolve(Arguments.makeNativeMap(result)) else promise?.reject("empty response")
         } catch (e: Throwable) {
             // Any failure, including parsing, rejects with only the exception message.
             promise?.reject(e.message ?: "")
