@@ -12,6 +12,6 @@ interface UCropImageEngine {
     fun loadImage(context: Context?, uri: Uri?, maxWidth: Int, maxHeight: Int, listener: OnCallbackListener<Bitmap>?)
 
     fun interface OnCallbackListener<T> {
-        fun onCall(data: T)
+        fun onCall(data: T?)
     }
 }

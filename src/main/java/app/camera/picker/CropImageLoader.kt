@@ -6,9 +6,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.widget.ImageView
 import coil.imageLoader
-import coil.executeBlocking
 import coil.request.ImageRequest
-import coil.request.SuccessResult
 import com.luck.picture.lib.utils.ActivityCompatHelper
 import com.yalantis.ucrop.UCropImageEngine
 
@@ -45,11 +43,14 @@ class CropImageLoader : UCropImageEngine {
             }
             builder.data(uri)
             builder.allowHardware(false)
+            // The load runs asynchronously; the listener receives null when it fails or the
+            // result is not a BitmapDrawable.
+            builder.target(
+                onError = { listener?.onCall(null) },
+                onSuccess = { drawable -> listener?.onCall((drawable as? BitmapDrawable)?.bitmap) }
+            )
             val request = builder.build()
-            // This assumes the load returns synchronously with a BitmapDrawable. Any other result
-            // throws on the casts.
-            val result = it.imageLoader.executeBlocking(request) as SuccessResult
-            listener?.onCall((result.drawable as BitmapDrawable).bitmap)
+            it.imageLoader.enqueue(request)
         }
     }
 }
