@@ -46,7 +46,7 @@ class PickerLambda(private val plugin: ChooseImagePlugin, private val mode: Int)
                     val intent = Intent(MediaStore.ACTION_VIDEO_CAPTURE)
                     intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1)
                     // Limit in bytes, about 1000 MiB. The duration limit below is in seconds.
-                    intent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, 1048576011)
+                    intent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, 1048576011L)
                     intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 15)
                     // The recording comes back through the plugin's activity result under request
                     // code 102, not through PickerResultListener. selectedFiles is not cleared on
