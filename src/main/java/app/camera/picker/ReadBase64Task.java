@@ -48,13 +48,17 @@ public final class ReadBase64Task extends SuspendLambda
             data = new byte[is.available()];
 
             // Read the bytes from the InputStream into the byte array
-            is.read(data);
+            int off = 0;
+            int n;
+            while (off < data.length && (n = is.read(data, off, data.length - off)) != -1) {
+                off += n;
+            }
 
             // Close the InputStream to release resources
             is.close();
 
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         // NO_WRAP keeps the result on one line. For example, three bytes become four characters
         // and six bytes become eight.
