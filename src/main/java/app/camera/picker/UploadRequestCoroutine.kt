@@ -5,9 +5,10 @@ import jssdk.model.UploadFileResponse
 import network.GatewayClient
 import org.json.JSONObject
 import util.appendCommonParams
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Exceptions are printed and swallowed, so the caller hears nothing when a request fails.
+ * Exceptions are printed and reported to the callback as a failed result; cancellation is rethrown.
  */
 suspend fun uploadRequest(
     params: Map<String, Any?>,
@@ -49,7 +50,10 @@ suspend fun uploadRequest(
                 cc.success(resultObject)
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
+        plugin.callbackContext?.success(JSONObject().put("result", "false"))
     }
 }
