@@ -8,6 +8,7 @@ import com.eldero.android.platform.eventbus.broadcastChannel
 import com.eldero.android.platform.eventbus.internal.EventBusScope
 import holder.IntHolder
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.consumeEach
 
 class TaggedEventObserverC(
     private val tags: Array<out String>,
@@ -19,7 +20,7 @@ class TaggedEventObserverC(
      * Runs until the scope is cancelled, consuming every broadcast, not only IntHolder ones.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        for (channelEvent in broadcastChannel.openSubscription()) {
+        broadcastChannel.openSubscription().consumeEach { channelEvent ->
             // An empty tags array accepts any tag.
             if (channelEvent.event is IntHolder && (tags.isEmpty() || channelEvent.tag in tags)) {
                 // A fresh LiveData per event means delivery follows the owner's lifecycle and
