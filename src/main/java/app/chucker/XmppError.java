@@ -217,9 +217,15 @@ public final class XmppError {
                             "activity", 1008, "B get incorrect message");
                     break;
                 }
-                // Malformed Base64 throws IllegalArgumentException out of this case, because only
-                // the provider case catches exceptions.
-                byte[] compressedInfo = Base64.decode(encodedInfo, 2);
+                // Malformed Base64 is reported as an incorrect message.
+                byte[] compressedInfo;
+                try {
+                    compressedInfo = Base64.decode(encodedInfo, 2);
+                } catch (IllegalArgumentException e) {
+                    CommonUtils.postJob(activity.getApplicationContext(),
+                            "activity", 1008, "B get incorrect message");
+                    break;
+                }
                 String info = CommonUtils.bytesToUtf8(compressedInfo);
                 if (TextUtils.isEmpty(info)) {
                     CommonUtils.postJob(activity.getApplicationContext(),
