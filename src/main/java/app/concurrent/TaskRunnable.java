@@ -44,6 +44,7 @@ import com.eldero.jmportal.business.jssdk.voice.VoicePlugin;
 import com.eldero.jmportal.business.versionupdate.databinding.VersionUpdateDialogBinding;
 
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -243,13 +244,17 @@ public final class TaskRunnable implements Runnable {
                         String absolutePath = file.getAbsolutePath();
                         // An empty dir skips unpacking even after a successful copy.
                         if (!TextUtils.isEmpty(dir)) {
+                            ZipFile zipFile = null;
+                            ZipInputStream entries = null;
+                            OutputStream entryOutput = null;
+                            InputStream entryInput = null;
                             try {
                                 File zip = new File(absolutePath);
                                 if (zip.exists()) {
-                                    ZipFile zipFile = new ZipFile(zip);
+                                    zipFile = new ZipFile(zip);
                                     // Entries are listed through the stream, but each entry's
                                     // bytes are read from zipFile.
-                                    ZipInputStream entries = new ZipInputStream(new FileInputStream(zip));
+                                    entries = new ZipInputStream(new FileInputStream(zip));
                                     while (true) {
                                         ZipEntry nextEntry = entries.getNextEntry();
                                         if (nextEntry == null) {
@@ -273,8 +278,8 @@ public final class TaskRunnable implements Runnable {
                                         }
                                         byte[] buffer = new byte[1024];
                                         // An existing file at this path is overwritten.
-                                        OutputStream entryOutput = new FileOutputStream(outFile);
-                                        InputStream entryInput = zipFile.getInputStream(nextEntry);
+                                        entryOutput = new FileOutputStream(outFile);
+                                        entryInput = zipFile.getInputStream(nextEntry);
                                         while (true) {
                                             int read = entryInput.read(buffer);
                                             if (read == -1) {
@@ -290,6 +295,11 @@ public final class TaskRunnable implements Runnable {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                            } finally {
+                                closeQuietly(entryOutput);
+                                closeQuietly(entryInput);
+                                closeQuietly(entries);
+                                closeQuietly(zipFile);
                             }
                         }
                     }
@@ -368,6 +378,17 @@ public final class TaskRunnable implements Runnable {
             // Every throwable leaves run() as the same object, not wrapped, including the
             // violation from kind 3.
             throw rethrow(e);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
