@@ -178,7 +178,7 @@ public final class RequestCodec extends PackedResponse {
         RequestHeader requestHeader = this.header;
         if (buffer.length >= 4) {
             try {
-                ByteStream stream = new ByteStream(buffer, 0);
+                ByteStream stream = new ByteStream(buffer, 4);
                 stream.setCharset(this.charset);
                 requestHeader.readFrom(stream);
 
