@@ -33,7 +33,7 @@ class CalendarEventWriter(
                 val calendarId = getOrCreateCalendar(context)
                 if (calendarId != -1L) {
                     // 添加事件到日历
-                    addEventToCalendar(
+                    val eventId = addEventToCalendar(
                         context,
                         calendarId,
                         title,
@@ -41,7 +41,7 @@ class CalendarEventWriter(
                         startTime,
                         endTime
                     )
-                    callback(true, "添加日程成功")
+                    callback(eventId != null, if (eventId != null) "添加日程成功" else "添加日程失败")
                 } else {
                     // 添加日历账户失败
                     callback(
@@ -157,6 +157,7 @@ class CalendarEventWriter(
             val values = ContentValues().apply {
                 put(CalendarContract.Calendars.NAME, "示例应用")
                 put(CalendarContract.Calendars.ACCOUNT_NAME, "示例应用")
+                put(CalendarContract.Calendars.ACCOUNT_TYPE, CalendarContract.ACCOUNT_TYPE_LOCAL)
                 put(CalendarContract.Calendars.CALENDAR_DISPLAY_NAME, "示例应用")
                 put(CalendarContract.Calendars.VISIBLE, 1)
                 put(
@@ -170,10 +171,11 @@ class CalendarEventWriter(
             }
 
             // The provider accepts calendar inserts only from a sync adapter, so the caller flag
-            // and account name go on the URI.
+            // and account name and type go on the URI.
             val builder = CalendarContract.Calendars.CONTENT_URI.buildUpon()
                 .appendQueryParameter(CalendarContract.CALLER_IS_SYNCADAPTER, "true")
                 .appendQueryParameter(CalendarContract.Calendars.ACCOUNT_NAME, "示例应用")
+                .appendQueryParameter(CalendarContract.Calendars.ACCOUNT_TYPE, CalendarContract.ACCOUNT_TYPE_LOCAL)
 
             // A null insert result maps to -1, which invoke reports as "未找到日历账户".
             context.contentResolver.insert(builder.build(), values)?.let { uri ->  // 添加新的日历账户
