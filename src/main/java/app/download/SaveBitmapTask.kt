@@ -47,12 +47,12 @@ internal class SaveBitmapTask(
             values.put(MediaStore.MediaColumns.IS_PENDING, 1)
             val resolver = AppUtils.app.contentResolver
             val insertUri =
-                resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+                resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return false
 
             try {
-                val ret = resolver.openOutputStream(insertUri!!).use { outputStream ->
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream!!)
-                }
+                val ret = resolver.openOutputStream(insertUri)?.use { outputStream ->
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+                } ?: false
                 if (!ret) {
                     return false
                 }
@@ -82,7 +82,7 @@ internal class SaveBitmapTask(
             try {
                 val inputStream = FileOutputStream(file)
                 val ret =
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, inputStream)
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, inputStream)
                 inputStream.flush()
                 inputStream.close()
                 AppUtils.app.sendBroadcast(
