@@ -105,7 +105,7 @@ suspend fun parseAndRequestCoroutine(
                 callback?.success(response)
             }
         } catch (e: Throwable) {
-            callback?.success(e.message)
+            callback?.error(e.message ?: e.toString())
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.eldero.jmportal.business.jssdk
 
 import com.eldero.android.platform.network.GNetConfig
+import org.apache.cordova.PluginResult
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,6 +43,9 @@ class MediaPluginsTest {
         assertEquals("POST", post["method"])
         val jpaas = answer("RequestPlugin", "requestJPaaS", "jmedia", "hello", "{}", false)!!
         assertEquals("hi", JSONObject(jpaas.message)["greeting"])
+        // an answer that is no JSON reaches the page as an error
+        server.handlers["/bad"] = { ex -> ex.sendResponseHeaders(200, 5); ex.responseBody.write("{oops".toByteArray()) }
+        assertEquals(PluginResult.Status.ERROR.ordinal, answer("RequestPlugin", "request", "bad", "{}", "{}", "get")!!.status)
     }
 
     @Test
