@@ -15,7 +15,7 @@ suspend fun withIoRequestCoroutine(
             val response: String? = GatewayClient.request(
                 baseUrl, url, param, type = typeOf<String>(), timeout = 5000L
             )
-            // A null response leaves the callback uncalled.
+            // A null response is reported to the callback as an error.
             if (response != null) {
                 // Hand JSON arrays and objects to Cordova as parsed JSON, anything else as plain text
                 if (response.startsWith("[")) {
@@ -25,9 +25,11 @@ suspend fun withIoRequestCoroutine(
                 } else {
                     callback?.success(response)
                 }
+            } else {
+                callback?.error("Empty response")
             }
         } catch (e: Throwable) {
-            callback?.success(e.message)
+            callback?.error(e.message ?: e.toString())
         }
     }
 }
