@@ -42,7 +42,7 @@ suspend fun sameVersionFlagRequest(
             type = typeOf<RNVersionUpdateResponse>(),
         )
     } catch (e: Exception) {
-        Log.i("fhj", "requestReactNativeVersion: ${e.printStackTrace()}")
+        Log.e("fhj", "requestReactNativeVersion: ${e.message}", e)
         null
     }
 }
