@@ -251,6 +251,10 @@ class PermissionRequestFragment : Fragment() {
     ) {
         // The result map is not read. classifyPermissions queries every permission again and
         // rebuilds all lists.
+        if (!::permissionManager.isInitialized) {
+            Log.w("PermissionX", "PermissionBuilder and ChainTask should not be null at this time, so we can do nothing in this case.")
+            return@registerForActivityResult
+        }
         classifyPermissions()
 
         // 处理回调
