@@ -52,7 +52,7 @@ class SharedPrefDelegate<T>(
         val writeKey: String = key.ifEmpty { property.name }
         val prefs = PushConfig.getApplication().getSharedPreferences(spName.fileName, Context.MODE_PRIVATE)
         val edit = prefs.edit()
-        // Other Number types are written as text to match the read side; any other object is
+        // Other Number and unsigned types are written as text to match the read side; any other object is
         // written as Gson JSON, which reads back only through a String default.
         when(value) {
             is Boolean -> edit.putBoolean(writeKey, value)
@@ -60,7 +60,7 @@ class SharedPrefDelegate<T>(
             is Float -> edit.putFloat(writeKey, value)
             is Long -> edit.putLong(writeKey, value)
             is String -> edit.putString(writeKey, value)
-            is Number -> edit.putString(writeKey, value.toString())
+            is Number, is UByte, is UShort, is UInt, is ULong -> edit.putString(writeKey, value.toString())
             else -> edit.putString(writeKey, GsonBuilder()
                 .setDateFormat("yyyy-MM-dd HH:mm:ss").create().toJson(value)
             )
