@@ -26,7 +26,7 @@ public final class ClassDataFinder implements ClassFinder {
         this.cache = new ClassCache();
     }
 
-    public final AppUtils findClassData(ClassId classId) {
+    public final ClassResult findClassData(ClassId classId) {
         Intrinsics.checkNotNullParameter(classId, "classId");
 
         // Nested classes are joined with '$' so the loader gets a binary name. For example,
