@@ -251,7 +251,7 @@ public final class TaskHost
 
     // Cap the batch size first
     if (list.size() > 30) {
-      list = list.subList(0, 29);
+      list = list.subList(0, 30);
     }
 
     ArrayList payloads = new ArrayList();
