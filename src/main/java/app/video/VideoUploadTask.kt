@@ -13,7 +13,7 @@ class VideoUploadTask(
 ) {
     suspend fun upload() {
         try {
-            // Throws if no file is set; the catch below swallows it, so no callback fires.
+            // Throws if no file is set; the catch below reports it through the error callback.
             val videoFileObj = videoPlugin.videoFile!!
 
             val params = JSONObject().apply {
@@ -43,6 +43,7 @@ class VideoUploadTask(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            videoPlugin.callbackContext?.error(e.message ?: e.toString())
         }
     }
 }
