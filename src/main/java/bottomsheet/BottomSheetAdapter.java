@@ -27,6 +27,7 @@ public final class BottomSheetAdapter extends RecyclerView.Adapter {
      */
     public static int selectedIndex;
     public CascadeSelectListener listener;
+    private android.content.res.ColorStateList defaultItemTextColor;
 
     public BottomSheetAdapter(int selectedIndex, List items, boolean hasHeaderFooter) {
         new ArrayList();
@@ -67,8 +68,13 @@ public final class BottomSheetAdapter extends RecyclerView.Adapter {
         if (binding instanceof JmBottomSheetItemBinding) {
             JmBottomSheetItemBinding binding2 = (JmBottomSheetItemBinding) binding;
             binding2.bottomSheetItemTv.setText(text);
+            if (defaultItemTextColor == null) {
+                defaultItemTextColor = binding2.bottomSheetItemTv.getTextColors();
+            }
             if (selectedIndex == position) {
                 binding2.bottomSheetItemTv.setTextColor(Color.parseColor("#F93A4A"));
+            } else {
+                binding2.bottomSheetItemTv.setTextColor(defaultItemTextColor);
             }
         } else if (binding instanceof JmBottomSheetItemTopBinding) {
             JmBottomSheetItemTopBinding binding2 = (JmBottomSheetItemTopBinding) binding;
