@@ -57,6 +57,7 @@ object DialogManager {
                 contentView?.let { setContentView(it) }
                 setCancelable(cancelable)
                 setCanceledOnTouchOutside(canceledOnTouchOutside)
+                setOnDismissListener { if (dialog === this) dialog = null }
                 dialog = this
                 show()
             }
