@@ -44,9 +44,11 @@ abstract class BaseReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHa
             // The bundle is copied only when no copy exists yet, so a newer asset bundle does not
             // replace a file already in filesDir.
             if (!assetsFile.exists()) {
-                val inputStream = assets.open("index.android.bundle")
-                val out = FileOutputStream(assetsFile)
-                inputStream.copyTo(out)
+                assets.open("index.android.bundle").use { inputStream ->
+                    FileOutputStream(assetsFile).use { out ->
+                        inputStream.copyTo(out)
+                    }
+                }
             }
             return assetsFile.absolutePath
         }
@@ -127,8 +129,8 @@ abstract class BaseReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHa
     }
 
     override fun onBackPressed() {
+        // React calls invokeDefaultOnBackPressed when JavaScript does not handle back.
         reactInstanceManager.onBackPressed()
-        super.onBackPressed()
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
