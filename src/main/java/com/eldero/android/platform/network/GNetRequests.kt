@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.ensureActive
@@ -26,7 +27,7 @@ inline fun <reified T> CoroutineScope.requestPost(
     path: String,
     tag: Any? = null,
     noinline block: (BodyRequest.() -> Unit)? = null,
-): Deferred<T> = async(Dispatchers.IO + SupervisorJob()) {
+): Deferred<T> = SupervisorJob(coroutineContext[Job]).let { job -> async(Dispatchers.IO + job) {
     coroutineContext.ensureActive()
     val request = BodyRequest()
     request.setPath(path)
@@ -45,5 +46,7 @@ inline fun <reified T> CoroutineScope.requestPost(
         throw e
     } catch (e: Throwable) {
         throw ConvertException(response, cause = e)
+    } finally {
+        response.close()
     }
-}
+}.also { job.complete() } }
