@@ -66,8 +66,9 @@ class TimerX(
                     handler.removeCallbacks(tick)
                 }
                 Lifecycle.Event.ON_RESUME -> {
+                    val wasPaused = paused
                     paused = false
-                    if (running) handler.post(tick)
+                    if (running && wasPaused) handler.post(tick)
                 }
                 Lifecycle.Event.ON_DESTROY -> cancel()
                 else -> {}

@@ -1,9 +1,11 @@
 package com.eldero.android.platform.timerx
 
 import android.os.Looper
+import androidx.activity.ComponentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -34,5 +36,14 @@ class TimerXTest {
         timer.cancel()
         looper.idleFor(Duration.ofMillis(1000))
         assertEquals(listOf(0L, 1L), cancelled)
+    }
+
+    @Test
+    fun joiningAResumedScreenKeepsOneStepPerPeriod() {
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val steps = mutableListOf<Long>()
+        TimerX(3L, 70L).subscribe { _, n -> steps += n }.start().onlyResumed(screen)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(140))
+        assertEquals(listOf(0L, 1L, 2L), steps)
     }
 }
