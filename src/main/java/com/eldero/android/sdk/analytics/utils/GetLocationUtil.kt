@@ -120,8 +120,8 @@ class GetLocationUtil(
             ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
         val coarseLocationPermission =
             ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
-        // Either permission is enough. If neither is granted, nothing is requested and no callback
-        // fires at all.
+        // Either permission is enough. If neither is granted, nothing is requested and
+        // onLocationFailed is called.
         if (fineLocationPermission == PackageManager.PERMISSION_GRANTED || coarseLocationPermission == PackageManager.PERMISSION_GRANTED) {
             try {
                 locationManager!!.requestLocationUpdates(
@@ -134,8 +134,12 @@ class GetLocationUtil(
             } catch (e: Exception) {
                 // Errors from the request, such as an unknown provider name, go to
                 // onLocationFailed rather than onLocationChanged.
+                locationManager = null
                 onLocationFailed.invoke(e.message ?: GET_LOCATION_FAIL)
             }
+        } else {
+            locationManager = null
+            onLocationFailed.invoke(GET_LOCATION_FAIL)
         }
     }
 
