@@ -49,7 +49,7 @@ class GsStatusView @SuppressLint("CustomViewStyleable") constructor(context: Con
             // Click handlers are wired only for the built-in layout. A custom layout from
             // attributes is added as inflated.
             if (noNetworkViewId == R.layout.jm_status_no_net_view) {
-                // Once detached, inflater is null, so this branch adds nothing.
+                // While detached, inflater is null, so this branch adds nothing.
                 val noNetwork = inflater?.inflate(R.layout.jm_status_no_net_view, null)
                 if (noNetwork != null) {
                     val status_set_net_tv = noNetwork.findViewById<TextView>(R.id.status_set_net_tv)
@@ -69,7 +69,7 @@ class GsStatusView @SuppressLint("CustomViewStyleable") constructor(context: Con
                 }
             } else {
                 val noNetwork = inflater?.inflate(noNetworkViewId, null)
-                // Requires a view that has not been detached: inflater is null afterwards and this
+                // Requires a view that is not detached: inflater is null while detached and this
                 // throws.
                 noNetwork!!
                 removeAllViews()
@@ -117,8 +117,15 @@ class GsStatusView @SuppressLint("CustomViewStyleable") constructor(context: Con
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        // Cleared so later showStatus calls no longer inflate.
+        // Cleared until the view is attached again.
         inflater = null
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (inflater == null) {
+            inflater = LayoutInflater.from(context)
+        }
     }
 
     fun setOnRefreshListener(listener: () -> Unit) {
