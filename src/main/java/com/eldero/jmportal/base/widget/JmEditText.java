@@ -143,7 +143,8 @@ public class JmEditText extends AppCompatEditText {
             case MotionEvent.ACTION_UP:
                 // The hit area spans the icon width to the left of the right padding. Width 300,
                 // paddingRight 20 and icon width 40 give x from 240 to 280.
-                if (deleteIconDrawable != null && event.getX() <= (getWidth() - getPaddingRight())
+                if (deleteIconDrawable != null && getCompoundDrawables()[2] == deleteIconDrawable
+                        && event.getX() <= (getWidth() - getPaddingRight())
                         && event.getX() >= (getWidth() - getPaddingRight() - deleteIconDrawable.getBounds().width())) {
                     this.setText("");
                 }
