@@ -153,6 +153,10 @@ class AgreementService : AgreementService2 {
             }
             DialogManager.applySize(window)
         } catch (ignored: Exception) {
+            // If the dialog did not come up, answer with the stored agreement state.
+            if (DialogManager.isShowing.not()) {
+                isAgreeListener.invoke(isAgreeTheUserAgreement())
+            }
         }
 
     }
