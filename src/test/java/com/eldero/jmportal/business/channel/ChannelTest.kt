@@ -169,6 +169,15 @@ class ChannelTest {
     }
 
     @Test
+    fun coloursAndroidCannotParseLeaveTheTabsAsLaidOut() {
+        val list = File(data, "kpgsjmportal/getChannels.json")
+        list.writeText(list.readText().replace("#E60012", "#f00").replace("#FFFFFF", "rgb(255,255,255)"))
+        val screen = openChannels()
+        assertTrue(runMainLooperUntil { screen.binding.tlChannel.tabCount == 3 })
+        assertEquals(listOf("首页", "服务", "我的"), screen.tabNames())
+    }
+
+    @Test
     fun aSiteWithOneChannelShowsItsPageWithoutTheTabBar() {
         val list = File(data, "kpgsjmportal/getChannels.json")
         list.writeText(org.json.JSONObject(list.readText()).run { put("channels", org.json.JSONArray().put(getJSONArray("channels")[0])) }.toString())

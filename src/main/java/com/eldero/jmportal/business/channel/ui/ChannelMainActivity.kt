@@ -234,6 +234,13 @@ class ChannelMainActivity : BaseJMPortalActivity<StateHolder, ChannelActivityMai
         }
     }
 
+    private fun parseColorOrNull(color: String): Int? =
+        try {
+            Color.parseColor(color)
+        } catch (e: IllegalArgumentException) {
+            null
+        }
+
     private var startTime = 0L
     /**
      * Empty or null list: offline shows the no-network view. Online and not fromCache shows the
@@ -352,12 +359,13 @@ class ChannelMainActivity : BaseJMPortalActivity<StateHolder, ChannelActivityMai
                                 tabIv.layoutParams.height = AppUtils.dipToPx(kjGridSizeH / 2f)
                             }
 
-                            // Both colours are required. Color.parseColor throws
-                            // IllegalArgumentException on a string it cannot parse.
+                            // Both colours are required. A colour that Color.parseColor cannot
+                            // parse leaves the layout's text colour.
                             if (selectStylecolor.isNotEmpty()) {
                                 if (notSelectStylecolor.isNotEmpty()) {
-                                    val slectColor = Color.parseColor(selectStylecolor)
-                                    val notSlectColor = Color.parseColor(notSelectStylecolor)
+                                    val slectColor = parseColorOrNull(selectStylecolor)
+                                    val notSlectColor = parseColorOrNull(notSelectStylecolor)
+                                    if (slectColor != null && notSlectColor != null) {
                                     val textColor = ColorStateList(
                                         arrayOf(  // 三种颜色对三种状态进行设置
                                             intArrayOf(
@@ -372,6 +380,7 @@ class ChannelMainActivity : BaseJMPortalActivity<StateHolder, ChannelActivityMai
                                         )
                                     )
                                     tabTv.setTextColor(textColor)
+                                    }
                                 }
                             }
                         }
@@ -387,7 +396,7 @@ class ChannelMainActivity : BaseJMPortalActivity<StateHolder, ChannelActivityMai
                 // asynchronously and also fixes the bar height at 46dp.
                 if (tabBackgroundColor.isNotEmpty()) {
                     //设置背景颜色
-                    binding.tlChannel.setBackgroundColor(Color.parseColor(tabBackgroundColor))
+                    parseColorOrNull(tabBackgroundColor)?.let { binding.tlChannel.setBackgroundColor(it) }
                 } else if (tabBackgroundImage.isNotEmpty()) {
                     //设置背景图片
                     lifecycleScope.launch {
