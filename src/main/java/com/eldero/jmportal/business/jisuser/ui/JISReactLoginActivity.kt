@@ -35,13 +35,15 @@ class JISReactLoginActivity : AppCompatActivity(), DefaultHardwareBackBtnHandler
         // A missing extra becomes an empty name, which is also used as the fragment tag.
         val componentName = intent.getStringExtra("componentName") ?: ""
         val fm: FragmentManager = supportFragmentManager
-        val ft: FragmentTransaction = fm.beginTransaction()
-        val bundle = Bundle()
-        // The component receives the status bar height in dp, converted from the pixel value.
-        bundle.putInt("statusBarHeight", AppUtils.pxToDp(getStatusBarHeight(this)))
-        val fragment: Fragment = BaseReactFragment.newInstance(componentName, bundle)
-        ft.add(R.id.fl_container_page, fragment, componentName)
-        ft.commit()
+        if (savedInstanceState == null) {
+            val ft: FragmentTransaction = fm.beginTransaction()
+            val bundle = Bundle()
+            // The component receives the status bar height in dp, converted from the pixel value.
+            bundle.putInt("statusBarHeight", AppUtils.pxToDp(getStatusBarHeight(this)))
+            val fragment: Fragment = BaseReactFragment.newInstance(componentName, bundle)
+            ft.add(R.id.fl_container_page, fragment, componentName)
+            ft.commit()
+        }
     }
 
     /**
