@@ -24,6 +24,7 @@ class CommunicationPlugin : CordovaPlugin() {
                 intent.data = uri
                 intent.putExtra("sms_body", "")
                 cordova.activity.startActivity(intent)
+                callbackContext?.success()
                 return true
             }
             "sendEmail" -> {
@@ -33,9 +34,11 @@ class CommunicationPlugin : CordovaPlugin() {
                     intent.action = Intent.ACTION_SENDTO
                     intent.data = uri
                     cordova.activity.startActivity(intent)
+                    callbackContext?.success()
                 } catch (e: Exception) {
                     e.printStackTrace()
                     Toast.makeText(cordova.activity, "尚未找到邮件应用！", Toast.LENGTH_SHORT).show()
+                    callbackContext?.error("尚未找到邮件应用！")
                 }
                 return true
             }
@@ -43,6 +46,7 @@ class CommunicationPlugin : CordovaPlugin() {
                 val uri = Uri.parse("tel:$str")
                 val intent = Intent(Intent.ACTION_DIAL, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 cordova.activity.startActivity(intent)
+                callbackContext?.success()
                 return true
             }
         }
