@@ -46,7 +46,9 @@ class CookiePlugin : CordovaPlugin() {
             "removeCookie" -> {
                 CookieSyncManager.createInstance(cordova.activity)
                 val cookieManager = CookieManager.getInstance()
-                cookieManager.setCookie(key, "null")
+                cookieManager.getCookie(key)?.split(";")?.forEach {
+                    cookieManager.setCookie(key, it.substringBefore("=").trim() + "=; Expires=Thu, 01 Jan 1970 00:00:00 GMT")
+                }
                 val cookieDel = cookieManager.getCookie(key)
                 callbackContext?.success(cookieDel)
                 return true
