@@ -174,7 +174,7 @@ class JSSDKWebViewActivity : CordovaActivity() {
             settings.javaScriptEnabled = true //支持js
             settings.javaScriptCanOpenWindowsAutomatically = true // 支持通过JS打开新窗口
             settings.cacheMode = WebSettings.LOAD_NO_CACHE
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             settings.mediaPlaybackRequiresUserGesture = false // 播放音频，多媒体需要用户手动？设置为false为可自动播放
             settings.savePassword = false
         }
