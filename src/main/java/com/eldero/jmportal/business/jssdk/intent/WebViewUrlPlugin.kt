@@ -28,6 +28,7 @@ class WebViewUrlPlugin : CordovaPlugin() {
         }else if("openRTNPage".equals(action, false)){
             val data = args.optJSONObject(0)
             TBMReactJSSDKActivity.companion.openReactPage(cordova.activity,data.optString("name",""),data.optString("params",""))
+            callbackContext.success()
             return true
         }
 
