@@ -90,6 +90,7 @@ class StoragePlugin : CordovaPlugin() {
 
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        callbackContext?.error(e.toString())
                     }
                 }
                 return true
