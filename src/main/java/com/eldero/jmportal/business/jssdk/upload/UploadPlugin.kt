@@ -56,6 +56,8 @@ class UploadPlugin : CordovaPlugin() {
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()
+                sendResult("必传参数为空")
+                b = false
             }
 
             if (b) {
