@@ -169,7 +169,7 @@ class MediaPlugins2Test {
     }
 
     /** chooseVideo's menu with its album entry (从相册中获取) tapped. */
-    private fun videoAlbum() = CordovaPluginHost().also { host ->
+    private fun videoAlbum(host: CordovaPluginHost = CordovaPluginHost()) = host.also {
         host.exec("VideoPlugin", "chooseVideo")
         shadowOf(Looper.getMainLooper()).idle()
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
@@ -242,6 +242,15 @@ class MediaPlugins2Test {
         assertEquals("true", answer["result"])
         assertTrue(answer.getString("videoPath").endsWith("/clip.mp4"))
         assertEquals(16L, File(uploads, "kpgsjmopen/YOUR_APP_ID").walk().first { it.name == "clip.mp4" }.length())
+
+        // a pick without a video, or of one over 15 MB, uploads nothing: the next upload is the second
+        videoAlbum(host).cordova.onActivityResult(101, Activity.RESULT_OK, Intent())
+        val large = File("target/tmp/large.mp4").apply { java.io.RandomAccessFile(this, "rw").use { it.setLength(16L shl 20) } }
+        videoAlbum(host).cordova.onActivityResult(101, Activity.RESULT_OK, Intent().setData(Uri.fromFile(large.absoluteFile)))
+        val next = File("target/tmp/next.mp4").apply { writeBytes(ByteArray(8)) }
+        videoAlbum(host).cordova.onActivityResult(101, Activity.RESULT_OK, Intent().setData(Uri.fromFile(next.absoluteFile)))
+        assertTrue(runMainLooperUntil { host.lastAnswer()?.message?.contains("next.mp4") == true })
+        assertEquals(2, server.calls.size)
     }
 
     @Test

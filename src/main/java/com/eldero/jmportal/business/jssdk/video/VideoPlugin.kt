@@ -89,9 +89,10 @@ class VideoPlugin : CordovaPlugin() {
                         val m = size / kb / kb
                         if (m > 15.0) {
                             Toast.makeText(cordova.activity, "文件大小大于15M,不能进行上传", Toast.LENGTH_SHORT).show()
+                            return@let
                         }
+                        uploadVideo()
                     }
-                    uploadVideo()
                 }
                 102 -> {
                     data?.data?.let { videoFile = AppUtils.getFileFromUri(cordova.activity, it) }
