@@ -52,9 +52,8 @@ class VoicePlugin : CordovaPlugin() {
                 // The flag is cleared before the context check, so it resets even when no intent
                 // is sent.
                 recording = false
-                // Requires recorderHolder to be set; a null context returns without starting the
-                // service.
-                val context = recorderHolder!!.context ?: return true
+                // A null recorderHolder or context returns without starting the service.
+                val context = recorderHolder?.context ?: return true
                 val intent = Intent(context, RecordService::class.java)
                 intent.putExtra("action_type", 2)
                 context.startService(intent)
@@ -69,16 +68,15 @@ class VoicePlugin : CordovaPlugin() {
                     return true
                 }
                 try {
-                    // A playing player is reset before the new data source is set.
-                    if (player.mediaPlayer.isPlaying) {
-                        player.mediaPlayer.reset()
-                    }
+                    // The player is reset before the new data source is set.
+                    player.mediaPlayer.reset()
                     player.mediaPlayer.setDataSource(voiceUri)
                     player.mediaPlayer.prepareAsync()
                     player.mediaPlayer.setOnPreparedListener(PreparedListener(this, callbackContext))
                     player.mediaPlayer.setOnCompletionListener(CompletionListener(0, this))
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    callbackContext?.error(e.toString())
                 }
                 return true
             }
