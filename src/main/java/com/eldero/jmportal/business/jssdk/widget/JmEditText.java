@@ -154,7 +154,7 @@ public class JmEditText extends AppCompatEditText {
             case MotionEvent.ACTION_UP:
                 // The hit area is the icon-wide strip ending at the right padding. For example,
                 // width 500, padding 20 and icon 40 accept x from 440 to 480.
-                if (deleteIcon != null
+                if (deleteIcon != null && getCompoundDrawables()[2] == deleteIcon
                         && event.getX() <= (getWidth() - getPaddingRight())
                         && event.getX() >= (getWidth() - getPaddingRight() - deleteIcon.getBounds().width())) {
                     setText("");
