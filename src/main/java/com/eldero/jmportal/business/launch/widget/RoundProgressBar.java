@@ -41,6 +41,7 @@ public class RoundProgressBar extends View {
         this.strokeWidth = array.getDimension(R.styleable.RoundProgressBar_strokeWidths, 10);
         this.circleColor = array.getColor(R.styleable.RoundProgressBar_circleColor, Color.WHITE);
         this.ringColor = array.getColor(R.styleable.RoundProgressBar_ringColor, Color.WHITE);
+        array.recycle();
         // A stroke is centred on its path, so with radius 80 and width 10 the ring sits on 85 and
         // covers 80 to 90, meeting the filled circle's edge.
         outerRadius = radius + strokeWidth / 2;
