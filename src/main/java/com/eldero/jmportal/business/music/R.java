@@ -16,7 +16,7 @@ public final class R {
         }
     }
 
-    public static final class Id {
+    public static final class id {
         public static int audio_close_btn = 2131296357;
         public static int bgmmMusicImageView = 2131296391;
         public static int lastImageView = 2131296632;
@@ -27,7 +27,7 @@ public final class R {
         public static int stopImageView = 2131296998;
         public static int stop_ll = 2131296999;
 
-        private Id() {
+        private id() {
         }
     }
 
