@@ -2,6 +2,7 @@ package com.eldero.jmportal.business.qrcode
 
 import android.Manifest
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.eldero.android.platform.eventbus.sendEvent
@@ -33,7 +34,10 @@ class QRCodeScanActivity: AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         val request = ActivityLauncher.from(this)
-        request.permissions(
+        // API 33 (Android 13) and later never grant READ_EXTERNAL_STORAGE, so only the camera is requested there.
+        if (Build.VERSION.SDK_INT >= 33) request.permissions(
+            Manifest.permission.CAMERA
+        ) else request.permissions(
             Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE
         )

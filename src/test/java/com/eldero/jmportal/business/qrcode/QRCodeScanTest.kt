@@ -55,6 +55,13 @@ class QRCodeScanTest {
     }
 
     @Test
+    fun theCameraAloneStartsTheScanFromApi33() {
+        shadowOf(app).grantPermissions(CAMERA) // API 33 and later never grant READ_EXTERNAL_STORAGE
+        val screen = Robolectric.buildActivity(QRCodeScanActivity::class.java).setup().get()
+        assertEquals(100, shadowOf(screen).nextStartedActivityForResult?.requestCode)
+    }
+
+    @Test
     fun refusedPermissionAnswersNoCameraPermission() {
         shadowOf(app).denyPermissions(CAMERA, READ_EXTERNAL_STORAGE)
         val screen = Robolectric.buildActivity(QRCodeScanActivity::class.java).setup().get()
