@@ -87,13 +87,15 @@ class VersionUpdateTest {
         assertTrue(apk.contentEquals(File(activity.getExternalFilesDir("Download"), "kpgs.apk").readBytes()))
     }
 
+    private fun rnPackage() = ZipOutputStream(File(files, "rn-package.zip").outputStream()).use { zip ->
+        zip.putNextEntry(ZipEntry("bundles/"))
+        zip.putNextEntry(ZipEntry("bundles/index.android.bundle"))
+        zip.write("bundle v2".toByteArray())
+    }
+
     @Test
     fun newRnFlagDownloadsAndUnzipsItTheSameFlagDownloadsNothing() {
-        ZipOutputStream(File(files, "rn-package.zip").outputStream()).use { zip ->
-            zip.putNextEntry(ZipEntry("bundles/"))
-            zip.putNextEntry(ZipEntry("bundles/index.android.bundle"))
-            zip.write("bundle v2".toByteArray())
-        }
+        rnPackage()
         UpdatePromptStore.versionUpdateKv.clearAll()
         // getSameVersionFlag answers flag rn-20261217, version 1.0.1
         runBlocking { update.updateReactNative("13800000000", "a@b.cn") }
@@ -104,5 +106,17 @@ class VersionUpdateTest {
 
         runBlocking { update.updateReactNative("13800000000", "a@b.cn") }
         assertEquals(listOf("/files/rn-package.zip"), server.served.toList())
+    }
+
+    @Test
+    fun aFailedRnDownloadIsFetchedAtTheNextCheck() {
+        val old = File(activity.filesDir, "rn-old").apply { mkdirs(); File(this, "index.android.bundle").writeText("bundle v1") }
+        AppConfig.rnOfflinePath = old.absolutePath + "/"
+        UpdatePromptStore.versionUpdateKv.clearAll()
+        runBlocking { update.updateReactNative("13800000000", "a@b.cn") } // the package is not on the server yet
+        assertEquals(old.absolutePath + "/", AppConfig.rnOfflinePath)
+        rnPackage()
+        runBlocking { update.updateReactNative("13800000000", "a@b.cn") }
+        assertEquals(File(activity.filesDir, "rn-20261217/bundles").absolutePath + "/", AppConfig.rnOfflinePath)
     }
 }

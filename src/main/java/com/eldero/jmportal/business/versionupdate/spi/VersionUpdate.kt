@@ -86,6 +86,7 @@ class VersionUpdate : AppUpdateService {
         force: Boolean
     ) {
         this.activity = activity
+        this.fragment = null
         request(force, versionName, versionCode)
     }
 
@@ -106,6 +107,8 @@ class VersionUpdate : AppUpdateService {
         downloadUrl: String,
     ) {
         this.activity = activity
+        // A fragment host stays only while it is attached to this activity.
+        if (fragment?.activity !== activity) this.fragment = null
         val mFragment = getVersionUpdateFragment()
         mFragment.update = this
         val builder = VersionUpdateDialogBuilder(mFragment.requireActivity())
@@ -148,8 +151,9 @@ class VersionUpdate : AppUpdateService {
             }
 
             UpdatePromptStore.versionUpdateKv.serialize("rn_flag_$siteId" to data.flag.orEmpty())
-            UpdatePromptStore.versionUpdateKv.serialize("rn_version_$siteId" to data.weeksVersion.orEmpty())
-            downloadRNPackage(data.androidUrl.orEmpty())
+            if (downloadRNPackage(data.androidUrl.orEmpty())) {
+                UpdatePromptStore.versionUpdateKv.serialize("rn_version_$siteId" to data.weeksVersion.orEmpty())
+            }
         }
     }
 
