@@ -33,7 +33,7 @@ class TBMDeviceModule(val reactContext: ReactApplicationContext): NativeDeviceSp
             // Malformed JSON throws here and is answered by the catch block with success false and
             // error "fail".
             val data = JSONObject(obj)
-            // A missing or unknown action matches no branch, so the promise is never settled.
+            // A missing or unknown action falls to the else branch and is answered with success false.
             when(data.optString("action")) {
                 "hideTab" -> {
                     // 填充附加字段
@@ -55,6 +55,12 @@ class TBMDeviceModule(val reactContext: ReactApplicationContext): NativeDeviceSp
                     extra(success)
                     resultCallback.invoke(success.toString())
                 }
+                else -> {
+                    val fail = JSONObject()
+                    fail.put("success",false)
+                    fail.put("error","fail")
+                    resultCallback.invoke(fail.toString())
+                }
             }
         } catch (e: Exception) {
             // 异常时回调
@@ -74,9 +80,13 @@ class TBMDeviceModule(val reactContext: ReactApplicationContext): NativeDeviceSp
 
     override fun changeTab(index: Double, promise: Promise?) {
         // Negative indices are dropped; toInt truncates toward zero, so -0.5 becomes 0 and is
-        // still sent. The promise is never settled here.
-        if (index.toInt() < 0) return
+        // still sent. The promise is resolved with null either way.
+        if (index.toInt() < 0) {
+            promise?.resolve(null)
+            return
+        }
         sendEvent(IntHolder(index.toInt()))
+        promise?.resolve(null)
     }
 
     override fun getUUID(promise: Promise?) {
