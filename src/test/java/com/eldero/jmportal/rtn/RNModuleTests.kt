@@ -142,13 +142,16 @@ class RNModuleTests {
     fun notificationShowsAndHidesTheLoadingDialog() {
         val context = reactContext()
         val module = TBMNotificationModule(context)
-        val unsettled = TestPromise().also { module.showLoading("x", it.promise) }
-        assertFalse(unsettled.settled) // no current activity: nothing shown
+        val refused = TestPromise().also { module.showLoading("x", it.promise) }
+        assertEquals("E_NO_ACTIVITY", refused.error) // no current activity: nothing shown
 
         context.onHostResume(Robolectric.buildActivity(Activity::class.java).setup().get())
         val shown = TestPromise().also { module.showLoading("加载中", it.promise) }
         assertTrue(shown.settled)
+        val first = ShadowDialog.getLatestDialog()
+        module.showLoading("加载中", null)
         val dialog = ShadowDialog.getLatestDialog()
+        assertFalse(first.isShowing) // a second showLoading replaces the first dialog
         assertTrue(dialog.isShowing)
         assertTrue(TestPromise().also { module.hideLoading(it.promise) }.settled)
         assertFalse(dialog.isShowing)

@@ -16,16 +16,17 @@ class TBMNotificationModule(val reactContext: ReactApplicationContext): NativeNo
 
     override fun showLoading(toast: String?, promise: Promise?) {
         val activity = reactContext.currentActivity
-        // With no current activity no dialog is shown and the promise is not settled.
+        // With no current activity no dialog is shown and the promise is rejected.
         activity?.let {
             val tipDialog =  TipDialogBuilder(activity)
             tipDialog.type = 1
             tipDialog.message = toast
-            // Replaces any earlier dialog, so hideLoading only dismisses the latest one.
+            // Dismisses and replaces any earlier dialog, so hideLoading only dismisses the latest one.
+            mTipDialog?.takeIf { it.isShowing }?.dismiss()
             mTipDialog = tipDialog.build(true)
             mTipDialog!!.show()
             promise?.resolve(null)
-        }
+        } ?: promise?.reject("E_NO_ACTIVITY", "No current activity to show the loading dialog")
     }
 
     override fun hideLoading(promise: Promise?) {
