@@ -19,8 +19,7 @@ class TBMQRScanModule(val reactContext: ReactApplicationContext) : NativeQRScanS
         const val NAME = "DHRTNQRScan"
     }
 
-    override val coroutineContext: CoroutineContext
-        get() = SupervisorJob() + Dispatchers.Main.immediate
+    override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.Main.immediate
 
     private val qrCodeService: IntentProvider? by lazy(ServiceProvider.qrCodeService)
 
@@ -34,18 +33,22 @@ class TBMQRScanModule(val reactContext: ReactApplicationContext) : NativeQRScanS
     }
 
     override fun scan(promise: Promise?) {
+        // No scan starts when there is no current activity or the service returns no intent.
+        val activity = reactContext.currentActivity
+        val intent = activity?.let { qrCodeService?.getIntent(it) }
+        if (activity == null || intent == null) {
+            promise?.resolve(null)
+            return
+        }
         // The scan screen posts the scanned text (null when the scan is cancelled) as StringHolder;
         // the promise resolves with it and the listener ends with the first answer.
-        receiveEventHandler<StringHolder> {
+        val listener = receiveEventHandler<StringHolder> {
             promise?.resolve(it.value)
             cancel()
         }
-        // No scan starts when there is no current activity or the service returns no intent.
-        reactContext.currentActivity?.let {
-            qrCodeService?.getIntent(it)?.let { intent ->
-                // request code 100 is handled in TBMReactActivity.onActivityResult
-                it.startActivityForResult(intent, 100)
-            }
-        }
+        // invalidate cancels the module's job, and with it a listener still waiting
+        coroutineContext[Job]?.invokeOnCompletion { listener.cancel() }
+        // request code 100 is handled in TBMReactActivity.onActivityResult
+        activity.startActivityForResult(intent, 100)
     }
 }
