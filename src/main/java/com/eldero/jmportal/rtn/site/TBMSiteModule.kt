@@ -11,6 +11,7 @@ import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import com.eldero.android.platform.network.utils.scope
 import app.status.LoadingDialog
+import org.json.JSONException
 import org.json.JSONObject
 import app.prefs2.AppConfig
 
@@ -42,10 +43,15 @@ class TBMSiteModule(val reactContext: ReactApplicationContext) : NativeSiteSpec(
 
         var newSiteId = ""
         var newSiteName = ""
-        // A null siteInfo skips parsing. Malformed JSON throws JSONException from the JSONObject
-        // constructor before anything is stored.
+        // A null siteInfo skips parsing. Malformed JSON rejects the promise with the JSONException
+        // from the JSONObject constructor before anything is stored.
         siteInfo?.let {
-            val jsonObject = JSONObject(it)
+            val jsonObject = try {
+                JSONObject(it)
+            } catch (e: JSONException) {
+                promise?.reject(e)
+                return
+            }
             newSiteId = jsonObject.optString("siteId")
             newSiteName = jsonObject.optString("siteName")
         }
@@ -63,6 +69,7 @@ class TBMSiteModule(val reactContext: ReactApplicationContext) : NativeSiteSpec(
                 }
             }
         }
+        promise?.resolve(null)
     }
 
     companion object {
