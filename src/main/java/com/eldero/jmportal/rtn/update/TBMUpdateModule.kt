@@ -23,7 +23,7 @@ class TBMUpdateModule(val reactContext: ReactApplicationContext) : NativeUpdateS
                 activity,
                 skipCurrent?.getString("title") ?: "",
                 skipCurrent?.getString("messageContent") ?: "",
-                skipCurrent?.getInt("updateType") ?: 1,
+                skipCurrent?.takeIf { it.hasKey("updateType") }?.getInt("updateType") ?: 1,
                 skipCurrent?.getString("downloadUrl") ?: ""
             )
         }
