@@ -49,7 +49,7 @@ class TBMUserModule(val reactContext: ReactApplicationContext) : NativeUserSpec(
         // With no current Activity the collector is still launched, but no login page opens.
         reactContext.currentActivity?.let {
             val intent = jisUserService?.getLoginIntent(it)
-            it.startActivityForResult(intent, 100)
+            if (intent != null) it.startActivityForResult(intent, 100)
         }
     }
 
