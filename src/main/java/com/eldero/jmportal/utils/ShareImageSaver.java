@@ -7,6 +7,7 @@ import android.os.Environment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import app.util3.AppUtils;
 
@@ -54,14 +55,22 @@ public final class ShareImageSaver extends SuspendLambda implements Function2<Ob
         FileOutputStream fos = null;
         try {
           FileOutputStream fos2 = new FileOutputStream(img);
-          if (bitmap != null) {
-            // PNG is lossless, so the quality value 100 has no effect on the output.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos2);
+          try {
+            if (bitmap != null) {
+              // PNG is lossless, so the quality value 100 has no effect on the output.
+              if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos2)) {
+                throw new IOException("compress failed");
+              }
+            }
+            fos2.flush();
+          } finally {
+            fos2.close();
           }
-          fos2.flush();
-          fos2.close();
           fos = fos2;
         } catch (Exception e) {
+          e.printStackTrace();
+          img.delete();
+          return null;
         }
         if (fos != null) {
           return img.getAbsolutePath();
