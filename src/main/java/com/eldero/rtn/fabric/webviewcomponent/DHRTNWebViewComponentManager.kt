@@ -105,7 +105,7 @@ class DHRTNWebViewComponentManager(private val context: ReactApplicationContext)
 
     override fun onDropViewInstance(view: BridgeHost) {
         super.onDropViewInstance(view)
-        BridgeHost.current?.clear()
+        if (BridgeHost.current?.get() === view) BridgeHost.current?.clear()
     }
 
     override fun receiveCommand(
