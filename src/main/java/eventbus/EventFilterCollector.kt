@@ -3,6 +3,7 @@ package eventbus
 import com.eldero.android.platform.eventbus.broadcastChannel
 import holder.StringHolder
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.consumeEach
 
 internal class EventFilterCollector(
     private val tags: Array<out String>,
@@ -15,7 +16,7 @@ internal class EventFilterCollector(
     suspend fun collect(scope: CoroutineScope) {
         // Each collect opens its own subscription; the loop suspends between events and ends only
         // when the channel closes or the coroutine is cancelled.
-        for (channelEvent in broadcastChannel.openSubscription()) {
+        broadcastChannel.openSubscription().consumeEach { channelEvent ->
             val event = channelEvent.event
             // Events that are not StringHolder are skipped even when their tag matches.
             if (event is StringHolder &&
