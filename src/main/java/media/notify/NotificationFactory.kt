@@ -85,8 +85,8 @@ internal class NotificationFactory(owner: AudioNotificationHelper, private val k
             }
             builder.setLargeIcon(bitmap)
             // From API 26 on, the channel's importance applies instead of these values.
-            builder.setPriority(2)
-            builder.setDefaults(-1)
+            builder.setPriority(NotificationCompat.PRIORITY_DEFAULT)
+            builder.setDefaults(0)
             return builder
         }
     }
