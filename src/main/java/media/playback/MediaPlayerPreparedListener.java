@@ -114,8 +114,11 @@ public final class MediaPlayerPreparedListener implements MediaPlayer.OnPrepared
                         a_2.Q1("audioManager");
                         throw null;
                     }
-                    i0_2.v(audioManager,
+                    final int focusResult = audioManager.requestAudioFocus(
                             mAudioFocusRequest);
+                    if (focusResult != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
+                        mp.pause();
+                    }
                 } else {
 
                     final AudioManager audioManager1 = target.audioManager;
@@ -124,8 +127,11 @@ public final class MediaPlayerPreparedListener implements MediaPlayer.OnPrepared
                         throw null;
                     }
                     // 3 is STREAM_MUSIC and 1 is AUDIOFOCUS_GAIN.
-                    audioManager1.requestAudioFocus(
+                    final int focusResult = audioManager1.requestAudioFocus(
                             new AudioFocusListener(target, 1), 3, 1);
+                    if (focusResult != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
+                        mp.pause();
+                    }
                 }
                 return;
             default:
