@@ -1,6 +1,7 @@
 package network;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.concurrent.TaskRunnable;
 import app.dialog.ProgressDialogFragment;
@@ -33,8 +34,11 @@ public final class ProgressDispatcher extends ProgressListener {
             default:
                 tb.a_2.K(progress, "progress");
                 Fragment fragment = (ProgressDialogFragment) obj;
-                // requireActivity() throws if the fragment is no longer attached to an activity.
-                fragment.requireActivity().runOnUiThread(new TaskRunnable(fragment, 15, progress));
+                // Progress is dropped once the fragment is no longer attached to an activity.
+                FragmentActivity activity = fragment.getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(new TaskRunnable(fragment, 15, progress));
+                }
                 return;
         }
     }
