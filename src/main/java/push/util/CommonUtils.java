@@ -550,7 +550,7 @@ public abstract class CommonUtils implements Callback {
                     ret = true;
                 }
             }
-            return ret;
+            return file.delete() && ret;
         }
         // A plain file's delete result is ignored and true is returned.
         file.delete();
@@ -1396,7 +1396,7 @@ public abstract class CommonUtils implements Callback {
             return null;
         }
         StringBuffer sb = new StringBuffer();
-        md5.update(text.getBytes(), 0, text.length());
+        md5.update(text.getBytes());
         byte[] arrayOfByte = md5.digest();
         for (int i = 0; i < arrayOfByte.length; i++)
         {
@@ -1777,7 +1777,7 @@ public abstract class CommonUtils implements Callback {
         // as key=value sorted by key (challenge, chid, client_attrs, cloud_attrs, from, id, kick,
         // to, token), then the security value. The parts are joined by '&', hashed with SHA-1 and
         // Base64-encoded. A null value such as a missing token appears as "null".
-        if (binderConfig.d.equals("XIAOMI-PASS") || binderConfig.d.equals("XMPUSH-PASS")) {
+        if ("XIAOMI-PASS".equals(binderConfig.d) || "XMPUSH-PASS".equals(binderConfig.d)) {
             String method = binderConfig.d;
             String security = binderConfig.i;
             // PASS methods require a non-empty security value; without it the bind is aborted
@@ -1821,7 +1821,7 @@ public abstract class CommonUtils implements Callback {
                 throw new IllegalStateException("failed to SHA1");
             }
         } else {
-            binderConfig.d.equals("XIAOMI-SASL");
+            "XIAOMI-SASL".equals(binderConfig.d);
         }
         bindRequest.hasSignature = true;
         bindRequest.signature = signature;
@@ -2111,7 +2111,7 @@ public abstract class CommonUtils implements Callback {
                 // Items without pkgName are attributed to this app's package. Items without a
                 // sourcePackage fall back to their pkgName.
                 if (TextUtils.isEmpty(tinyDataItem.pkgName)) {
-                    tinyDataItem.sourcePackage = context.getPackageName();
+                    tinyDataItem.pkgName = context.getPackageName();
                 }
                 if (TextUtils.isEmpty(tinyDataItem.sourcePackage)) {
                     tinyDataItem.sourcePackage = tinyDataItem.pkgName;
