@@ -21,6 +21,7 @@ public abstract class RoundDrawables {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.JmRoundView);
         int normal = a.getColor(R.styleable.JmRoundView_jm_background_color_normal, 0);
         int pressed = a.getColor(R.styleable.JmRoundView_jm_background_color_pressed, -1);
+        boolean hasPressed = a.hasValue(R.styleable.JmRoundView_jm_background_color_pressed);
         int borderColor = a.getColor(R.styleable.JmRoundView_jm_borderColor, 0);
         int borderWidth = a.getDimensionPixelSize(R.styleable.JmRoundView_jm_borderWidth, 0);
         int radius = a.getDimensionPixelSize(R.styleable.JmRoundView_jm_radius, 0);
@@ -30,7 +31,7 @@ public abstract class RoundDrawables {
         int bottomRight = a.getDimensionPixelSize(R.styleable.JmRoundView_jm_radiusBottomRight, 0);
         a.recycle();
         GradientDrawable normalDrawable = ShapeDrawables.createShapeDrawable(normal, borderColor, borderWidth, radius, topLeft, topRight, bottomLeft, bottomRight);
-        if (pressed == -1) {
+        if (!hasPressed) {
             return normalDrawable;
         }
         StateListDrawable states = new StateListDrawable();
