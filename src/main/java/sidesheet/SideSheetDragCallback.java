@@ -119,8 +119,8 @@ public final class SideSheetDragCallback extends ViewDragHelper.Callback {
                 }
 
                 // Stays expanded unless the release is mostly horizontal with yvel above 500, or
-                // left is past half the span. Example: min 0, max 600 hides once left exceeds 300.
-                if (!fastVertical && !(child.getLeft() > (calculator.getMaxPosition() - calculator.getMinPosition()) / 2)) {
+                // left is past the midpoint of min and max. Example: min 0, max 600 hides once left exceeds 300.
+                if (!fastVertical && !(child.getLeft() > (calculator.getMaxPosition() + calculator.getMinPosition()) / 2)) {
                     targetState = 3;
                 } else {
                     targetState = 5;
