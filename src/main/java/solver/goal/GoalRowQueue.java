@@ -163,7 +163,7 @@ public final class GoalRowQueue extends RowSolverBase {
         target[slot] = solverVariable;
         int newSize = slot + 1;
         this.size = newSize;
-        if (newSize > 1 && target[newSize - 1].id > solverVariable.id) {
+        if (newSize > 1 && target[newSize - 2].id > solverVariable.id) {
             int copied = 0;
             int count;
             while (true) {
