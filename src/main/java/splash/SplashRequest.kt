@@ -4,6 +4,8 @@ import android.util.Log
 import com.eldero.jmportal.business.launch.data.model.SplashInfo
 import app.prefs2.AppConfig
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import network.GatewayClient
 import org.json.JSONObject
 import request.fillRequestBody
@@ -19,6 +21,7 @@ class SplashRequest : suspend (CoroutineScope) -> SplashInfo.PicInfo? {
                 timeoutMs = 5000
             ) as SplashInfo
         } catch (e: Exception) {
+            currentCoroutineContext().ensureActive()
             null
         }
         Log.i("fhj", "requestSplash: $result")
