@@ -66,7 +66,7 @@ class PermissionResultHandler(
                     intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1)
                     // 524288000 bytes = 500 × 1024 × 1024, a 500 MiB cap. Quality 1 is high, and
                     // the duration limit is 15 seconds.
-                    intent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, 524288000)
+                    intent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, 524288000L)
                     intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 15)
                     // 102 is the request code this result returns under.
                     plugin.cordova.startActivityForResult(plugin, intent, 102)
