@@ -4,6 +4,7 @@ import com.eldero.android.platform.eventbus.broadcastChannel
 import com.eldero.android.platform.eventbus.internal.ChannelEvent
 import holder.LoginStatusHolder
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.consumeEach
 
 class EventBusListener(
     private val tags: Array<String>,
@@ -14,7 +15,7 @@ class EventBusListener(
     override suspend fun invoke(scope: CoroutineScope) {
         // Each invocation opens its own subscription and keeps looping for as long as it delivers
         // elements.
-        for (element in broadcastChannel.openSubscription()) {
+        broadcastChannel.openSubscription().consumeEach { element ->
             val channelEvent = ((element as ChannelEvent<LoginStatusHolder>))
             val tag = channelEvent.tag
             val event = channelEvent.event
