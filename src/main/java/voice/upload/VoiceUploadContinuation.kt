@@ -23,8 +23,8 @@ class VoiceUploadContinuation(
             params.put("tokenuuid", this.tokenUuid)
             params.appendCommonParams()
             val paramsJson: String = params.toString()
-            // The !! throws when no recording exists; the catch below absorbs it, so the callback
-            // is never called.
+            // The !! throws when no recording exists; the catch below reports it to the callback
+            // with a false result.
             val record: File = plugin.recordFile!!
             val filesMap = mapOf("audiofile" to record)
             val requestResult = GatewayClient.send(
@@ -51,8 +51,14 @@ class VoiceUploadContinuation(
                 }
             }
         } catch (e: Exception) {
-            // Failures are only logged; the callback receives no error.
+            // Failures are logged and reported to the callback with a false result.
             e.printStackTrace()
+            val callbackContext = plugin.callbackContext
+            if (callbackContext != null) {
+                val responseJson = JSONObject()
+                responseJson.put("result", "false")
+                callbackContext.success(responseJson)
+            }
         }
     }
 }
