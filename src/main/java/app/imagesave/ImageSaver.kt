@@ -62,9 +62,9 @@ class ImageSaver : StateHolder() {
                 // written.
                 values.put(MediaStore.MediaColumns.IS_PENDING, 1)
                 val resolver = AppUtils.app.contentResolver
-                val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+                val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return@withIO false
                 try {
-                    val compressed = resolver.openOutputStream(uri!!).use { outputStream -> bmp.compress(Bitmap.CompressFormat.PNG, 100, outputStream!!) }
+                    val compressed = resolver.openOutputStream(uri)?.use { outputStream -> bmp.compress(Bitmap.CompressFormat.PNG, 100, outputStream) } ?: false
                     if (!compressed) return@withIO false
                     // Publish the entry once the image data is written
                     values.clear()
@@ -75,7 +75,7 @@ class ImageSaver : StateHolder() {
                     return@withIO true
                 } catch (e: IOException) {
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
-                        resolver.delete(uri!!, null)
+                        resolver.delete(uri, null)
                     }
                     return@withIO false
                 }
