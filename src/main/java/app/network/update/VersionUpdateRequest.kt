@@ -46,7 +46,7 @@ suspend fun requestVersionUpdate(
             Log.i("fhj", "requestVersionUpdate: $it")
         }
     } catch (e: Exception) {
-        Log.i("fhj", "requestVersionUpdate: ${e.printStackTrace()}")
+        Log.e("fhj", "requestVersionUpdate: ${e.message}", e)
         null
     }
 }
