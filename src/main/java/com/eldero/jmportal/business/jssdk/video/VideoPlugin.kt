@@ -95,8 +95,10 @@ class VideoPlugin : CordovaPlugin() {
                     }
                 }
                 102 -> {
-                    data?.data?.let { videoFile = AppUtils.getFileFromUri(cordova.activity, it) }
-                    uploadVideo()
+                    data?.data?.let {
+                        videoFile = AppUtils.getFileFromUri(cordova.activity, it)
+                        uploadVideo()
+                    }
                 }
                 else -> {
                 }
