@@ -108,6 +108,7 @@ class TBMUserModule(val reactContext: ReactApplicationContext) : NativeUserSpec(
                 openWebView(this, ctx, AppConfig.initialization.jisUserCenterUrl)
             }
         }
+        promise?.resolve(null)
     }
 
     override fun invalidate() {
