@@ -23,9 +23,8 @@ public class JmRoundLinearLayout extends LinearLayout {
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.JmRoundView);
         int backgroundColorNormal = typedArray.getColor(R.styleable.JmRoundView_jm_background_color_normal, 0);
-        // -1 means no pressed color. As an ARGB int, -1 is opaque white, so a pressed color of
-        // exactly that value is treated as unset.
         int backgroundColorPressed = typedArray.getColor(R.styleable.JmRoundView_jm_background_color_pressed, -1);
+        boolean hasPressed = typedArray.hasValue(R.styleable.JmRoundView_jm_background_color_pressed);
         int borderColor = typedArray.getColor(R.styleable.JmRoundView_jm_borderColor, 0);
         int borderWidth = (int) typedArray.getDimensionPixelSize(R.styleable.JmRoundView_jm_borderWidth, 0);
         int radius = (int) typedArray.getDimensionPixelSize(R.styleable.JmRoundView_jm_radius, 0);
@@ -37,7 +36,7 @@ public class JmRoundLinearLayout extends LinearLayout {
         typedArray.recycle();
 
         Drawable drawable;
-        if (backgroundColorPressed == -1) {
+        if (!hasPressed) {
             drawable = ShapeDrawables.createShapeDrawable(backgroundColorNormal, borderColor, borderWidth, radius, radiusTopLeft, radiusTopRight, radiusBottomLeft, radiusBottomRight);
         } else {
             // The negated attribute matches the not-pressed state.
