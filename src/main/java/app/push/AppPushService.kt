@@ -1,6 +1,7 @@
 package app.push
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
@@ -48,7 +49,10 @@ class AppPushService : PushService {
         }
 
         override fun onOpenUrl(url: String) {
-            if (url.isNotEmpty()) activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            if (url.isNotEmpty()) try {
+                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            } catch (ignored: ActivityNotFoundException) {
+            }
         }
 
         override fun onOpenActivity(action: String, content: String) {
