@@ -139,7 +139,7 @@ class JISWebLoginActivity : CordovaActivity() {
         wv.settings.setJavaScriptEnabled(true)
         wv.settings.setJavaScriptCanOpenWindowsAutomatically(true)
         wv.settings.setCacheMode(WebSettings.LOAD_NO_CACHE)
-        wv.settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW)
+        wv.settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
         wv.settings.setMediaPlaybackRequiresUserGesture(false)
         wv.settings.setSavePassword(false)
         return CordovaWebViewImpl(SystemWebViewEngine(wv))
