@@ -14,8 +14,9 @@ import java.io.File
 /**
  * startVoice (app.concurrent.TaskRunnable kind 14 and MultiActionLambda case 11): the record and
  * storage permissions, then the recorder, set up once per plugin (WAV, 16 kHz, 16-bit PCM, the
- * app's Music folder, each finished file to VoiceStartRunnable), is started. "开始录音" answers
- * before the start; a refusal answers {result: "未开启录音权限"}.
+ * app's Music folder, or the files folder without external storage, each finished file to
+ * VoiceStartRunnable), is started. "开始录音" answers the start, "开始录音失败" a failed one; a refusal
+ * answers {result: "未开启录音权限"}.
  */
 fun startVoice(plugin: VoicePlugin, context: CallbackContext?) {
     val activity = plugin.cordova.activity
@@ -33,15 +34,16 @@ fun startVoice(plugin: VoicePlugin, context: CallbackContext?) {
                     recorder.changeFormat(RecordConfig.RecordFormat.WAV)
                     recorder.changeRecordConfig(recorder.getRecordConfig().setSampleRate(16000))
                     recorder.changeRecordConfig(recorder.getRecordConfig().setEncodingConfig(AudioFormat.ENCODING_PCM_16BIT))
-                    recorder.changeRecordDir(activity.getExternalFilesDir(Environment.DIRECTORY_MUSIC)?.absolutePath + File.separator)
+                    recorder.changeRecordDir((activity.getExternalFilesDir(Environment.DIRECTORY_MUSIC) ?: activity.filesDir).absolutePath + File.separator)
                     recorder.setRecordResultListener(VoiceRecorder.Holder(plugin))
                     plugin.recorderHolder = recorder
                 }
-                context?.success("开始录音")
                 plugin.recorderHolder?.start()
+                context?.success("开始录音")
             } catch (e: Exception) {
                 plugin.recording = false
                 e.printStackTrace()
+                context?.error("开始录音失败")
             }
         }
 }
