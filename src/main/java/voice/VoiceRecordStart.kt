@@ -2,6 +2,7 @@ package voice
 
 import android.Manifest
 import android.media.AudioFormat
+import android.os.Build
 import android.os.Environment
 import com.eldero.jmportal.business.jssdk.voice.VoicePlugin
 import com.zlw.main.recorderlib.RecordManager
@@ -20,8 +21,11 @@ import java.io.File
  */
 fun startVoice(plugin: VoicePlugin, context: CallbackContext?) {
     val activity = plugin.cordova.activity
-    ActivityLauncher.from(activity).permissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE)
-        .rationale("用于录音", "用于保存录音文件").request { granted ->
+    val request = ActivityLauncher.from(activity)
+    // API 33 (Android 13) and later never grant READ_EXTERNAL_STORAGE, so only the microphone is requested there.
+    if (Build.VERSION.SDK_INT >= 33) request.permissions(Manifest.permission.RECORD_AUDIO)
+    else request.permissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE)
+    request.rationale("用于录音", "用于保存录音文件").request { granted ->
             if (!granted) {
                 context?.success(JSONObject().put("result", "未开启录音权限"))
                 return@request
