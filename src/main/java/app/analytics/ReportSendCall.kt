@@ -56,6 +56,8 @@ class ReportSendCall(
             throw e
         } catch (e: Throwable) {
             throw ConvertException(oResponse, cause = e)
+        } finally {
+            oResponse.close()
         }
     }
 }

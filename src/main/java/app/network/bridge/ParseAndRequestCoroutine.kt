@@ -67,6 +67,8 @@ suspend fun parseAndRequestCoroutine(
                         throw e
                     } catch (e: Throwable) {
                         throw ConvertException(okHttpResponse, cause = e)
+                    } finally {
+                        okHttpResponse.close()
                     }
                 }).await()
             } else {
@@ -92,6 +94,8 @@ suspend fun parseAndRequestCoroutine(
                         throw e
                     } catch (e: Throwable) {
                         throw ConvertException(okHttpResponse, cause = e)
+                    } finally {
+                        okHttpResponse.close()
                     }
                 }).await()
             }

@@ -50,5 +50,7 @@ suspend fun fileRequestCoroutine(
         throw e
     } catch (e: Throwable) {
         throw ConvertException(response, null, e)
+    } finally {
+        response.close()
     }
 }
