@@ -11,6 +11,7 @@ import json.GlobalJson
 import kotlinx.serialization.builtins.ListSerializer
 import network.GatewayClient
 import org.json.JSONObject
+import kotlin.coroutines.cancellation.CancellationException
 
 private val channelKv get() = MMKV.defaultMMKV()
 
@@ -24,6 +25,8 @@ suspend fun loadChannels(siteId: String): List<Channel>? {
         .put("flag", channelKv.deserialize(String::class.java, "channel_flag_$siteId") ?: "")
     val response = try {
         GatewayClient.request("kpgsjmportal", "getChannels", body.toString(), type = ChannelFirstResponse::class)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         null
     } ?: return null
@@ -43,6 +46,8 @@ fun loadChannelTree(siteId: String): List<Channel>? =
 suspend fun loadNotice(): NoticeParameterResponse.NoticeData? = try {
     GatewayClient.request("kpgsjmportal", "getNoticeParameter", JSONObject().fillRequestBody().toString(),
         type = NoticeParameterResponse::class)?.data
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
     null
 }
