@@ -40,18 +40,15 @@ public final class VersionUpdateDialogBuilder {
         CloseableUtils.setVisible(tvUpdateMessage, !(charSequence == null || charSequence.length() == 0));
         binding.tvUpdateMessage.setText(this.message);
         if (this.negativeText != null) {
-            View btnUpdateNegative = binding.btnUpdateNegative;
-            btnUpdateNegative.setVisibility(0);
+            binding.btnUpdateNegative.setVisibility(View.VISIBLE);
             binding.btnUpdateNegative.setText(this.negativeText);
-            TextView btnUpdateNegative2 = binding.btnUpdateNegative;
-            CloseableUtils.setOnClick(btnUpdateNegative2, v -> {
+            CloseableUtils.setOnClick(binding.btnUpdateNegative, v -> {
                 if (this.negativeCallback != null) this.negativeCallback.invoke();
                 dialog.dismiss();
                 return Unit.INSTANCE;
             });
         } else {
-            View btnUpdateNegative3 = binding.btnUpdateNegative;
-            btnUpdateNegative3.setVisibility(8);
+            binding.btnUpdateNegative.setVisibility(View.GONE);
         }
         binding.btnUpdatePositive.setText(this.positiveText);
         Button btnUpdatePositive = binding.btnUpdatePositive;
@@ -66,16 +63,14 @@ public final class VersionUpdateDialogBuilder {
     public final void showButtons() {
         VersionUpdateDialogBinding versionUpdateDialogBinding = this.binding;
         if (versionUpdateDialogBinding != null) {
-            View llPositive = versionUpdateDialogBinding.llPositive;
-            llPositive.setVisibility(0);
+            versionUpdateDialogBinding.llPositive.setVisibility(View.VISIBLE);
             TextView tvUpdateMessage = versionUpdateDialogBinding.tvUpdateMessage;
             CharSequence charSequence = this.message;
             CloseableUtils.setVisible(tvUpdateMessage, !(charSequence == null || charSequence.length() == 0));
             TextView btnUpdateNegative = versionUpdateDialogBinding.btnUpdateNegative;
             CharSequence charSequence2 = this.negativeText;
             CloseableUtils.setVisible(btnUpdateNegative, !(charSequence2 == null || charSequence2.length() == 0));
-            View clProgress = versionUpdateDialogBinding.clProgress;
-            clProgress.setVisibility(8);
+            versionUpdateDialogBinding.clProgress.setVisibility(View.GONE);
         }
     }
 }
