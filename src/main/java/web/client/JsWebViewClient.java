@@ -48,7 +48,7 @@ public final class JsWebViewClient extends SystemWebViewClient {
      */
     public JsWebViewClient(JISWebLoginActivity jISWebLoginActivity, SystemWebViewEngine systemWebViewEngine) {
         super(systemWebViewEngine);
-        this.mode = 0;
+        this.mode = LOGIN_MODE;
         this.activity = jISWebLoginActivity;
     }
 
@@ -148,26 +148,11 @@ public final class JsWebViewClient extends SystemWebViewClient {
                     }
                 }
                 if (view.canGoBack()) {
-                    JssdkWebviewBinding jssdkWebviewBinding2 = jSSDKWebViewActivity.binding;
-                    if (jssdkWebviewBinding2 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
-                        throw null;
-                    }
-                    View topCloseIv2 = jssdkWebviewBinding2.topCloseIv;
-                    Intrinsics.checkNotNullExpressionValue(topCloseIv2, "binding.topCloseIv");
-                    // 0 is View.VISIBLE.
-                    topCloseIv2.setVisibility(0);
+                    jssdkWebviewBinding.topCloseIv.setVisibility(View.VISIBLE);
                     return;
                 }
-                JssdkWebviewBinding jssdkWebviewBinding3 = jSSDKWebViewActivity.binding;
-                if (jssdkWebviewBinding3 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                View topCloseIv3 = jssdkWebviewBinding3.topCloseIv;
-                Intrinsics.checkNotNullExpressionValue(topCloseIv3, "binding.topCloseIv");
-                // 4 is View.INVISIBLE, which keeps the button's space in the layout, unlike GONE.
-                topCloseIv3.setVisibility(4);
+                // INVISIBLE keeps the button's space in the layout, unlike GONE.
+                jssdkWebviewBinding.topCloseIv.setVisibility(View.INVISIBLE);
                 return;
         }
     }
