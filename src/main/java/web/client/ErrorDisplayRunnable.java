@@ -37,7 +37,7 @@ public final class ErrorDisplayRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 Intrinsics.checkNotNullParameter(description, "$description");
                 Intrinsics.checkNotNullParameter(failingUrl, "$failingUrl");
-                JISWebLoginActivity.getAppView(loginActivity).getView().setVisibility(8);
+                JISWebLoginActivity.getAppView(loginActivity).getView().setVisibility(View.GONE);
 
                 // -2 is WebViewClient.ERROR_HOST_LOOKUP. The last argument is false only for that
                 // code and true for every other code.

@@ -2,6 +2,7 @@ package web.client;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -47,23 +48,19 @@ public final class WebChromeHandler extends SystemWebChromeClient {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // 100 means loading finished, so keepAlive becomes true and the bar is hidden (8 is
-        // View.GONE).
+        // 100 means loading finished, so keepAlive becomes true and the bar is hidden.
         if (newProgress == 100) {
             activity.keepAlive = true;
             ProgressBar progressBar = binding.progressbar;
             Intrinsics.checkNotNullExpressionValue(progressBar, "progressbar");
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         } else {
             activity.keepAlive = false;
             ProgressBar progressBar = binding.progressbar;
             Intrinsics.checkNotNullExpressionValue(progressBar, "progressbar");
-            // 0 is View.VISIBLE. A hidden bar is shown again before the value is set, so 40 shows
-            // the bar at 40.
-            if (progressBar.getVisibility() != 0) {
-                ProgressBar progressBar2 = binding.progressbar;
-                Intrinsics.checkNotNullExpressionValue(progressBar2, "progressbar");
-                progressBar2.setVisibility(0);
+            // A hidden bar is shown again before the value is set, so 40 shows the bar at 40.
+            if (progressBar.getVisibility() != View.VISIBLE) {
+                progressBar.setVisibility(View.VISIBLE);
             }
             binding.progressbar.setProgress(newProgress);
         }
