@@ -3,6 +3,7 @@ package app.jssdk.dialog
 import dialogs.DialogParams
 import android.graphics.Color
 import android.text.TextUtils
+import android.view.View
 import bottomsheet.CascadePickerListener
 import bottomsheet.CascadeSelectListener
 import bottomsheet.MultiPickerHolder
@@ -159,23 +160,23 @@ class PickerDialogAction(
                 binding.options.setTextColorCenter(Color.parseColor("#333333"))
                 binding.options.setTextColorOut(Color.parseColor("#999999"))
                 binding.options.setCurrentItem(picker.index1)
-                // 0 is View.VISIBLE. Each wheel is shown only when pickerCount reaches its
-                // position, so 2 shows the first two wheels.
-                if (picker.pickerCount >= 1) binding.options.setVisibility(0)
+                // Each wheel is shown only when pickerCount reaches its position, so 2 shows the
+                // first two wheels.
+                if (picker.pickerCount >= 1) binding.options.setVisibility(View.VISIBLE)
                 binding.options1.setCyclic(false)
                 binding.options1.setDividerColor(Color.parseColor("#999999"))
                 binding.options1.setDividerType(at)
                 binding.options1.setTextColorCenter(Color.parseColor("#333333"))
                 binding.options1.setTextColorOut(Color.parseColor("#999999"))
                 binding.options1.setCurrentItem(picker.index2)
-                if (picker.pickerCount >= 2) binding.options1.setVisibility(0)
+                if (picker.pickerCount >= 2) binding.options1.setVisibility(View.VISIBLE)
                 binding.options2.setCyclic(false)
                 binding.options2.setDividerColor(Color.parseColor("#999999"))
                 binding.options2.setDividerType(at)
                 binding.options2.setTextColorCenter(Color.parseColor("#333333"))
                 binding.options2.setTextColorOut(Color.parseColor("#999999"))
                 binding.options2.setCurrentItem(picker.index3)
-                if (picker.pickerCount >= 3) binding.options2.setVisibility(0)
+                if (picker.pickerCount >= 3) binding.options2.setVisibility(View.VISIBLE)
                 // TextUtils.isEmpty(null) is true, so the title is always set to 8, View.GONE.
                 binding.tvTitle.setVisibility(if (TextUtils.isEmpty(null)) 8 else 0)
                 binding.tvTitle.setText(null)
