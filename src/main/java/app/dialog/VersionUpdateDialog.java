@@ -3,6 +3,7 @@ package app.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -25,7 +26,7 @@ public final class VersionUpdateDialog extends Dialog {
             WindowManager.LayoutParams params = window.getAttributes();
             // 80% of the smaller of screen width and screen height
             params.width = (int) (Math.min(AppUtils.getScreenWidth(), AppUtils.app.getResources().getDisplayMetrics().heightPixels) * 0.8);
-            params.gravity = 17;
+            params.gravity = Gravity.CENTER;
             window.setAttributes(params);
             if (AppConfig.INSTANCE.isGrayscale()) {
                 DeviceIdProvider.applyGrayscale(window.getDecorView());

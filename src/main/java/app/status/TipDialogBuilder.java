@@ -2,7 +2,10 @@ package app.status;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -42,12 +45,11 @@ public final class TipDialogBuilder {
         int type = this.type;
         if (type == 1) {
             final SpinnerView spinnerView = new SpinnerView(mContext);
-            // -2 is WRAP_CONTENT.
-            spinnerView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            spinnerView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             binding.contentWrap.addView(spinnerView);
         } else if (type == 2 || type == 3 || type == 4) {
             final ImageView imageView = new ImageView(mContext);
-            imageView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            imageView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             int iconType = this.type;
             if (iconType == 2) {
                 imageView.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.fwidget_tip_done_icon));
@@ -60,7 +62,7 @@ public final class TipDialogBuilder {
         }
         CharSequence message = this.message;
         if (message != null && message.length() > 0) {
-            final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // With a nonzero type the text gets a 12 dp gap above it.
             if (this.type != 0) {
                 layoutParams.topMargin = AppUtils.dipToPx(12);
@@ -69,11 +71,10 @@ public final class TipDialogBuilder {
             final TextView textView = new TextView(mContext);
             textView.setLayoutParams(layoutParams);
             textView.setEllipsize(TextUtils.TruncateAt.END);
-            // 17 is Gravity.CENTER. Unit 2 is SP. Color -1 is white.
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             textView.setMaxLines(2);
-            textView.setTextColor(-1);
-            textView.setTextSize(2, (float) 14);
+            textView.setTextColor(Color.WHITE);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
             textView.setText(this.message);
             viewGroup.addView(textView);
         }
