@@ -57,7 +57,7 @@ public final class AudioNotificationHelper {
         }
         // All three buttons share this flags value. Their distinct request codes and actions keep
         // the three PendingIntents apart.
-        int flags = 67108864;
+        int flags = PendingIntent.FLAG_IMMUTABLE;
         PendingIntent broadcast = PendingIntent.getBroadcast(context, 1, new Intent("com.kpgs.remote_view.last"), flags);
         view.setOnClickPendingIntent(R.id.lastMusic_ll, broadcast);
         PendingIntent broadcast2 = PendingIntent.getBroadcast(context, 2, new Intent("com.kpgs.remote_view.pause"), flags);
@@ -74,9 +74,8 @@ public final class AudioNotificationHelper {
         // at least -size. An empty list makes this divide by zero.
         currentPosition = (position + size) % size;
         AudioItem audio = arrayList.get(currentPosition);
-        AudioItem audio2 = audio;
 
-        RemoteViews view = this.buildRemoteViews(audio2);
+        RemoteViews view = this.buildRemoteViews(audio);
         media.notify.AudioNotificationHelper audioNotificationBuilder = notificationBuilder;
         Notification notify = audioNotificationBuilder.buildNotification(view, null, null);
         Object s = audioNotificationBuilder.notificationManager.getValue();
