@@ -12,6 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.Window
 import android.view.WindowInsetsController
+import android.view.WindowManager
 import android.webkit.ValueCallback
 import android.webkit.WebSettings
 import android.webkit.WebView
@@ -64,7 +65,7 @@ class JSSDKWebViewActivity : CordovaActivity() {
     override fun onCreate(savedInstanceState : Bundle?) {
         super.onCreate(savedInstanceState)
         val window : Window? = getWindow()
-        window?.setFlags(16777216, 16777216)
+        window?.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED)
         val initialization : Initialization = AppConfig.initialization
         preferences.set("AppendUserAgent", initialization.appendUserAgent)//ua
         binding = JssdkWebviewBinding.inflate(layoutInflater)
@@ -77,7 +78,7 @@ class JSSDKWebViewActivity : CordovaActivity() {
             insetsController?.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
         } else {
             getWindow().getDecorView()
-                .setSystemUiVisibility(8192)
+                .setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
         }
         ActivityCallbacks(this)
         if (AppConfig.isGrayscale) {
