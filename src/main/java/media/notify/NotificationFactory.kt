@@ -2,6 +2,7 @@ package media.notify
 
 import android.app.NotificationChannel
 import android.app.NotificationManager
+import android.content.Context
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -24,7 +25,7 @@ internal class NotificationFactory(owner: AudioNotificationHelper, private val k
         // Callers must cast the result by kind: NotificationManager for 0,
         // NotificationCompat.Builder otherwise.
         if (this.kind == 0) {
-            val manager = this.owner.context.getSystemService("notification") as NotificationManager
+            val manager = this.owner.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             return (manager as NotificationManager?)!!
         } else {
             // Channels exist only from API 26. Below that the builder ignores the channel id.
