@@ -35,14 +35,14 @@ import kotlin.jvm.internal.Lambda
  * the splash picture (asking for storage first where the save needs it).
  */
 class LaunchCallback(private val activity: LaunchActivity, private val caseId: Int) : Lambda<Unit>(1), (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(grantedOrView: Any?) {
         when (caseId) {
             // Cases 0 and 2 expect a Boolean and the others a View, so a mismatched argument
             // throws ClassCastException.
-            0 -> onPermissionResult(p1 as Boolean)
-            1 -> invoke(p1 as View)
-            2 -> onPermissionResult(p1 as Boolean)
-            else -> invoke(p1 as View)
+            0 -> onPermissionResult(grantedOrView as Boolean)
+            1 -> invoke(grantedOrView as View)
+            2 -> onPermissionResult(grantedOrView as Boolean)
+            else -> invoke(grantedOrView as View)
         }
     }
 
