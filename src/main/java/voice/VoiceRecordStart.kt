@@ -23,7 +23,7 @@ fun startVoice(plugin: VoicePlugin, context: CallbackContext?) {
     val activity = plugin.cordova.activity
     val request = ActivityLauncher.from(activity)
     // API 33 (Android 13) and later never grant READ_EXTERNAL_STORAGE, so only the microphone is requested there.
-    if (Build.VERSION.SDK_INT >= 33) request.permissions(Manifest.permission.RECORD_AUDIO)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) request.permissions(Manifest.permission.RECORD_AUDIO)
     else request.permissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE)
     request.rationale("用于录音", "用于保存录音文件").request { granted ->
             if (!granted) {

@@ -30,7 +30,7 @@ internal class SaveBitmapTask(
         val bitmap = drawable.bitmap ?: return null
         // Above API 29 the image is saved through MediaStore under DCIM. Otherwise it is written
         // directly to the DCIM folder on external storage, and the media scanner is told about it.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             val values = ContentValues()
             val now = System.currentTimeMillis()
             values.put(
@@ -65,7 +65,7 @@ internal class SaveBitmapTask(
                 resolver.update(insertUri, values, null, null)
                 return true
             } catch (e: IOException) {
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     resolver.delete(insertUri!!, null)
                 }
             }

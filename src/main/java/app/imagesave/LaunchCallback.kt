@@ -296,7 +296,7 @@ class LaunchCallback(private val activity: LaunchActivity, private val caseId: I
             }
             else -> {
                 // The save needs storage only up to API 28; MediaStore takes it without a permission later.
-                if (Build.VERSION.SDK_INT > 28) return LaunchCallback(activity, 2).onPermissionResult(true)
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) return LaunchCallback(activity, 2).onPermissionResult(true)
                 val request = ActivityLauncher.from(activity)
                 request.permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 request.rationale("用于下载广告图")

@@ -29,7 +29,7 @@ internal class NotificationFactory(owner: AudioNotificationHelper, private val k
             return (manager as NotificationManager?)!!
         } else {
             // Channels exist only from API 26. Below that the builder ignores the channel id.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val channel: NotificationChannel
                 // An existing channel is reused as is. A new one is built only when no channel has
                 // this id.
@@ -60,7 +60,7 @@ internal class NotificationFactory(owner: AudioNotificationHelper, private val k
                 BitmapFactory.decodeResource(context.getResources(), R.drawable.logo)
             // Scaling happens only below API 27. A null decode, or a logo within both limits, is
             // passed on unchanged.
-            if (bitmap != null && Build.VERSION.SDK_INT < 27) {
+            if (bitmap != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
                 val resources: Resources = context.getResources()
                 val dimensionPixelSize: Int =
                     resources.getDimensionPixelSize(androidx.core.R.dimen.compat_notification_large_icon_max_width)

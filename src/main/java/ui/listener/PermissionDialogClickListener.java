@@ -68,7 +68,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                     case "android.permission.POST_NOTIFICATIONS":
                         // The per-app notification settings screen needs API 26. Below that the
                         // permission is removed instead.
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
                             Context activity = fragment.getActivity();
                             intent.putExtra("android.provider.extra.APP_PACKAGE",
@@ -81,7 +81,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                     case "android.permission.MANAGE_EXTERNAL_STORAGE":
                         // All-files access exists only from API 30. On older versions, or when it
                         // is already granted, the permission is removed.
-                        if (Build.VERSION.SDK_INT >= 30 && !Environment.isExternalStorageManager()) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
                             Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
                             StringBuilder builder = new StringBuilder("package:");
                             Context activity = fragment.getActivity();
@@ -116,7 +116,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                         break;
                     case "android.permission.REQUEST_INSTALL_PACKAGES":
                         // The unknown-sources screen for a single app needs API 26.
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             Intent intent = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES");
                             StringBuilder builder = new StringBuilder("package:");
                             Context activity = fragment.getActivity();

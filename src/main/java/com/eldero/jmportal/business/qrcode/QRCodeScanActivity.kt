@@ -35,7 +35,7 @@ class QRCodeScanActivity: AppCompatActivity() {
 
         val request = ActivityLauncher.from(this)
         // API 33 (Android 13) and later never grant READ_EXTERNAL_STORAGE, so only the camera is requested there.
-        if (Build.VERSION.SDK_INT >= 33) request.permissions(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) request.permissions(
             Manifest.permission.CAMERA
         ) else request.permissions(
             Manifest.permission.CAMERA,
