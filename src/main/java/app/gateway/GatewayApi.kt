@@ -318,7 +318,7 @@ object GatewayApi {
         }
         val code = resp.code
             ?: throw RuntimeException("gateway failed，code is null")
-        if (code != 200) {
+        if (code != GatewayResponse.SUCCESS_CODE) {
             throw RuntimeException(
                 "gateway failed, code is $code, message is ${resp.msg ?: "null"}, data is ${resp.data ?: "null"}"
             )
