@@ -38,12 +38,8 @@ public final class SpinnerView extends View {
         Paint paint = new Paint();
         this.paint = paint;
         paint.setColor(color);
-        Paint paint2 = this.paint;
-        Intrinsics.checkNotNull(paint2);
-        paint2.setAntiAlias(true);
-        Paint paint3 = this.paint;
-        Intrinsics.checkNotNull(paint3);
-        paint3.setStrokeCap(Paint.Cap.ROUND);
+        paint.setAntiAlias(true);
+        paint.setStrokeCap(Paint.Cap.ROUND);
     }
 
     public final void startAnimation() {
@@ -73,12 +69,8 @@ public final class SpinnerView extends View {
         if (animator != null) {
             ValueAnimator valueAnimator = animator;
             valueAnimator.removeUpdateListener(frameListener);
-            ValueAnimator valueAnimator2 = animator;
-            Intrinsics.checkNotNull(valueAnimator2);
-            valueAnimator2.removeAllUpdateListeners();
-            ValueAnimator valueAnimator3 = animator;
-            Intrinsics.checkNotNull(valueAnimator3);
-            valueAnimator3.cancel();
+            valueAnimator.removeAllUpdateListeners();
+            valueAnimator.cancel();
             animator = null;
         }
     }
@@ -115,25 +107,19 @@ public final class SpinnerView extends View {
         // Rotates about the centre of the square whose side is size.
         float center = (float) (size / 2);
         canvas.rotate((float) rotation, center, center);
-        float half = (float) (size / 2);
-        canvas.translate(half, half);
+        canvas.translate(center, center);
         int step = INITIAL_STATE;
         for (int index = INITIAL_STATE; index < 12; index++) {
             canvas.rotate(30.0f);
-            Paint paint2 = this.paint;
-            Intrinsics.checkNotNull(paint2);
 
             step++;
             // step 1..12 gives alpha 21..255, so the last spoke drawn is fully opaque.
-            paint2.setAlpha((int) (((float) (step * 255)) / 12.0f));
+            paint.setAlpha((int) (((float) (step * 255)) / 12.0f));
             // Moves out to the edge, then back in by half the stroke so the round cap stays
             // inside. Both moves are undone after drawing, so every spoke starts from the centre.
             canvas.translate(0.0f, (float) (-this.size / 2));
             canvas.translate(0.0f, (float) (strokeWidth / 2));
-            Paint paint3 = this.paint;
-            Intrinsics.checkNotNull(paint3);
-
-            canvas.drawLine(0.0f, 0.0f, 0.0f, (float) lineLength, paint3);
+            canvas.drawLine(0.0f, 0.0f, 0.0f, (float) lineLength, paint);
             canvas.translate(0.0f, (float) (this.size / 2));
             canvas.translate(0.0f, (float) (-(strokeWidth / 2)));
         }
