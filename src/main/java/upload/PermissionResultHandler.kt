@@ -19,14 +19,14 @@ class PermissionResultHandler(
 ) : (Any?) -> Unit {
 
     // 0-3 处理权限申请结果，其余用于配置上传请求的参数
-    override fun invoke(p1: Any?) {
+    override fun invoke(argument: Any?) {
         when (this.kind) {
             // Kinds 0-3 expect a Boolean; any other argument throws ClassCastException.
-            0, 1, 2, 3 -> onPermissionResult(p1 as Boolean)
+            0, 1, 2, 3 -> onPermissionResult(argument as Boolean)
             else -> {
                 // Used as the upload request configurer: every selected file goes out as the
                 // "files" parameter.
-                val request = p1 as BodyRequest
+                val request = argument as BodyRequest
                 val files = this.plugin.selectedFiles
                 request.param("files", files)
             }

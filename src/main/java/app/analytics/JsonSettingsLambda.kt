@@ -3,8 +3,8 @@ package app.analytics
 import kotlinx.serialization.json.JsonBuilder
 
 object JsonSettingsLambda : (JsonBuilder) -> Unit {
-    override fun invoke(p1: JsonBuilder) {
-        p1.apply {
+    override fun invoke(builder: JsonBuilder) {
+        builder.apply {
             // Tolerant decoding: extra keys are ignored and invalid values fall back to property
             // defaults.
             ignoreUnknownKeys = true

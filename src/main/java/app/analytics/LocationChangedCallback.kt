@@ -17,15 +17,15 @@ class LocationChangedCallback(
     /**
      * Only a non-null location leads to an upload. The message is logged either way.
      */
-    override fun invoke(p1: Location?, p2: String) {
-        p1?.let {
+    override fun invoke(location: Location?, message: String) {
+        location?.let {
             // Location updates are stopped on the first non-null fix, before geocoding.
             locator.locationUtil?.stopLocation()
             try {
                 val geocoder = Geocoder(locator.configOptions.context, Locale.getDefault())
                 // This geocoding lookup can block or throw. Any exception is only logged and no
                 // event is sent.
-                val resultAddress = geocoder.getFromLocation(p1.latitude, p1.longitude, 1)
+                val resultAddress = geocoder.getFromLocation(location.latitude, location.longitude, 1)
                 val address = resultAddress?.firstOrNull()
                 if (address != null) {
                     // adminArea and locality can be null. Assigning null to String throws, the
@@ -63,7 +63,7 @@ class LocationChangedCallback(
                 LogDog.e(e)
             }
         }
-        LogDog.d("onLocationChanged, message=${p2}, location=${p1}")
+        LogDog.d("onLocationChanged, message=${message}, location=${location}")
     }
 
     private val type = 1

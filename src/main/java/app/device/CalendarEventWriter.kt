@@ -22,11 +22,11 @@ class CalendarEventWriter(
 ) : (Any) -> Unit {
 
     /**
-     * p1 is the permission result, and anything but a Boolean throws ClassCastException. The
+     * granted is the permission result, and anything but a Boolean throws ClassCastException. The
      * callback gets a success flag and a user-facing message.
      */
-    override fun invoke(p1: Any) {
-        if (p1 as Boolean) {
+    override fun invoke(granted: Any) {
+        if (granted as Boolean) {
             LogDog.i("allGranted: true", "liming")
             if (isCalendarAppInstalled(context) && isCalendarKeyGranted(context)) {
                 // 查询或创建日历账户

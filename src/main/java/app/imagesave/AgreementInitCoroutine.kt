@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * Without an agreement service nothing happens. Its result arrives in LaunchCallback case 0.
  */
 class AgreementInitCoroutine(private val activity: LaunchActivity) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val value = activity.agreementService
         if (value != null) {
             val callback = LaunchCallback(activity, 0)

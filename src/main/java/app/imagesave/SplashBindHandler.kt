@@ -16,10 +16,10 @@ import splash2.SplashResult
 // 使用对应的数据更新UI
 // 根据返回的接口不同,执行不同的逻辑
 class SplashBindHandler(private val activity: LaunchActivity) : Lambda<Unit>(1), (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(result: Any?) {
         // Any argument that is not a SplashResult throws. SplashResult types other than GetSplashImage
         // are ignored.
-        val api = p1 as SplashResult
+        val api = result as SplashResult
         if (api is GetSplashImage) {
             val picInfo = api.picInfo
             // The store is overwritten on every result, so a null picInfo clears any earlier

@@ -9,12 +9,12 @@ import com.eldero.jmportal.business.launch.ui.LaunchActivity
  */
 class SplashProgressHandler(private val kind: Int, private val activity: LaunchActivity) :
     (TimerX, Long) -> Unit {
-    override fun invoke(p1: TimerX, p2: Long) {
+    override fun invoke(timer: TimerX, count: Long) {
         when (kind) {
             0 -> {
                 // On each tick the Long value is narrowed to Int and becomes the progress bar
                 // position.
-                val progress = p2.toInt()
+                val progress = count.toInt()
                 val b = activity.binding as LaunchActivityBinding
                 b.splashRoundPb.progress = progress
             }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 class ViewStatesCoroutine(
         private val activity: LaunchActivity,
         private val message: String) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val viewStates = activity.viewStates
         // This downloads the splash picture value passed in from the store.
         viewStates.saveImage(message)

@@ -41,10 +41,10 @@ class AgreementLinkHandler(
     }
 
     // 偶数模式处理点击，其余模式生成高亮链接
-    override operator fun invoke(p1: Any?): Any = when (mode) {
-        // p1 must be a View for even modes and a MatchResult for the rest, or the cast throws
+    override operator fun invoke(viewOrMatch: Any?): Any = when (mode) {
+        // viewOrMatch must be a View for even modes and a MatchResult for the rest, or the cast throws
         // ClassCastException.
-        0, 2, 4, 6 -> onClick(p1 as View)
-        else -> createLinkSpan(p1 as MatchResult)
+        0, 2, 4, 6 -> onClick(viewOrMatch as View)
+        else -> createLinkSpan(viewOrMatch as MatchResult)
     }
 }
