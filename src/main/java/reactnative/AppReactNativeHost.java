@@ -29,19 +29,19 @@ public final class AppReactNativeHost extends DefaultReactNativeHost {
                 + "index.android.bundle";
         // Joins the files directory with "/bundles/index.android.bundle"; the pieces concatenate
         // to that exact name.
-        String jsBundleFile2 =
+        String fallbackBundleFile =
                 application.getFilesDir().getAbsolutePath()
                         + "/bundles/index" + '.' + "android.bundle";
         // A null or missing file moves on to the next candidate: first the offline path, then the
         // bundles folder under the app files directory.
         File file = AppUtils.toFileOrNull(jsBundleFile);
         if (file == null || !file.exists()) {
-            File file2 = AppUtils.toFileOrNull(jsBundleFile2);
-            if (file2 == null || !file2.exists()) {
+            File fallbackFile = AppUtils.toFileOrNull(fallbackBundleFile);
+            if (fallbackFile == null || !fallbackFile.exists()) {
                 // The default bundle path is returned without any existence check.
-                jsBundleFile2 = super.getJSBundleFile();
+                fallbackBundleFile = super.getJSBundleFile();
             }
-            return jsBundleFile2;
+            return fallbackBundleFile;
         }
         return jsBundleFile;
     }

@@ -13,11 +13,11 @@ import voice.upload.VoiceUploadContinuation
 class VoiceStartRunnable(val owner: VoiceRecorder) : Runnable {
 
     override fun run() {
-        val session = owner
+        val recording = owner
         // Without a holder, nothing happens and recordFile is left untouched.
-        val vibrator = session.holder ?: return
-        val file: File? = session.file
-        val plugin = vibrator.plugin as VoicePlugin
+        val holder = recording.holder ?: return
+        val file: File? = recording.file
+        val plugin = holder.plugin as VoicePlugin
         Log.i("voice", "start: ${file?.absolutePath}")
         // recordFile is assigned before the checks, even when file is null or missing.
         plugin.recordFile = file
@@ -34,9 +34,9 @@ class VoiceStartRunnable(val owner: VoiceRecorder) : Runnable {
                 // The sign is derived from this same timestamp, and both are passed to the upload
                 // together.
                 val sign = AesUtils.hashKey("${date}YOUR_SIGN_KEY")
-                val reuseResult = plugin.recordFile
+                val recordFile = plugin.recordFile
                 // Re-checks plugin.recordFile before scheduling the upload.
-                if (reuseResult != null && reuseResult.exists()) {
+                if (recordFile != null && recordFile.exists()) {
                     scope {
                         VoiceUploadContinuation(
                             plugin,

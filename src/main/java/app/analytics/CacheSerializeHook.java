@@ -39,8 +39,8 @@ public final class CacheSerializeHook implements SerializeHook {
             // The charset must match the one used in serialize, or stored text will not
             // round-trip.
             String str = new String(bytes, StandardCharsets.UTF_8);
-            final Json observable = this.valueSerializer;
-            deserialize = observable.decodeFromString(serialize, str);
+            final Json json = this.valueSerializer;
+            deserialize = json.decodeFromString(serialize, str);
         }
         return deserialize;
     }
@@ -57,15 +57,15 @@ public final class CacheSerializeHook implements SerializeHook {
             serialize = SerializeHook.DefaultImpls.serialize(this, name, type, data);
         } else {
             KSerializer serialize2 = SerializersKt.serializer(Json.Default.getSerializersModule(), type);
-            final Json observable = this.valueSerializer;
-            serialize = observable.encodeToString(serialize2, data).getBytes(StandardCharsets.UTF_8);
+            final Json json = this.valueSerializer;
+            serialize = json.encodeToString(serialize2, data).getBytes(StandardCharsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(serialize, "this as java.lang.String).getBytes(charset)");
         }
         return serialize;
     }
 
     @Override
-    public final MMKV mmkvWithID(String str, int i, String str2) {
-        return SerializeHook.DefaultImpls.mmkvWithID(this, str, i, str2);
+    public final MMKV mmkvWithID(String id, int mode, String cryptKey) {
+        return SerializeHook.DefaultImpls.mmkvWithID(this, id, mode, cryptKey);
     }
 }

@@ -19,10 +19,10 @@ class ChannelApiResultHandler(
             // The second argument is true for cached local channels and false for remote ones.
             activity.setupChannelTabs(list, true)
         } else if (api is ChannelList) {
-            val list2 = api.channels
+            val list = api.channels
             // Hides the loading dialog an empty answer may have shown.
             activity.loadingDialog.dismiss()
-            activity.setupChannelTabs(list2, false)
+            activity.setupChannelTabs(list, false)
         } else if (api is NoticeResult) {
             val noticeParameterResponse = api.noticeData
             // With no notice data, the dialog is skipped and channels are requested directly.

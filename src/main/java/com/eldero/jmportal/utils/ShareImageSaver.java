@@ -77,8 +77,8 @@ public final class ShareImageSaver extends SuspendLambda implements Function2<Ob
         }
       }
       return img.getAbsolutePath();
-    } catch (Exception e2) {
-      e2.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
       // Any exception while preparing the file gives null instead of a path, so callers must
       // accept null.
       return null;

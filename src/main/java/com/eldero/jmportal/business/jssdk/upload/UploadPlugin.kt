@@ -34,9 +34,9 @@ class UploadPlugin : CordovaPlugin() {
     override fun execute(action: String, args: JSONArray, callbackContext: CallbackContext): Boolean {
         this.callbackContext = callbackContext
         if ("jsmcUpload" == action) {
-            var b = true
+            var argsValid = true
             try {
-                val jsonObject = args!!.getJSONObject(0)
+                val jsonObject = args.getJSONObject(0)
                 val type = jsonObject.optInt("type", 1) // 1-图片 2-视频 3-PDF
                 fileType = when (type) {
                     2 -> "VIDEO"
@@ -47,7 +47,7 @@ class UploadPlugin : CordovaPlugin() {
                     detailId = jsonObject.optString("detailId", "")
                     if ("" == detailId) {
                         sendResult("必传参数为空")
-                        b = false
+                        argsValid = false
                     } else {
                         maxCount = jsonObject.optInt("maxNumPic", 1)
                     }
@@ -57,10 +57,10 @@ class UploadPlugin : CordovaPlugin() {
             } catch (e: JSONException) {
                 e.printStackTrace()
                 sendResult("必传参数为空")
-                b = false
+                argsValid = false
             }
 
-            if (b) {
+            if (argsValid) {
                 when (fileType) {
                     "VIDEO" -> cordova.activity.runOnUiThread(UploadStarter(this, 1))
                     "IMAGE" -> cordova.activity.runOnUiThread(UploadStarter(this, 0))
