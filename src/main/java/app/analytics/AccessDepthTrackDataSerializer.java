@@ -50,7 +50,7 @@ public final class AccessDepthTrackDataSerializer implements GeneratedSerializer
         String eventTime = null;
         String channelId = null;
         while (reading) {
-            // -1 ends the object. Any index outside 0 to 6 is rejected through h_2.
+            // -1 ends the object. Any index outside 0 to 6 is rejected with UnknownFieldException.
             int index = input.decodeElementIndex(serialDesc);
             switch (index) {
                 case -1:
@@ -104,11 +104,10 @@ public final class AccessDepthTrackDataSerializer implements GeneratedSerializer
         CompositeEncoder output = encoder.beginStructure(serialDesc);
         Intrinsics.checkNotNullParameter(output, "output");
         Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
-        // The output must be a z5_2; any other implementation fails here with ClassCastException.
         
         output.encodeStringElement(serialDesc, 0, trackData.userId);
-        // If output.d returns false, data_iid is still written unless it equals a freshly
-        // generated UUID string.
+        // If output.shouldEncodeElementDefault returns false, data_iid is still written unless it
+        // equals a freshly generated UUID string.
         boolean shouldEncode = output.shouldEncodeElementDefault(serialDesc, 1);
         String dataIid = trackData.dataIid;
         boolean writeDataIid = false;

@@ -40,7 +40,7 @@ class AnalyticsManager2 {
 
     /**
      * Wi-Fi returns 4 at once. Otherwise the SIM operator code picks a carrier label. The result
-     * is the first EnumUnboxing.values(5) entry whose name equals that label.
+     * is the 1-based position of the first NETWORK_NAMES entry equal to that label.
      */
     fun getNetworkType(): Int {
         val manager = configOptions.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

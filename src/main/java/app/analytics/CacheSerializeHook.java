@@ -29,8 +29,8 @@ public final class CacheSerializeHook implements SerializeHook {
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(bytes, "bytes");
-        // i_2, HashMap, HashSet and ArrayList go to the default implementation. Every other type
-        // is decoded as JSON text.
+        // kotlin.Pair, HashMap, HashSet and ArrayList go to the default implementation. Every other
+        // type is decoded as JSON text.
         if (!(Intrinsics.areEqual(type, kotlin.Pair.class) ? true : Intrinsics.areEqual(type, HashMap.class)) ? !Intrinsics.areEqual(type, HashSet.class) ? Intrinsics.areEqual(type, ArrayList.class) : true : true) {
             deserialize = SerializeHook.DefaultImpls.deserialize(this, name, type, bytes);
         } else {

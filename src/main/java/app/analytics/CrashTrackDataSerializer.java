@@ -11,8 +11,8 @@ import java.util.UUID;
 
 
 /**
- * Reads and writes CrashTrackData. Element indices 0 to 14 follow the j calls below, and the
- * switch, serialize and childSerializers all use the same order.
+ * Reads and writes CrashTrackData. Element indices 0 to 14 follow the addElement calls below,
+ * and the switch, serialize and childSerializers all use the same order.
  */
 public final class CrashTrackDataSerializer implements GeneratedSerializer {
 
@@ -156,7 +156,6 @@ public final class CrashTrackDataSerializer implements GeneratedSerializer {
         CompositeEncoder output = encoder.beginStructure(serialDesc);
         Intrinsics.checkNotNullParameter(output, "output");
         Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
-        // The output must be a z5_2. Other encoder outputs fail here with ClassCastException.
         
         output.encodeStringElement(serialDesc, 0, data.fileAttrCode);
         // The default is a fresh random UUID, so the comparison practically always differs and

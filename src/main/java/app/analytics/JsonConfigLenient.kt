@@ -3,7 +3,7 @@ package app.analytics
 import kotlinx.serialization.json.JsonBuilder
 
 /**
- * Sets flags c and h on the builder.
+ * Sets ignoreUnknownKeys and isLenient on the builder.
  */
 val JsonConfigLenient: JsonBuilder.() -> Unit = {
     ignoreUnknownKeys = true

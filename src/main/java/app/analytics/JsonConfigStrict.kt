@@ -3,7 +3,7 @@ package app.analytics
 import kotlinx.serialization.json.JsonBuilder
 
 /**
- * Same flags as JsonConfigLenient, plus d set to true.
+ * Same flags as JsonConfigLenient, plus encodeDefaults set to true.
  */
 val JsonConfigStrict: JsonBuilder.() -> Unit = {
     ignoreUnknownKeys = true

@@ -184,8 +184,8 @@ public final class NormalTrackDataSerializer implements GeneratedSerializer {
             output.encodeStringElement(serialDesc, 11, data.dataIid);
         }
         output.encodeStringElement(serialDesc, 12, data.deviceId);
-        // An empty site name is left out unless output.d returns true. The same rule covers an
-        // empty page_name and a zero tragger_time below.
+        // An empty site name is left out unless output.shouldEncodeElementDefault returns true. The
+        // same rule covers an empty page_name and a zero tragger_time below.
         if (output.shouldEncodeElementDefault(serialDesc, 13) || !Intrinsics.areEqual(data.siteName, "")) {
             output.encodeStringElement(serialDesc, 13, data.siteName);
         }
@@ -201,7 +201,8 @@ public final class NormalTrackDataSerializer implements GeneratedSerializer {
     @Override
     public final KSerializer[] childSerializers() {
         // There is one entry per index, in descriptor order. The IntSerializer entries sit at age, sex and
-        // bury_point_type, and s0_2 sits at tragger_time, matching the u and B reads.
+        // bury_point_type, and LongSerializer sits at tragger_time, matching the decodeIntElement and
+        // decodeLongElement reads.
         return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, IntSerializer.INSTANCE, IntSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, IntSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, LongSerializer.INSTANCE};
     }
 

@@ -50,7 +50,7 @@ public final class ReportResponseSerializer implements GeneratedSerializer {
                 success = input.decodeBooleanElement(serialDesc, 2);
                 mask |= 4;
             } else {
-                // Any index other than -1 to 2 is rejected through h_2.
+                // Any index other than -1 to 2 is rejected with UnknownFieldException.
                 throw new UnknownFieldException(flag);
             }
         }
@@ -68,7 +68,6 @@ public final class ReportResponseSerializer implements GeneratedSerializer {
         CompositeEncoder output = encoder.beginStructure(serialDesc);
         Intrinsics.checkNotNullParameter(output, "output");
         Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
-        // The output must be a z5_2; any other implementation fails here with ClassCastException.
         
         output.encodeStringElement(serialDesc, 0, response.code);
         output.encodeStringElement(serialDesc, 1, response.message);

@@ -93,9 +93,9 @@ public final class GsDialogBinding implements ViewBinding {
     @NonNull
     public static GsDialogBinding bind(@NonNull final View rootView) {
         int id;
-        // Views are checked in a fixed order. The first null result from b_2.K breaks out with id
-        // still set to that view's ID, so only the first missing view is reported even if several
-        // are absent.
+        // Views are checked in a fixed order. The first null result from
+        // ViewBindings.findChildViewById breaks out with id still set to that view's ID, so only the
+        // first missing view is reported even if several are absent.
         missingId: {
             id = R.id.dialog_et;
             // The cast only matters for a non-null result: a view of another type under this ID

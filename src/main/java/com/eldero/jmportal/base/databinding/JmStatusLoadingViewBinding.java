@@ -59,8 +59,8 @@ public final class JmStatusLoadingViewBinding implements ViewBinding {
         missingId: {
             id = R.id.status_loading_iv;
             final ImageView statusLoadingIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
-            // A null result from b_2.K leaves id as status_loading_iv, which the exception below
-            // reports by resource name.
+            // A null result from ViewBindings.findChildViewById leaves id as status_loading_iv, which
+            // the exception below reports by resource name.
             if (statusLoadingIv == null) {
                 break missingId;
             }
