@@ -126,7 +126,7 @@ public final class AccessDepthTrackDataSerializer implements GeneratedSerializer
         output.encodeStringElement(serialDesc, 2, trackData.eventCode);
         output.encodeStringElement(serialDesc, 3, trackData.eventTime);
         output.encodeStringElement(serialDesc, 4, trackData.version);
-        // D takes the index before the value, unlike G.
+        // use_time is the one int element, written with encodeIntElement.
         output.encodeIntElement(serialDesc, 5, trackData.useTime);
         output.encodeStringElement(serialDesc, 6, trackData.channelId);
         output.endStructure(serialDesc);

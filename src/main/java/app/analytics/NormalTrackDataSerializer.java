@@ -12,7 +12,7 @@ import java.util.UUID;
 
 /**
  * Reads and writes NormalTrackData field by field. Element indices 0 to 15 follow the order of the
- * j calls below, and deserialize, serialize and childSerializers all depend on that order.
+ * addElement calls below, and deserialize, serialize and childSerializers all depend on that order.
  */
 public final class NormalTrackDataSerializer implements GeneratedSerializer {
     public static final NormalTrackDataSerializer INSTANCE;
@@ -21,8 +21,8 @@ public final class NormalTrackDataSerializer implements GeneratedSerializer {
     static {
         NormalTrackDataSerializer normalTrackDataSerializer = new NormalTrackDataSerializer();
         INSTANCE = normalTrackDataSerializer;
-        // The count of 16 must match the sixteen j calls. Adding a field means updating the count,
-        // the switch, serialize and childSerializers together.
+        // The count of 16 must match the sixteen addElement calls. Adding a field means updating the
+        // count, the switch, serialize and childSerializers together.
         PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.eldero.android.sdk.analytics.model.NormalTrackData", normalTrackDataSerializer, 16);
         serialDescriptor.addElement("event_code", false);
         serialDescriptor.addElement("event_time", false);
@@ -164,8 +164,6 @@ public final class NormalTrackDataSerializer implements GeneratedSerializer {
         CompositeEncoder output = encoder.beginStructure(serialDesc);
         Intrinsics.checkNotNullParameter(output, "output");
         Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
-        // The output is assumed to be a z5_2. Any other encoder output fails here with
-        // ClassCastException.
         
         output.encodeStringElement(serialDesc, 0, data.eventCode);
         output.encodeStringElement(serialDesc, 1, data.eventTime);

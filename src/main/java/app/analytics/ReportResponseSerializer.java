@@ -71,7 +71,7 @@ public final class ReportResponseSerializer implements GeneratedSerializer {
         
         output.encodeStringElement(serialDesc, 0, response.code);
         output.encodeStringElement(serialDesc, 1, response.message);
-        // success is written with A, the boolean writer, at index 2.
+        // success is written with encodeBooleanElement at index 2.
         output.encodeBooleanElement(serialDesc, 2, response.success);
         output.endStructure(serialDesc);
     }
