@@ -12,9 +12,6 @@ import com.xiaomi.mipush.sdk.MiPushCommandMessage
 import com.xiaomi.mipush.sdk.MiPushMessage
 import com.xiaomi.mipush.sdk.PushMessageReceiver
 
-import v6.AliasResultCallback
-import v6.RegisterTokenCallback
-
 class MiPushMessageReceiver : PushMessageReceiver() {
 
     private val mResultCode = -1L

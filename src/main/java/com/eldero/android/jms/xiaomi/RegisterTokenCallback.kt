@@ -1,6 +1,5 @@
-package v6
+package com.eldero.android.jms.xiaomi
 
-import com.eldero.android.jms.xiaomi.MiPushMessageReceiver
 import com.xiaomi.mipush.sdk.MiPushCommandMessage
 
 /**

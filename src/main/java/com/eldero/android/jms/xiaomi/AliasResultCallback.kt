@@ -1,4 +1,4 @@
-package v6
+package com.eldero.android.jms.xiaomi
 
 import com.eldero.android.jms.push.CallbackManager
 import com.xiaomi.mipush.sdk.MiPushCommandMessage
