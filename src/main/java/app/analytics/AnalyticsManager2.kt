@@ -7,11 +7,9 @@ import android.os.Build
 import android.telephony.TelephonyManager
 import com.eldero.android.sdk.analytics.utils.GetLocationUtil
 import java.io.File
-import java.util.HashMap
 import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import app.util3.AppUtils
-import app.util3.AppUtils as AppUtils3
 import xcrash.ICrashCallback
 
 /** 埋点管理器：收集崩溃 / ANR 日志文件并在后台线程上报。 */
@@ -26,11 +24,6 @@ class AnalyticsManager2 {
 
     lateinit var eCode: String
     var timestamp: Long = 0
-
-    init {
-        HashMap<String, Any>()
-        HashMap<String, Any>()
-    }
 
     /**
      * Both callbacks report through this manager: kind 0 handles crashes, kind 1 handles ANRs.
@@ -111,11 +104,11 @@ class AnalyticsManager2 {
      * crash_/anr_ files): crash logs as type 1, ANR logs as type 3, each deleted once sent.
      */
     suspend fun sweepCrashLogs() {
-        AppUtils3.listLogFiles("tombstone_").forEach {
-            if (it.name.endsWith(".anr.xcrash")) AppUtils3.renameToAnr(it) else AppUtils3.renameToCrash(it)
+        AppUtils.listLogFiles("tombstone_").forEach {
+            if (it.name.endsWith(".anr.xcrash")) AppUtils.renameToAnr(it) else AppUtils.renameToCrash(it)
         }
-        AppUtils3.listLogFiles("crash").forEach { CrashLogDeleter(this, 1, it, true).delete() }
-        AppUtils3.listLogFiles("anr").forEach { CrashLogDeleter(this, 3, it, true).delete() }
+        AppUtils.listLogFiles("crash").forEach { CrashLogDeleter(this, 1, it, true).delete() }
+        AppUtils.listLogFiles("anr").forEach { CrashLogDeleter(this, 3, it, true).delete() }
     }
 
     companion object {
