@@ -5,5 +5,5 @@ import kotlinx.serialization.json.Json
 
 /** The app's shared Json (the tolerant settings of JsonSettingsLambda), e.g. for gateway data. */
 object GlobalJson {
-    val appLifecycleState = Json(builderAction = JsonSettingsLambda)
+    val json = Json(builderAction = JsonSettingsLambda)
 }

@@ -78,7 +78,7 @@ object GatewayClient {
             // Only SerializationException turns into null. Network errors from the call above
             // propagate.
             try {
-                result = GlobalJson.appLifecycleState.decodeFromString(
+                result = GlobalJson.json.decodeFromString(
                         Json.Default.serializersModule.serializer(resultType),
                         dataString)
             } catch (e: SerializationException) {

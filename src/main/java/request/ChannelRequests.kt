@@ -32,14 +32,14 @@ suspend fun loadChannels(siteId: String): List<Channel>? {
     } ?: return null
     AppConfig.isGrayscale = response.grayMode == 1
     channelKv.serialize("channel_flag_$siteId" to response.flag,
-        "channel_list_$siteId" to GlobalJson.appLifecycleState.encodeToString(ListSerializer(Channel.serializer()), response.channels))
+        "channel_list_$siteId" to GlobalJson.json.encodeToString(ListSerializer(Channel.serializer()), response.channels))
     return response.channels
 }
 
 /** The channels stored by the last [loadChannels] of the site; null when none are stored. */
 fun loadChannelTree(siteId: String): List<Channel>? =
     channelKv.deserialize(String::class.java, "channel_list_$siteId")?.let {
-        GlobalJson.appLifecycleState.decodeFromString(ListSerializer(Channel.serializer()), it)
+        GlobalJson.json.decodeFromString(ListSerializer(Channel.serializer()), it)
     }
 
 /** The start-up notice (kpgsjmportal/getNoticeParameter); null when the call fails or has no data. */

@@ -15,8 +15,8 @@ object AgreementStore {
     var isAgreed: Boolean by SerialLazyDelegate(false, Boolean::class.javaObjectType, { "isAgreed" }, AppConfig.mmkv)
 
     var agreementData: AgreementResponse.AgreementData?
-        get() = agreementJson.ifEmpty { null }?.let { GlobalJson.appLifecycleState.decodeFromString(it) }
+        get() = agreementJson.ifEmpty { null }?.let { GlobalJson.json.decodeFromString(it) }
         set(value) {
-            agreementJson = value?.let { GlobalJson.appLifecycleState.encodeToString(it) } ?: ""
+            agreementJson = value?.let { GlobalJson.json.encodeToString(it) } ?: ""
         }
 }
