@@ -35,7 +35,7 @@ class StandInServer(
 ) {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
 
-    /** Exact request path -> handler; other issues add their endpoints here. */
+    /** Exact request path -> handler; tests add or replace endpoints here. */
     val handlers = mutableMapOf<String, (HttpExchange) -> Unit>(
         GATEWAY_PATH to ::gateway, REPORT_PATH to ::report, CRASH_PATH to ::crashLog, PICS_PATH to ::pictures,
         JIS_LOGIN_PATH to { file(it, "jis/login.html") }, JIS_USER_PATH to { file(it, "jis/user.html") },

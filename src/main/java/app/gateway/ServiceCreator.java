@@ -38,8 +38,8 @@ public abstract class ServiceCreator {
             HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(new HttpLogger());
             httpLoggingInterceptor.level(HttpLoggingInterceptor.Level.BASIC);
             builder.addInterceptor(httpLoggingInterceptor);
-            // The Chucker inspector the first commit added here when push logging is on is not in
-            // the build (no Chucker library); the BASIC logger is always installed.
+            // No Chucker inspector is added when push logging is on, as the build has no Chucker
+            // library; the BASIC logger is always installed.
             // Connect, read and write each time out after 15 seconds.
             TimeUnit timeUnit = TimeUnit.SECONDS;
             builder.connectTimeout(15, timeUnit);
