@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import androidx.lifecycle.c1_2;
 
 import app.dialog.UpdateDownloadListener;
+import app.io.Closeables;
 import app.dialog.VersionUpdateDialogBuilder;
 import fileio.FileHelper;
 import font.FontCallback;
@@ -44,7 +45,6 @@ import com.eldero.jmportal.business.jssdk.voice.VoicePlugin;
 import com.eldero.jmportal.business.versionupdate.databinding.VersionUpdateDialogBinding;
 
 import java.io.BufferedOutputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -296,10 +296,10 @@ public final class TaskRunnable implements Runnable {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             } finally {
-                                closeQuietly(entryOutput);
-                                closeQuietly(entryInput);
-                                closeQuietly(entries);
-                                closeQuietly(zipFile);
+                                Closeables.closeQuietly(entryOutput);
+                                Closeables.closeQuietly(entryInput);
+                                Closeables.closeQuietly(entries);
+                                Closeables.closeQuietly(zipFile);
                             }
                         }
                     }
@@ -378,17 +378,6 @@ public final class TaskRunnable implements Runnable {
             // Every throwable leaves run() as the same object, not wrapped, including the
             // violation from kind 3.
             throw rethrow(e);
-        }
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable == null) {
-            return;
-        }
-        try {
-            closeable.close();
-        } catch (IOException e) {
-            e.printStackTrace();
         }
     }
 
