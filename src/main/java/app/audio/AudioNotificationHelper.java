@@ -48,8 +48,7 @@ public final class AudioNotificationHelper {
         if (str == null) str = "缓冲中...";
         Log.i("xyz", "getRemoteView: ".concat(str));
         view.setTextViewText(R.id.musicTitleTextView, str);
-        // The icon follows playing as it is when the views are built. play() sets it true only
-        // after building.
+        // The icon follows playing as it is when the views are built, so play() sets it first.
         if (playing) {
             view.setImageViewResource(R.id.stopImageView, R.drawable.player_icon_plays);
         } else {
@@ -74,6 +73,7 @@ public final class AudioNotificationHelper {
         // at least -size. An empty list makes this divide by zero.
         currentPosition = (position + size) % size;
         AudioItem audio = arrayList.get(currentPosition);
+        playing = true;
 
         RemoteViews view = this.buildRemoteViews(audio);
         media.notify.AudioNotificationHelper audioNotificationBuilder = notificationBuilder;
@@ -84,7 +84,6 @@ public final class AudioNotificationHelper {
         // A null url throws here, after the notification has already been posted.
         Intrinsics.checkNotNull(playUrl);
         player.play(playUrl);
-        playing = true;
         Log.d("TAG", "play: " + currentPosition);
     }
 }

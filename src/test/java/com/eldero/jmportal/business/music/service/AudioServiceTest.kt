@@ -1,9 +1,11 @@
 package com.eldero.jmportal.business.music.service
 
 import android.app.Application
+import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.TextView
 import com.eldero.jmportal.business.music.R
 import org.junit.Assert.assertEquals
@@ -45,6 +47,12 @@ class AudioServiceTest {
         music.playOrPause(app)
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(player.isPlaying)
+        // next from a pause plays again, and the notification it posts shows the playing icon
+        app.sendBroadcast(Intent("com.kpgs.remote_view.next").setPackage(app.packageName))
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(1)
+        val icon = shown.contentView.apply(app, FrameLayout(app)).findViewById<ImageView>(R.id.stopImageView)
+        assertEquals(R.drawable.player_icon_plays, shadowOf(icon.drawable).createdFromResId)
 
         music.stopService(app)
         assertEquals(AudioService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
