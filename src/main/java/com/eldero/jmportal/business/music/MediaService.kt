@@ -18,12 +18,12 @@ class MediaService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        // prepare() is synchronous, so onCreate blocks until the stream is ready; playback itself
-        // only begins in onStartCommand.
+        // prepareAsync() readies the stream off the main thread; the listener onStartCommand sets
+        // starts playback once it is ready.
         mediaPlayer = MediaPlayer().apply {
             setDataSource("http://downsc.chinaz.net/Files/DownLoad/sound1/201906/11582.mp3")
             setAudioStreamType(AudioManager.STREAM_MUSIC)
-            prepare()
+            prepareAsync()
         }
 
         audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager

@@ -3,10 +3,12 @@ package com.eldero.jmportal.business.music.service
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Intent
+import android.media.MediaPlayer
 import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import com.eldero.jmportal.business.music.MediaService
 import com.eldero.jmportal.business.music.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -58,6 +61,17 @@ class AudioServiceTest {
         assertEquals(AudioService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
         controller.destroy()
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).state)
+    }
+
+    @Test
+    fun mediaServicePlaysItsStreamOncePrepared() {
+        val stream = "http://downsc.chinaz.net/Files/DownLoad/sound1/201906/11582.mp3"
+        // a remote stream takes a while to prepare
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(stream), ShadowMediaPlayer.MediaInfo(60_000, 500))
+        val service = Robolectric.buildService(MediaService::class.java).create().startCommand(0, 1).get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val player = MediaService::class.java.getDeclaredField("mediaPlayer").apply { isAccessible = true }.get(service) as MediaPlayer
+        assertTrue(player.isPlaying)
     }
 
     private fun playerOf(service: AudioService) =
