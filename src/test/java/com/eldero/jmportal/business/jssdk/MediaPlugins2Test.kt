@@ -36,12 +36,14 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import com.zlw.main.recorderlib.recorder.RecordService
 import server.StandInServer
 import testsupport.runMainLooperUntil
 import java.io.File
 import java.net.URL
+import kotlin.concurrent.thread
 import testsupport.register
 
 @RunWith(RobolectricTestRunner::class)
@@ -259,6 +261,10 @@ class MediaPlugins2Test {
         val app = host.activity.application
         shadowOf(app).grantPermissions(RECORD_AUDIO, READ_EXTERNAL_STORAGE)
         assertEquals("开始录音", host.exec("VoicePlugin", "startVoice")!!.message.trim('"'))
+        // a second start, from the bridge's own thread, only warns
+        thread { host.exec("VoicePlugin", "startVoice") }.join()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("正在录音！", ShadowToast.getTextOfLatestToast())
         Thread.sleep(300)
         host.exec("VoicePlugin", "stopVoice")
         Robolectric.buildService(RecordService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)

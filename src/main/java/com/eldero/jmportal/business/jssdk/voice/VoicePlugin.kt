@@ -39,10 +39,10 @@ class VoicePlugin : CordovaPlugin() {
         this.callbackContext = callbackContext
         when (action) {
             "startVoice" -> {
-                // A second start request while recording only shows a toast and still reports the
-                // action as handled.
+                // A second start request while recording only shows a toast (on the UI thread, as
+                // the bridge calls from its own) and still reports the action as handled.
                 if (recording) {
-                    Toast.makeText(cordova.activity, "正在录音！", Toast.LENGTH_SHORT).show()
+                    cordova.activity.runOnUiThread { Toast.makeText(cordova.activity, "正在录音！", Toast.LENGTH_SHORT).show() }
                     return true
                 }
                 cordova.activity.runOnUiThread { startVoice(this, callbackContext) }
