@@ -21,10 +21,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testsupport.runMainLooperUntil
+import kotlin.concurrent.thread
 
 /** NotificationPlugin's dialogs as web pages call them; each answers what the user did. */
 @RunWith(RobolectricTestRunner::class)
@@ -116,7 +118,10 @@ class NotificationPluginTest {
         assertEquals("success", host.exec("NotificationPlugin", "hidePreloader")!!.strMessage)
         assertFalse(preloader.isShowing)
 
-        assertEquals("success", host.exec("NotificationPlugin", "toast", "已保存")!!.strMessage)
+        var toast: PluginResult? = null
+        thread { toast = host.exec("NotificationPlugin", "toast", "已保存") }.join() // from the bridge's own thread
+        assertEquals("success", toast!!.strMessage)
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals("已保存", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -38,7 +38,7 @@ class NotificationPlugin : CordovaPlugin() {
             }
             "toast" -> {
                 val msg = args?.optString(0)
-                Toast.makeText(cordova.context, msg, Toast.LENGTH_SHORT).show()
+                runOnMain { Toast.makeText(cordova.context, msg, Toast.LENGTH_SHORT).show() }
                 callbackContext?.success("success")
             }
             "actionSheet" -> {
