@@ -6,6 +6,7 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.ResolveInfo
+import android.os.Looper
 import android.os.Vibrator
 import org.apache.cordova.PluginResult
 import org.json.JSONArray
@@ -18,6 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -34,6 +37,12 @@ class DevicePluginsTest {
         host.exec("CommunicationPlugin", "callPhone", "12345")
         started().let { assertEquals(Intent.ACTION_DIAL, it.action); assertEquals("tel:12345", it.dataString) }
         assertEquals(PluginResult.Status.INVALID_ACTION.ordinal, host.exec("CommunicationPlugin", "fax", "1")!!.status)
+        // no mail app: the bridge's own thread gets the error and the screen a toast
+        shadowOf(host.activity.application).checkActivities(true)
+        var mail: PluginResult? = null
+        thread { mail = host.exec("CommunicationPlugin", "sendEmail", "a@b.cn") }.join()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("尚未找到邮件应用！ 尚未找到邮件应用！", "${mail!!.strMessage} ${ShadowToast.getTextOfLatestToast()}")
     }
 
     @Test

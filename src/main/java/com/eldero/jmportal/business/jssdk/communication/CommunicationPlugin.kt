@@ -37,7 +37,7 @@ class CommunicationPlugin : CordovaPlugin() {
                     callbackContext?.success()
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    Toast.makeText(cordova.activity, "尚未找到邮件应用！", Toast.LENGTH_SHORT).show()
+                    cordova.activity.runOnUiThread { Toast.makeText(cordova.activity, "尚未找到邮件应用！", Toast.LENGTH_SHORT).show() }
                     callbackContext?.error("尚未找到邮件应用！")
                 }
                 return true
