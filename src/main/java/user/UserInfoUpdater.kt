@@ -17,11 +17,12 @@ class UserInfoUpdater(
             // The user type defaults to 1 when the service reports none.
             requestUserDetail(account, userService.userType ?: 1)
         } ?: false
-        // On failure, or without a service, no LoginEvent is sent and the promise is left
-        // unresolved.
+        // On failure, or without a service, no LoginEvent is sent and the answer says so.
         if (success) {
             sendEvent(LoginEvent)
             answer("更新用户信息成功")
+        } else {
+            answer("更新用户信息失败")
         }
     }
 }

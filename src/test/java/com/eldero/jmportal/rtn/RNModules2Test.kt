@@ -145,6 +145,9 @@ class RNModules2Test {
         assertEquals(service.userDetails, call { module.getUserInfo(it.promise) }.value)
         assertEquals("更新用户信息成功", call { module.userInfoUpdate(it.promise) }.value)
         assertEquals("ST-0001-jis", call { module.getTicket(it.promise) }.value)
+        // the gateway refuses the details (a retcode other than 000000): the update answers that it failed
+        server.handlers[StandInServer.GATEWAY_PATH] = { server.answer(it, 200, true, "", """{"retcode":"100001"}""") }
+        assertEquals("更新用户信息失败", call { module.userInfoUpdate(it.promise) }.value)
 
         assertEquals("注销成功", call { module.logout(it.promise) }.value)
         assertEquals("", call { module.getUserInfo(it.promise) }.value)
