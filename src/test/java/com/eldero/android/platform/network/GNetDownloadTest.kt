@@ -4,6 +4,8 @@ import com.eldero.android.platform.network.extension.converter
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.eldero.android.platform.network.request.BodyRequest
+import com.eldero.android.platform.network.request.RequestMethod
 import com.eldero.android.platform.network.request.UrlRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,5 +39,13 @@ class GNetDownloadTest {
         assertEquals(File(dir, "bundle.zip").path, file.path)
         assertEquals("q=version=3", file.readText())
         assertFalse(File(dir, "bundle.zip.downloading").exists())
+    }
+
+    @Test
+    fun aChangedMethodStillBuildsWithTheParamsInTheQuery() {
+        val post = UrlRequest().apply { path = "http://127.0.0.1/rn"; param("version", 4); method = RequestMethod.POST }.buildRequest()
+        assertEquals("POST version=4 0", "${post.method} ${post.url.query} ${post.body!!.contentLength()}")
+        val get = BodyRequest().apply { path = "http://127.0.0.1/rn"; param("version", 5); method = RequestMethod.GET }.buildRequest()
+        assertEquals("GET version=5 null", "${get.method} ${get.url.query} ${get.body}")
     }
 }

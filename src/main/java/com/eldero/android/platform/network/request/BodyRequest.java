@@ -12,6 +12,7 @@ import java.util.Map;
 
 import kotlin.Pair;
 import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.Request;
@@ -19,7 +20,8 @@ import okhttp3.RequestBody;
 
 /**
  * A request with a body (POST unless the method is changed): JSON when {@link #json} was given,
- * multipart when a param is a File or a List of Files, a form otherwise.
+ * multipart when a param is a File or a List of Files, a form otherwise. A GET sends no body: its
+ * params go into the query string.
  */
 public class BodyRequest extends BaseRequest {
     private String json;
@@ -37,7 +39,12 @@ public class BodyRequest extends BaseRequest {
     public Request buildRequest() {
         RequestBody body = json != null ? RequestBody.create(json, MediaType.get("application/json; charset=utf-8")) : paramsBody();
         if (!uploadListeners.isEmpty()) body = new ProgressRequestBody(body, uploadListeners);
-        getOkHttpRequest().url(url().build()).method(getMethod().name(), body);
+        HttpUrl.Builder url = url();
+        if (getMethod() == RequestMethod.GET) {
+            for (Map.Entry<String, Object> param : params.entrySet()) url.addQueryParameter(param.getKey(), String.valueOf(param.getValue()));
+            body = null;
+        }
+        getOkHttpRequest().url(url.build()).method(getMethod().name(), body);
         return super.buildRequest();
     }
 

@@ -4,8 +4,9 @@ import java.util.Map;
 
 import okhttp3.HttpUrl;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 
-/** A request whose params go into the query string (GET unless the method is changed). */
+/** A request whose params go into the query string (GET unless the method is changed; a POST sends an empty body). */
 public class UrlRequest extends BaseRequest {
     @Override
     public Request buildRequest() {
@@ -13,7 +14,7 @@ public class UrlRequest extends BaseRequest {
         for (Map.Entry<String, Object> param : params.entrySet()) {
             url.addQueryParameter(param.getKey(), String.valueOf(param.getValue()));
         }
-        getOkHttpRequest().url(url.build()).method(getMethod().name(), null);
+        getOkHttpRequest().url(url.build()).method(getMethod().name(), getMethod() == RequestMethod.POST ? RequestBody.create(new byte[0]) : null);
         return super.buildRequest();
     }
 }
