@@ -200,7 +200,7 @@ public final class MaterialAlertDialog extends DataHelper {
     }
 
     public final void setNegativeButtonText(@NonNull String text, @NonNull DialogButtonListener listener) {
-        super.setPositiveButton(text, listener);
+        super.setNegativeButton(text, listener);
     }
 
     @Override
@@ -209,7 +209,7 @@ public final class MaterialAlertDialog extends DataHelper {
     }
 
     public final void setPositiveButtonText(@NonNull String text,@NonNull DialogButtonListener listener) {
-        super.setNegativeButton(text, listener);
+        super.setPositiveButton(text, listener);
     }
 
     @Override
