@@ -8,6 +8,6 @@ public final class SplashInfoCompanion {
     @NotNull
     public final c_2 serializer() {
         // Returns the single shared instance; nothing is created per call.
-        return PicInfoSerializer.INSTANCE;
+        return SplashInfoSerializer.INSTANCE;
     }
 }
