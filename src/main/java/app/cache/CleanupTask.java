@@ -9,7 +9,7 @@ import kf.x_2;
 import okio.Okio;
 
 /**
- * Background job that runs journal maintenance on the cache.
+ * Background job that trims the cache to its maximum size and rebuilds its journal when due.
  */
 public final class CleanupTask extends pc.g_2 implements uc.c_2 {
     public final DiskLruCache cache;
@@ -37,10 +37,10 @@ public final class CleanupTask extends pc.g_2 implements uc.c_2 {
             // Does nothing before the cache is initialized or after it is closed.
             if (diskLruCache.initialized && !diskLruCache.closed) {
                 try {
-                    diskLruCache.processJournal();
+                    diskLruCache.trimToSize();
                 } catch (IOException unused) {
-                    // A failed journal pass is recorded instead of thrown, and the rebuild check
-                    // still runs.
+                    // A failed trim is recorded instead of thrown, and the rebuild check still
+                    // runs.
                     diskLruCache.hasJournalError = true;
                 }
                 try {
