@@ -17,21 +17,14 @@ public final class TaskDrainer extends AbstractTaskBase {
         // lock guards queue.
         synchronized (this.lock) {
             Iterator it = this.queue.iterator();
-            // With an empty queue, the list is released and queue stays null from then on.
-            if (!it.hasNext()) {
-                this.queue = null;
-                return;
+            // Each queued task runs once, in order.
+            while (it.hasNext()) {
+                Runnable task = (Runnable) it.next();
+                Assertions.assertNotNull(task);
+                task.run();
             }
-            // Only the first queued item is taken.
-            Assertions.assertNotNull(it.next());
-            // Running the dequeued task always fails with a NullPointerException.
-            try {
-                throw null;
-            } catch (RuntimeException e) {
-                throw e;
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
+            // Once drained, the list is released and queue stays null from then on.
+            this.queue = null;
         }
     }
 
