@@ -171,7 +171,9 @@ class RNModules2Test {
     fun personalCenterAndOpenWebviewOpenTheWebContainer() {
         register(WebViewLauncher::class) { JSSDKWebViewService() }
         AppConfig.initialization = Initialization("1.0.0", jisUserCenterUrl = "http://sso/center")
-        TBMUserModule(context).gotoPersonalCenterPage(null)
+        val opened = TestPromise()
+        TBMUserModule(context).gotoPersonalCenterPage(opened.promise)
+        assertTrue(opened.settled)
         val center = shadowOf(activity).nextStartedActivity
         assertEquals(JSSDKWebViewActivity::class.java.name, center.component!!.className)
         assertEquals("http://sso/center", center.getStringExtra("url"))
