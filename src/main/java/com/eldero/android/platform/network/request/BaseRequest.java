@@ -105,6 +105,15 @@ public abstract class BaseRequest {
         return HttpUrl.get(url).newBuilder();
     }
 
+    /** {@link #url()} with the params in the query string. */
+    protected HttpUrl.Builder queryUrl() {
+        HttpUrl.Builder url = url();
+        for (Map.Entry<String, Object> param : params.entrySet()) {
+            url.addQueryParameter(param.getKey(), String.valueOf(param.getValue()));
+        }
+        return url;
+    }
+
     public Request buildRequest() {
         okHttpRequest.tag(Download.class, download);
         return okHttpRequest.build();

@@ -12,7 +12,6 @@ import java.util.Map;
 
 import kotlin.Pair;
 import okhttp3.FormBody;
-import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.Request;
@@ -37,14 +36,13 @@ public class BodyRequest extends BaseRequest {
 
     @Override
     public Request buildRequest() {
+        if (getMethod() == RequestMethod.GET) {
+            getOkHttpRequest().url(queryUrl().build()).method(getMethod().name(), null);
+            return super.buildRequest();
+        }
         RequestBody body = json != null ? RequestBody.create(json, MediaType.get("application/json; charset=utf-8")) : paramsBody();
         if (!uploadListeners.isEmpty()) body = new ProgressRequestBody(body, uploadListeners);
-        HttpUrl.Builder url = url();
-        if (getMethod() == RequestMethod.GET) {
-            for (Map.Entry<String, Object> param : params.entrySet()) url.addQueryParameter(param.getKey(), String.valueOf(param.getValue()));
-            body = null;
-        }
-        getOkHttpRequest().url(url.build()).method(getMethod().name(), body);
+        getOkHttpRequest().url(url().build()).method(getMethod().name(), body);
         return super.buildRequest();
     }
 
